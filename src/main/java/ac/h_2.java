@@ -1,0 +1,7 @@
+package ac;
+
+import java.io.Serializable;
+
+public interface h_2 extends ob.a_2 {
+    Object h(Object p0, Object p1, Object p2, Object p3, Serializable p4);
+}

@@ -1,0 +1,44 @@
+package animation;
+
+import android.graphics.drawable.Animatable;
+
+import androidx.activity.result.d_2;
+import vector.AnimatableVector;
+
+public final class AnimatableControl extends d_2 {
+    public final Animatable drawable;
+
+    // Kind 0 drives a plain Animatable, any other kind a vector animation.
+    @Override
+    public final void K0() {
+        switch(this.kind) {
+            case 0:
+                this.drawable.start();
+                return;
+            default:
+                ((AnimatableVector) this.drawable).start();
+                return;
+        }
+    }
+
+    @Override
+    public final void L0() {
+        switch(this.kind) {
+            case 0:
+                this.drawable.stop();
+                return;
+            default:
+                ((AnimatableVector) this.drawable).stop();
+                return;
+        }
+    }
+
+    public final int kind;
+
+    public AnimatableControl(Animatable drawable, int kind) {
+        super(0);
+        this.kind = kind;
+        this.drawable = drawable;
+    }
+
+}

@@ -1,0 +1,44 @@
+package animation;
+
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+
+import collection.StateList;
+import collection.StateMap;
+
+public final class AnimatedConstantState extends AnimatableConstantBase {
+    public static final int NONE = 0;
+    public StateMap shapeState;
+    public StateList animState;
+
+    public  AnimatedConstantState(AnimatedConstantState orig, AnimatedDrawable _context, Resources res) {
+        super((AnimatableConstantBase)orig, _context, res);
+        StateList var10001;
+        if (orig != null) {
+            this.shapeState = orig.shapeState;
+            var10001 = orig.animState;
+        } else {
+            this.shapeState = new StateMap();
+            var10001 = new StateList();
+        }
+
+        this.animState = var10001;
+    }
+
+    @Override
+    public final void mutate() {
+        this.shapeState =  this.shapeState.clone();
+        this.animState = this.animState.clone();
+    }
+
+    @Override
+    public final Drawable newDrawable() {
+        return (Drawable)(new AnimatedDrawable(this, (Resources)null));
+    }
+
+    @Override
+    public final Drawable newDrawable(Resources res) {
+        return (Drawable)(new AnimatedDrawable((AnimatedConstantState)this, res));
+    }
+
+}

@@ -1,0 +1,108 @@
+package app.callbacks;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.sqlite.SQLiteDatabase;
+import android.speech.tts.TextToSpeech;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.FragmentActivity;
+
+import db.DictationQuiz;
+import app.garvatix.DbConstants;
+import ke.co.myfuture.activities.ContestActivity;
+import ke.co.myfuture.activities.LoginActivity;
+import app.score.ContestFragment;
+import app.score.RecentQuizzesFragment;
+import app.score.SoundGamesFragment;
+import app.sync2.PaymentDialogHelper;
+import app.sync2.PostViewRenderer;
+
+public final class DialogActionListener implements DialogInterface.OnClickListener {
+
+    public final int action;
+    public final Object target;
+
+    public DialogActionListener(final Object target, final int action) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(final DialogInterface dialog, final int which) {
+        switch (this.action) {
+            case 0:
+                final ContestActivity contest = (ContestActivity) this.target;
+
+                contest.onBackPressed();
+                return;
+            case 1:
+                final DictationQuiz dictation = (DictationQuiz) this.target;
+
+                // Stop reading and interrupt the playback thread.
+                final TextToSpeech speech = dictation.speech;
+
+                speech.stop();
+                dictation.muted = true;
+
+                final Thread player = dictation.player;
+
+                player.interrupt();
+                return;
+            case 2:
+                final ContestFragment contestFragment = (ContestFragment) this.target;
+
+                System.out.println("Clicked subscribe");
+
+                final PaymentDialogHelper init = contestFragment.garvaTix.activity.paymentManager;
+
+                init.showPaymentDialog();
+                return;
+            case 3:
+                final SoundGamesFragment soundGames = (SoundGamesFragment) this.target;
+
+                final FragmentActivity context = soundGames.getActivity();
+                PaymentDialogHelper init1;
+                if (context != null) {
+                    init1 = new PaymentDialogHelper(context, null);
+                } else {
+                    init1 = null;
+                }
+                if (init1 != null) {
+                    init1.showPaymentDialog();
+                }
+                return;
+            case 4:
+                final RecentQuizzesFragment recentQuizzes = (RecentQuizzesFragment) this.target;
+
+                final DbConstants connection = DbConstants.Companion.getInstance(recentQuizzes.L());
+
+                // Mark the current student's quizzes as deleted.
+                final Context get = connection.context;
+                final SharedPreferences preferences = get.getSharedPreferences("GENERAL_PREFERENCE", 0);
+                final String sql = "UPDATE quiz_database SET deleted = 1 WHERE inid = "
+                        + preferences.getLong("current_student", 0L);
+
+                final SQLiteDatabase writer = connection.writer;
+
+                writer.execSQL(sql);
+                recentQuizzes.reloadQuizzes();
+                return;
+            case 5:
+                final PostViewRenderer renderer = (PostViewRenderer) this.target;
+
+                final Activity activity2 = renderer.activity;
+
+                activity2.startActivity(new Intent(activity2, LoginActivity.class));
+                activity2.finish();
+                return;
+            default:
+                final LinearLayout layout = (LinearLayout) this.target;
+
+                layout.removeAllViews();
+        }
+    }
+}

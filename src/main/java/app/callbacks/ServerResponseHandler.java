@@ -1,0 +1,325 @@
+package app.callbacks;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.widget.Toast;
+
+import checks.NullChecks;
+import app.garvatix.Contest;
+import app.garvatix.ContestDatabase;
+import app.garvatix.DbConstants;
+import app.garvatix.StudentDatabase;
+import app.garvatix.StudentStore;
+import format.SqlFormat;
+import ke.co.myfuture.activities.LoginActivity;
+import ke.co.myfuture.activities.ParentRegisterActivity;
+import models.Student;
+import network.ErrorResponse;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import parsers.ContestParser;
+import prefs.AppComponents;
+import quiz2.ScoreToast;
+import app.settings.DatabaseProvider;
+import app.settings.InstallationHelper;
+import app.sync.InstallRegistrar;
+import app.sync.PaymentMethodFetcher;
+import app.sync.QuizUploader;
+import app.sync.ResponseHandler;
+import app.sync.ScoreDownloader;
+import app.sync.StudentSync;
+import app.sync.StudentSyncer;
+import text.StringFormat;
+import values.UnitValue;
+
+public final class ServerResponseHandler implements ResponseHandler {
+    public final int handlerType;
+    public final Object target;
+
+    public ServerResponseHandler(Object obj, int i) {
+        this.handlerType = i;
+        this.target = obj;
+    }
+
+    @Override
+    public void onError(ErrorResponse errorResponse) {
+        switch (this.handlerType) {
+            case 0:
+                Toast.makeText((ParentRegisterActivity) this.target, "Could not register", 0).show();
+                return;
+            case 1:
+                System.out.println((Object) "error downloading contest");
+                return;
+            case 2:
+                System.out.println((Object) "Install error");
+                ((InstallRegistrar) this.target).listener.onDone();
+                return;
+            case 3:
+                ((StudentSync) this.target).callback.onComplete();
+                return;
+            case 4:
+                ((StudentSyncer) this.target).listener.onDone();
+                return;
+            case 5:
+                ((PaymentMethodFetcher) this.target).listener.onDone();
+                return;
+            case 6:
+                ((QuizUploader) this.target).listener.onDone();
+                return;
+            default:
+                ((ScoreDownloader) this.target).listener.onDone();
+                return;
+        }
+    }
+
+    @Override
+    public void onResponse(JSONObject response) {
+        try {
+            switch (this.handlerType) {
+                case 0:
+                    NullChecks.checkParam(response, "response");
+                    ParentRegisterActivity parentRegisterActivity = (ParentRegisterActivity) this.target;
+                    ScoreToast scoreToast = new ScoreToast(parentRegisterActivity);
+                    String message = response.getString("message");
+                    scoreToast.setMessage(message);
+                    scoreToast.show();
+                    if (response.getInt("statusCode") < 400) {
+                        parentRegisterActivity.startActivity(new Intent(parentRegisterActivity, LoginActivity.class));
+                        parentRegisterActivity.finish();
+                        return;
+                    }
+                    return;
+                case 1:
+                    NullChecks.checkParam(response, "response");
+                    DatabaseProvider databaseProvider = ContestDatabase.defaultLimit;
+                    Context targetContext = (Context) this.target;
+                    ContestDatabase contestDatabase = databaseProvider.getContestDatabase(targetContext);
+                    if (response.getInt("statusCode") < 400) {
+                        JSONObject entity = response.getJSONObject("entity");
+                        NullChecks.checkExpression(entity, "entity");
+                        Contest contest = ContestParser.parse(entity);
+                        contestDatabase.insertContest(contest);
+                        DatabaseProvider.showNotification(targetContext, contest.subjectId + " Contest", contest.creatorName + " invited you");
+                        return;
+                    }
+                    return;
+                case 2:
+                    NullChecks.checkParam(response, "response");
+                    if (response.getInt("statusCode") < 400) {
+                        InstallRegistrar installRegistrar = (InstallRegistrar) this.target;
+                        AppComponents appComponents = new AppComponents(installRegistrar.context);
+                        long id = response.getJSONObject("entity").getLong("id");
+                        SharedPreferences.Editor edit = appComponents.preferences.edit();
+                        edit.putLong("install_id", id);
+                        edit.apply();
+                    } else {
+                        System.out.println((Object) "Install not successful");
+                    }
+                    ((InstallRegistrar) this.target).listener.onDone();
+                    return;
+                case 3:
+                    NullChecks.checkParam(response, "response");
+                    System.out.println(response);
+                    if (response.getInt("statusCode") < 400) {
+                        JSONArray studentsArray = response.getJSONArray("entity");
+                        int length = studentsArray.length();
+                        for (int i = 0; i < length; i++) {
+                            JSONObject studentJson = studentsArray.getJSONObject(i);
+                            NullChecks.checkExpression(studentJson, "studentsArray.getJSONObject(i)");
+                            Student student = InstallationHelper.parseSchoolInfo(studentJson);
+                            StudentDatabase studentDatabase = ((StudentSync) this.target).db;
+                            studentDatabase.getClass();
+                            System.out.println((Object) "insertOrUpdateStudent");
+                            SQLiteDatabase writer = studentDatabase.writer;
+                            if (writer == null) {
+                                NullChecks.failUninit("writer");
+                                throw null;
+                            } else if (writer.isOpen()) {
+                                InstallationHelper installationHelper = StudentDatabase.companion;
+                                SQLiteDatabase reader = studentDatabase.reader;
+                                if (reader != null) {
+                                    Cursor allStudents = reader.rawQuery("SELECT inid, student_id FROM student_table", null);
+                                    NullChecks.checkExpression(allStudents, "reader.rawQuery(\"SELECT \u2026OM $STUDENT_TABLE\", null)");
+                                    InstallationHelper.logCursor(allStudents);
+                                    UnitValue unit = UnitValue.instance;
+                                    System.out.println(unit);
+                                    long inid = student.inid;
+                                    long studentInstallId = student.installId;
+                                    InstallationHelper installationHelper2 = AppComponents.installationHelper;
+                                    Context context = studentDatabase.context;
+                                    long installId = installationHelper2.getInstallId(context);
+                                    long studentId = student.studentId;
+                                    StringBuilder sqlBuilder = SqlFormat.newBuilder("SELECT inid FROM student_table WHERE ( inid =  ", inid, " AND ");
+                                    sqlBuilder.append(studentInstallId);
+                                    sqlBuilder.append(" = ");
+                                    sqlBuilder.append(installId);
+                                    sqlBuilder.append(") OR student_id = ");
+                                    String sql = SqlFormat.finish(sqlBuilder, studentId, " ");
+                                    System.out.println((Object) sql);
+                                    SQLiteDatabase queryReader = studentDatabase.reader;
+                                    if (queryReader != null) {
+                                        Cursor matchingStudents = queryReader.rawQuery(sql, null);
+                                        NullChecks.checkExpression(matchingStudents, "reader.rawQuery(sql, null)");
+                                        InstallationHelper.logCursor(matchingStudents);
+                                        System.out.println(unit);
+                                        SQLiteDatabase lookupReader = studentDatabase.reader;
+                                        if (lookupReader != null) {
+                                            Cursor existing = lookupReader.rawQuery(sql, null);
+                                            if (existing.moveToFirst()) {
+                                                existing.close();
+                                                System.out.println((Object) "updateStudentFromOnline");
+                                                ContentValues contentValues = new ContentValues();
+                                                contentValues.put("student_id", Long.valueOf(student.studentId));
+                                                contentValues.put("class_level", Long.valueOf(student.classLevel));
+                                                contentValues.put("curriculum", Long.valueOf(student.curriculum));
+                                                contentValues.put("total_score", Integer.valueOf(student.totalScore));
+                                                contentValues.put("student_name", student.studentName);
+                                                contentValues.put("updated", (Integer) 0);
+                                                SQLiteDatabase updateWriter = studentDatabase.writer;
+                                                if (updateWriter != null) {
+                                                    long updateInid = student.inid;
+                                                    long updateInstallId = student.installId;
+                                                    long storedInstallId = installationHelper2.getInstallId(context);
+                                                    long updateStudentId = student.studentId;
+                                                    StringBuilder whereBuilder = SqlFormat.newBuilder(" ( inid =  ", updateInid, " AND ");
+                                                    whereBuilder.append(updateInstallId);
+                                                    whereBuilder.append(" = ");
+                                                    whereBuilder.append(storedInstallId);
+                                                    whereBuilder.append(") OR student_id = ");
+                                                    int update = updateWriter.update("student_table", contentValues, SqlFormat.finish(whereBuilder, updateStudentId, " "), null);
+                                                    System.out.println((Object) StringFormat.concat("response: ", update));
+                                                } else {
+                                                    NullChecks.failUninit("writer");
+                                                    throw null;
+                                                }
+                                            } else {
+                                                existing.close();
+                                                System.out.println((Object) "insertStudentFromOnline");
+                                                ContentValues insertValues = new ContentValues();
+                                                insertValues.put("student_id", Long.valueOf(student.studentId));
+                                                insertValues.put("inid", Long.valueOf(student.inid));
+                                                insertValues.put("class_level", Long.valueOf(student.classLevel));
+                                                insertValues.put("curriculum", Long.valueOf(student.curriculum));
+                                                insertValues.put("total_score", Integer.valueOf(student.totalScore));
+                                                insertValues.put("student_name", student.studentName);
+                                                insertValues.put("updated", (Integer) 0);
+                                                SQLiteDatabase insertWriter = studentDatabase.writer;
+                                                if (insertWriter == null) {
+                                                    NullChecks.failUninit("writer");
+                                                    throw null;
+                                                }
+                                                int insert = (int) insertWriter.insert("student_table", null, insertValues);
+                                                System.out.println((Object) StringFormat.concat("response: ", insert));
+                                            }
+                                        } else {
+                                            NullChecks.failUninit("reader");
+                                            throw null;
+                                        }
+                                    } else {
+                                        NullChecks.failUninit("reader");
+                                        throw null;
+                                    }
+                                } else {
+                                    NullChecks.failUninit("reader");
+                                    throw null;
+                                }
+                            }
+                        }
+                    }
+                    ((StudentSync) this.target).callback.onComplete();
+                    return;
+                case 4:
+                    NullChecks.checkParam(response, "response");
+                    if (response.getInt("statusCode") < 400) {
+                        JSONArray students = response.getJSONArray("entity");
+                        int studentCount = students.length();
+                        for (int index = 0; index < studentCount; index++) {
+                            StudentStore studentStore = ((StudentSyncer) this.target).dbHelper;
+                            JSONObject studentObject = students.getJSONObject(index);
+                            NullChecks.checkExpression(studentObject, "studentsArray.getJSONObject(i)");
+                            studentStore.saveStudent(InstallationHelper.parseSchoolInfo(studentObject));
+                        }
+                    }
+                    ((StudentSyncer) this.target).listener.onDone();
+                    return;
+                case 5:
+                    NullChecks.checkParam(response, "response");
+                    if (response.getInt("result") > 0) {
+                        JSONObject details = response.getJSONObject("details");
+                        PaymentMethodFetcher paymentMethodFetcher = (PaymentMethodFetcher) this.target;
+                        Context paymentContext = paymentMethodFetcher.context;
+                        NullChecks.checkParam(paymentContext, "context");
+                        SharedPreferences sharedPreferences = paymentContext.getSharedPreferences("namePreference", 0);
+                        NullChecks.checkExpression(sharedPreferences, "context.getSharedPrefere\u2026CE, Context.MODE_PRIVATE)");
+                        int amount = details.getInt("amount");
+                        String till = details.getString("till");
+                        NullChecks.checkExpression(till, "details.getString(\"till\")");
+                        String method = details.getString("method");
+                        NullChecks.checkExpression(method, "details.getString(\"method\")");
+                        String displayName = details.getString("displayName");
+                        NullChecks.checkExpression(displayName, "details.getString(\"displayName\")");
+                        SharedPreferences.Editor paymentEditor = sharedPreferences.edit();
+                        paymentEditor.clear();
+                        paymentEditor.putString("tillCode", till);
+                        paymentEditor.putString("displayName", displayName);
+                        paymentEditor.putString("paymentMethod", method);
+                        paymentEditor.putInt("amount", amount);
+                        paymentEditor.apply();
+                    }
+                    ((PaymentMethodFetcher) this.target).listener.onDone();
+                    return;
+                case 6:
+                    NullChecks.checkParam(response, "response");
+                    JSONObject quizEntity = response.getJSONObject("entity");
+                    QuizUploader quizUploader = (QuizUploader) this.target;
+                    DbConstants dbConstants = quizUploader.quizStore;
+                    long quizInId = quizEntity.getLong("inid");
+                    long quizOnlineId = quizEntity.getLong("id");
+                    dbConstants.getClass();
+                    String updateSql = "UPDATE quiz_database SET quizOnlineId = " + quizOnlineId + " WHERE quizInId = " + quizInId;
+                    SQLiteDatabase quizWriter = dbConstants.writer;
+                    if (quizWriter != null) {
+                        quizWriter.execSQL(updateSql);
+                        quizUploader.uploadQuizzes();
+                        return;
+                    }
+                    NullChecks.failUninit("writer");
+                    throw null;
+                default:
+                    NullChecks.checkParam(response, "response");
+                    if (response.getInt("statusCode") < 400) {
+                        ScoreDownloader scoreDownloader = (ScoreDownloader) this.target;
+                        SQLiteDatabase scoreWriter = scoreDownloader.scoreStore.writer;
+                        if (scoreWriter != null) {
+                            scoreWriter.execSQL("DELETE FROM score_table");
+                            JSONArray allTimeScores = response.getJSONObject("entity").getJSONArray("all_time_score");
+                            NullChecks.checkExpression(allTimeScores, "response.getJSONObject(\"\u2026ONArray(\"all_time_score\")");
+                            ScoreDownloader.saveScores(scoreDownloader, allTimeScores, scoreDownloader.scoreStore, 999);
+                            JSONArray todayScores = response.getJSONObject("entity").getJSONArray("today_score");
+                            NullChecks.checkExpression(todayScores, "response.getJSONObject(\"\u2026tJSONArray(\"today_score\")");
+                            ScoreDownloader.saveScores(scoreDownloader, todayScores, scoreDownloader.scoreStore, 1);
+                            JSONArray weekScores = response.getJSONObject("entity").getJSONArray("week_score");
+                            NullChecks.checkExpression(weekScores, "response.getJSONObject(\"\u2026etJSONArray(\"week_score\")");
+                            ScoreDownloader.saveScores(scoreDownloader, weekScores, scoreDownloader.scoreStore, 2);
+                        } else {
+                            NullChecks.failUninit("writer");
+                            throw null;
+                        }
+                    }
+                    ((ScoreDownloader) this.target).listener.onDone();
+                    return;
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions (such as JSONException) without declaring them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

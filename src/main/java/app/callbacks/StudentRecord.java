@@ -1,0 +1,8 @@
+package app.callbacks;
+
+public final class StudentRecord {
+
+    public String name = "";
+    public long studentId;
+
+}

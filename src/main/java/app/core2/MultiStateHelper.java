@@ -1,0 +1,268 @@
+package app.core2;
+
+import android.graphics.Typeface;
+import android.util.Log;
+import android.util.SparseArray;
+
+import androidx.emoji2.text.c0_2;
+import androidx.emoji2.text.z_2;
+
+import app.actor.ActorMessage;
+import app.actor.DrainBlock;
+import app.actor.MessageHandler;
+import app.appset.AppSetHolder;
+import app.appset.AppSetCallback;
+import app.async.Scope;
+import app.async.WorkHandle;
+import app.async.WorkHandleImpl;
+import app.callbacks.Callbacks;
+import app.channel.ClosedChannelError;
+import app.channel.ClosedResult;
+import app.channel.FailedResult;
+import app.channel.MessageChannel;
+import app.checks.ArgumentCheck;
+import app.collect.LongMap;
+import app.collect.SimpleMap;
+import app.completion.CompletionCallback;
+import app.consumer.MessageConsumer;
+import app.context.ContextKeys;
+import app.eventstore.EventDataStore;
+import app.flatbuf.EmojiMetadata;
+import app.flatbuf.FlatTable;
+import app.inject.ValueSource;
+import app.launcher.ContestParser;
+import app.pool.Pool;
+import app.pool.Slot;
+import app.provider.ProviderRef;
+import app.rollout.RandomUtil;
+import app.scheduling.JobPlanner;
+import app.scheduling.UploadInitializer;
+import app.sqlite.SqlStatement;
+import app.statement.SharedStatement;
+import app.storage.Database;
+import app.subscription.WordBuilder;
+import app.sync.SyncGuard;
+
+import com.google.android.gms.internal.firebase_auth_api.zzach;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.recaptcha.RecaptchaAction;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * The four slots mean different things depending on the constructor; each method casts them to the
+ * types its own constructor stored.
+ */
+public final class MultiStateHelper implements ValueSource, Continuation {
+    public Object cache;
+    public Object counter;
+    public final Object helper;
+    public Object owner;
+
+    /**
+     * A null id is bound as SQL NULL rather than rejected. The shared statement goes back to its
+     * pool in the finally block even when the update throws. In that case the transaction ends
+     * without being marked successful.
+     */
+    public final void deleteById(String workSpecId) {
+        ((Database) this.owner).checkNotMainThread();
+        SqlStatement statement = ((SharedStatement) this.cache).acquire();
+        if (workSpecId == null) {
+            statement.bindNull(1);
+        } else {
+            statement.bindString(1, workSpecId);
+        }
+        ((Database) this.owner).beginTransaction();
+        try {
+            statement.executeUpdate();
+            ((Database) this.owner).setTransactionSuccessful();
+        } finally {
+            ((Database) this.owner).endTransaction();
+            ((SharedStatement) this.cache).release(statement);
+        }
+    }
+
+    public final void deleteAll() {
+        ((Database) this.owner).checkNotMainThread();
+        SqlStatement statement = ((SharedStatement) this.counter).acquire();
+        ((Database) this.owner).beginTransaction();
+        try {
+            statement.executeUpdate();
+            ((Database) this.owner).setTransactionSuccessful();
+        } finally {
+            ((Database) this.owner).endTransaction();
+            ((SharedStatement) this.counter).release(statement);
+        }
+    }
+
+    /**
+     * A closed channel rethrows its close cause, or a plain closed error when there is none. A
+     * non-closed failure is not expected, because the channel is unbounded.
+     */
+    public final void trySend(ActorMessage message) {
+        Object result = ((MessageChannel) this.cache).trySend(message);
+        if (result instanceof ClosedResult) {
+            ClosedResult closedResult = result instanceof ClosedResult ? (ClosedResult) result : null;
+            Throwable throwable;
+            if (closedResult != null) {
+                throwable = closedResult.cause;
+            } else {
+                throwable = null;
+            }
+            if (throwable == null) {
+                throwable = new ClosedChannelError("Channel was closed normally");
+            }
+            throw sneakyThrow(throwable);
+        } else if (!(result instanceof FailedResult)) {
+            boolean firstMessage = true;
+            // Only the sender that moves the count away from zero launches the drain; later
+            // senders only enqueue.
+            if (((AtomicInteger) this.counter).getAndIncrement() != 0) {
+                firstMessage = false;
+            }
+            if (firstMessage) {
+                ContestParser.launch((Scope) this.owner, null, 0, new DrainBlock(this, null), 3);
+            }
+        } else {
+            throw new IllegalStateException("Check failed.".toString());
+        }
+    }
+
+    @Override
+    public final Object get() {
+        Executor executor = (Executor) ((ProviderRef) this.owner).get();
+        EventDataStore eventStore = (EventDataStore) ((ProviderRef) this.helper).get();
+        JobPlanner jobPlanner = (JobPlanner) ((ProviderRef) this.cache).get();
+        SyncGuard syncGuard = (SyncGuard) ((ProviderRef) this.counter).get();
+        return new UploadInitializer(executor, eventStore, jobPlanner, syncGuard);
+    }
+
+    @Override
+    public final Object then(Task task) {
+        if (task.isSuccessful()) {
+            return task;
+        }
+        Exception exception = task.getException();
+        AttemptRepository.checkNotNull(exception);
+        if (!zzach.zzb(exception)) {
+            return task;
+        }
+        if (Log.isLoggable("RecaptchaCallWrapper", 4)) {
+            Log.i("RecaptchaCallWrapper", "Invalid token - Refreshing Recaptcha Enterprise config and fetching new token for tenant " + ((String) this.owner));
+        }
+        return ((WordBuilder) this.helper).getRecaptchaTask((String) this.owner, Boolean.TRUE, (RecaptchaAction) this.cache).continueWithTask((Continuation) this.counter);
+    }
+
+    public MultiStateHelper(Object owner, Object helper, Object cache, Object counter) {
+        this.owner = owner;
+        this.helper = helper;
+        this.cache = cache;
+        this.counter = counter;
+    }
+
+    public MultiStateHelper(AppSetHolder appSetHolder, AppMeasurementBridge measurementBridge) {
+        this.helper = measurementBridge;
+        this.cache = appSetHolder;
+        AppSetCallback callback = new AppSetCallback(this, 0);
+        this.counter = callback;
+        appSetHolder.client.zza(callback);
+        this.owner = new HashSet();
+    }
+
+    /**
+     * helper holds two chars per metadata entry, starting at index i * 2; entry 3 writes at index
+     * 6. A codepoint that fits in one char leaves the second slot unused.
+     */
+    public MultiStateHelper(Typeface typeface, EmojiMetadata metadata) {
+        this.counter = typeface;
+        this.owner = metadata;
+        this.cache = new z_2(1024);
+        FlatTable listTable = (EmojiMetadata) this.owner;
+        int listOffset = listTable.fieldOffset(6);
+        int listLength = 0;
+        // A field offset of 0 means the vector is absent, and its length is taken as 0.
+        if (listOffset != 0) {
+            int position = listOffset + listTable.offset;
+            // The vector's length sits at the position plus the relative offset stored there.
+            listLength = listTable.buffer.getInt(listTable.buffer.getInt(position) + position);
+        }
+        this.helper = new char[(listLength * 2)];
+        FlatTable countTable = (EmojiMetadata) this.owner;
+        int countOffset = countTable.fieldOffset(6);
+        int count = 0;
+        if (countOffset != 0) {
+            int position = countOffset + countTable.offset;
+            count = countTable.buffer.getInt(countTable.buffer.getInt(position) + position);
+        }
+        for (int i = 0; i < count; i++) {
+            c0_2 entry = new c0_2(this, i);
+            FlatTable entryTable = entry.c();
+            int codepointOffset = entryTable.fieldOffset(4);
+            Character.toChars(codepointOffset != 0 ? entryTable.buffer.getInt(codepointOffset + entryTable.offset) : 0, (char[]) this.helper, i * 2);
+            // Each entry must have a positive length, since the last index passed on is length
+            // minus one.
+            ArgumentCheck.check("invalid metadata codepoint length", entry.b() > 0);
+            ((z_2) this.cache).a(entry, 0, entry.b() - 1);
+        }
+    }
+
+    /**
+     * Variants other than 2, 5 and 6 leave every slot except helper unset.
+     */
+    public MultiStateHelper(int variant) {
+        switch (variant) {
+            case 5:
+                this.owner = new SimpleMap();
+                this.helper = new SparseArray();
+                this.cache = new LongMap();
+                this.counter = new SimpleMap();
+                return;
+            case 6:
+                this.owner = null;
+                this.helper = new ArrayList();
+                this.cache = null;
+                this.counter = "";
+                return;
+            case 2:
+                this.owner = new Pool(256, 0);
+                this.helper = new Pool(256, 0);
+                this.cache = new Pool(256, 0);
+                this.counter = new Slot[32];
+                return;
+            default:
+                this.helper = null;
+                return;
+        }
+    }
+
+    public MultiStateHelper(Database database) {
+        this.owner = database;
+        this.helper = new InsertAdapter(this, database, 4);
+        this.cache = new WorkProgressDeleteQuery(database, 0);
+        this.counter = new WorkProgressDeleteQuery(database, 1);
+    }
+
+    public MultiStateHelper(Scope scope, MessageConsumer consumer, MessageHandler handler) {
+        Callbacks callbacks = Callbacks.IGNORE;
+        this.owner = scope;
+        this.helper = handler;
+        // The capacity is Integer.MAX_VALUE, so trySend never fails because the channel is full.
+        this.cache = RandomUtil.newChannel(Integer.MAX_VALUE, null, 6);
+        this.counter = new AtomicInteger(0);
+        WorkHandle handle = (WorkHandle) ((Scope) this.owner).getCoroutineContext().lookup(ContextKeys.HANDLE);
+        // Completion is registered only when the scope's context carries a work handle.
+        if (handle != null) {
+            CompletionCallback completion = new CompletionCallback(consumer, this, callbacks, 4);
+            ((WorkHandleImpl) handle).onCompletion(completion);
+        }
+    }
+
+    // rethrows any throwable without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,46 @@
+package app.core2;
+
+import app.core.Intrinsics;
+
+import text.Strings;
+
+/**
+ * equals and hashCode both use all three fields, so equal objects always share a hash.
+ */
+public final class SystemIdInfo {
+    public final String workSpecId;
+    public final int generation;
+    public final int systemId;
+
+    public SystemIdInfo(String str, int i, int i2) {
+        Intrinsics.checkNotNullParameter((Object) str, "workSpecId");
+        this.workSpecId = str;
+        this.generation = i;
+        this.systemId = i2;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof SystemIdInfo)) {
+            return false;
+        }
+        SystemIdInfo server = (SystemIdInfo) other;
+        return Intrinsics.areEqual(this.workSpecId, server.workSpecId) && this.generation == server.generation && this.systemId == server.systemId;
+    }
+
+    @Override
+    public final int hashCode() {
+        // For example, a workSpecId hash of 1, generation 2 and systemId 3 give (31 + 2) * 31 + 3
+        // = 1026.
+        return (31 * this.workSpecId.hashCode() + this.generation) * 31 + this.systemId;
+    }
+
+    @Override
+    public final String toString() {
+        return Strings.appendAndClose(new StringBuilder("SystemIdInfo(workSpecId=").append(this.workSpecId).append(", generation=").append(this.generation)
+                .append(", systemId="), this.systemId, ')');
+    }
+}

@@ -1,0 +1,27 @@
+package app.core2;
+
+import app.statement.SharedStatement;
+import app.storage.Database;
+
+/**
+ * Variant 0 deletes the progress rows for one work spec id, bound as parameter 1. Any other
+ * variant deletes every row.
+ */
+public final class WorkProgressDeleteQuery extends SharedStatement {
+    public final int variant;
+
+    @Override
+    public final String createQuery() {
+        switch (this.variant) {
+            case 0:
+                return "DELETE from WorkProgress where work_spec_id=?";
+            default:
+                return "DELETE FROM WorkProgress";
+        }
+    }
+
+    public WorkProgressDeleteQuery(Database database, int variant) {
+        super(database);
+        this.variant = variant;
+    }
+}

@@ -1,0 +1,134 @@
+package app.garvatix;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import app.core.Intrinsics;
+
+import app.settings.DatabaseProvider;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
+
+import strings.SqlFormat;
+
+import models.QuizResult2;
+
+import text.StringFormat;
+
+public final class DbConstants extends SQLiteOpenHelper {
+    public static final String[] QUIZ_COLUMNS = {"quizInId", "quizCategory", "subject_id", "quizOverall", "quizScore"};
+    public static final DatabaseProvider Companion = new DatabaseProvider(22, 0);
+    public static volatile DbConstants instance;
+
+    public final String CHOICES_ORDER_COLUMN;
+    public final String SELECTED_CHOICE_COLUMN;
+    public final Context context;
+    public SQLiteDatabase reader;
+    public final GarvaTix settings;
+    public SQLiteDatabase writer;
+
+    public DbConstants(Context context) {
+        super(context, "quizDatabase4", null, 5);
+        this.context = context;
+        this.SELECTED_CHOICE_COLUMN = "selected_choice_id";
+        this.CHOICES_ORDER_COLUMN = "choices_order";
+        this.settings = GarvaTix.helper.getInstance(context);
+        SQLiteDatabase writableDatabase = getWritableDatabase();
+        Intrinsics.checkNotNullExpressionValue(writableDatabase, "writableDatabase");
+        this.writer = writableDatabase;
+        SQLiteDatabase readableDatabase = getReadableDatabase();
+        Intrinsics.checkNotNullExpressionValue(readableDatabase, "readableDatabase");
+        this.reader = readableDatabase;
+    }
+
+    public static QuizResult2 cursorToQuiz(Cursor cursor) {
+        QuizResult2 quizResult = new QuizResult2();
+        quizResult.quizInId = cursor.getInt(cursor.getColumnIndex("quizInId"));
+        quizResult.category = cursor.getInt(cursor.getColumnIndex("quizCategory"));
+        quizResult.score = cursor.getInt(cursor.getColumnIndex("quizScore"));
+        quizResult.overall = cursor.getInt(cursor.getColumnIndex("quizOverall"));
+        quizResult.inId = cursor.getLong(cursor.getColumnIndex("inid"));
+        quizResult.subjectId = cursor.getLong(cursor.getColumnIndex("subject_id"));
+        String string = cursor.getString(cursor.getColumnIndex("quizStarttime"));
+        Intrinsics.checkNotNullExpressionValue(string, "cursor.getString(cursor.…umnIndex(QUIZ_STARTTIME))");
+        quizResult.startTime = string;
+        String string2 = cursor.getString(cursor.getColumnIndex("quizEndtime"));
+        Intrinsics.checkNotNullExpressionValue(string2, "cursor.getString(cursor.…olumnIndex(QUIZ_ENDTIME))");
+        quizResult.endTime = string2;
+        quizResult.deleted = cursor.getInt(cursor.getColumnIndex("deleted")) == 1;
+        int overall = quizResult.overall;
+        quizResult.percent = overall != 0 ? (quizResult.score * 100) / overall : 0;
+        return quizResult;
+    }
+
+    public final long insertQuiz(long j, long j2, int i, int i2, int i3, Date date, Date date2) {
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+        ContentValues contentValues = new ContentValues();
+        contentValues.put("subject_id", Long.valueOf(j2));
+        contentValues.put("inid", Long.valueOf(j));
+        contentValues.put("quizScore", Integer.valueOf(i2));
+        contentValues.put("quizCategory", Integer.valueOf(i));
+        contentValues.put("quizOverall", Integer.valueOf(i3));
+        contentValues.put("quizStarttime", simpleDateFormat.format(date));
+        contentValues.put("quizEndtime", simpleDateFormat.format(date2));
+        SQLiteDatabase sQLiteDatabase = this.writer;
+        if (sQLiteDatabase == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("writer");
+            throw null;
+        }
+        long insert = sQLiteDatabase.insert("quiz_database", null, contentValues);
+        System.out.println((Object) SqlFormat.format("Inserted quiz with id ", insert));
+        return insert;
+    }
+
+    public final ArrayList loadQuizzes() {
+        Intrinsics.checkNotNullParameter(this.context, "context");
+        SharedPreferences sharedPreferences = this.context.getSharedPreferences("GENERAL_PREFERENCE", 0);
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
+        long j = sharedPreferences.getLong("current_student", 0);
+        ArrayList arrayList = new ArrayList();
+        Cursor rawQuery = getReader().rawQuery(SqlFormat.formatBetween("SELECT * FROM quiz_database WHERE inid = ", j, " AND deleted = 0"), null);
+        if (rawQuery.moveToFirst()) {
+            do {
+                arrayList.add(cursorToQuiz(rawQuery));
+            } while (rawQuery.moveToNext());
+        }
+        System.out.println((Object) StringFormat.format("Quizzes size: ", arrayList.size()));
+        rawQuery.close();
+        return arrayList;
+    }
+
+    public final SQLiteDatabase getReader() {
+        SQLiteDatabase sQLiteDatabase = this.reader;
+        if (sQLiteDatabase != null) {
+            return sQLiteDatabase;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("reader");
+        throw null;
+    }
+
+    @Override
+    public final void onCreate(SQLiteDatabase sQLiteDatabase) {
+        Intrinsics.checkNotNullParameter(sQLiteDatabase, "sqLiteDatabase");
+        sQLiteDatabase.execSQL("CREATE TABLE quiz_database(quizInId INTEGER PRIMARY KEY AUTOINCREMENT, subject_id INTEGER NOT NULL, inid INTEGER NOT NULL, quizScore INTEGER NOT NULL, quizCategory INTEGER NOT NULL, quizOverall INTEGER NOT NULL, quizStarttime TIMESTAMP NOT NULL, quizEndtime TIMESTAMP, quizOnlineId INTEGER , quiz_time TIMESTAMP DEFAULT CURRENT_TIMESTAMP,deleted TINYINT DEFAULT 0);");
+        sQLiteDatabase.execSQL("CREATE TABLE question_table(numbering  INTEGER PRIMARY KEY AUTOINCREMENT, questionId INTEGER," + this.SELECTED_CHOICE_COLUMN + " INTEGER NOT NULL, quizInId INTEGER NOT NULL, gotCorrect INTEGER NOT NULL, " + this.CHOICES_ORDER_COLUMN + " TEXT NOT NULL, UNIQUE(quizInId, questionId));");
+        for (int i = 1; i < 11; i++) {
+            System.out.println((Object) "database created");
+        }
+    }
+
+    @Override
+    public final void onUpgrade(SQLiteDatabase sQLiteDatabase, int i, int i2) {
+        Intrinsics.checkNotNullParameter(sQLiteDatabase, "sqLiteDatabase");
+        sQLiteDatabase.execSQL("DROP TABLE IF EXISTS question_table");
+        sQLiteDatabase.execSQL("DROP TABLE IF EXISTS quiz_database");
+        onCreate(sQLiteDatabase);
+    }
+}

@@ -1,0 +1,219 @@
+package app.garvatix;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import models.BrokenPassage;
+import models.Choice;
+import models.ChoiceGroupList;
+import models.Passage;
+import models.Question;
+import models.QuestionBase;
+
+import runtime.NullChecks;
+
+import java.util.ArrayList;
+
+import format.SqlFormat;
+
+import collections.ListUtils;
+
+import strings.StringUtils;
+
+import ranges.IndexRange;
+
+import text.StringFormat;
+
+public final class GarvaTix2 extends SQLiteOpenHelper {
+
+    public static final String[] CHOICE_COLUMNS = {"choiceNumber","brokenId","choiceString","isCorrect"};
+    public SQLiteDatabase readerDb;
+    public SQLiteDatabase writerDb;
+
+    public GarvaTix2( Context context) {
+        super(context, "garvatix.db", null, 3);
+        NullChecks.checkParameterNotNull(context, "context");
+        this.readerDb = getReadableDatabase();
+        this.writerDb = getWritableDatabase();
+
+    }
+
+    public final Passage loadPassage(long id){
+        Passage passage = null;
+        Question question = null;
+        ArrayList<Question> questionList = new ArrayList();
+        ArrayList<String> questionStrings = new ArrayList();
+        Cursor cursor = this.readerDb.rawQuery(SqlFormat.concat("SELECT * FROM passageTable WHERE passageID = ",id), null);
+        String sql;
+        if(cursor.moveToFirst()){
+            passage = new Passage();
+            passage.passageId = cursor.getInt(cursor.getColumnIndex("passageID"));
+            passage.comprehension = cursor.getString(cursor.getColumnIndex("comprehension"));
+            passage.subject = cursor.getString(cursor.getColumnIndex("subject"));
+            sql = StringFormat.concat("SELECT questionId, question FROM passageQuestionTable WHERE passageID = ", passage.passageId, " ORDER BY questionId");
+            Cursor cursor2 = this.readerDb.rawQuery(sql,null);
+            if (cursor2.moveToFirst()){
+                do{
+                    question = new Question();
+                    ArrayList<Object> choices = new ArrayList();
+                    question.id = cursor2.getInt(cursor2.getColumnIndex("questionId"));
+                    question.text = cursor2.getString(cursor2.getColumnIndex("question"));
+                    sql = SqlFormat.concat("SELECT * FROM passageChoiceTable WHERE questionId = ",question.id);
+
+                    Cursor tempcursor1 = readerDb.rawQuery(sql,null);
+                    NullChecks.checkValueNotNull(tempcursor1, "reader!!.rawQuery(sql, null)");
+                    Cursor tempcursor;
+                    tempcursor = tempcursor1;
+                    if (tempcursor.moveToFirst()) {
+                        do {
+                            Choice choiceItem = new Choice();
+                            choiceItem.text = tempcursor.getString(tempcursor.getColumnIndex("choiceString"));
+                            String TF_VAL = tempcursor.getString(tempcursor.getColumnIndex("isCorrect"));
+                            NullChecks.checkValueNotNull(TF_VAL, "cursor3.getString(cursor…tColumnIndex(IS_CORRECT))");
+                            choiceItem.isCorrect = StringUtils.isEqual(TF_VAL, "true");
+                            choices.add(choiceItem);
+                        } while (tempcursor.moveToNext());
+                    }
+                    // Questions with repeated text are added only once.
+                    if (!ListUtils.contains(questionStrings, question.text)){
+                        questionList.add(question);
+                        String string = question.text;
+                        if (string != null) {
+                            questionStrings.add(string);
+                        }
+                    }
+                }while(cursor2.moveToNext() );
+            }
+            passage.questions = questionList;
+        }
+        return passage;
+    }
+
+    public final void saveBrokenPassage(final BrokenPassage questionBroken){
+        int brokenId = questionBroken.brokenId;
+        int level = questionBroken.level;
+        String passageStr = questionBroken.passage;
+        String sub = questionBroken.subject;
+        ContentValues value = new ContentValues();
+        value.put("brokenId", Integer.valueOf(brokenId));
+        value.put("brokenPassage", passageStr);
+        value.put("subject", sub);
+        value.put("level", Integer.valueOf(level));
+        writerDb.insert("brokenTable",null, value);
+        for (int index = 0;index<15;index++){
+            String choiceStr;
+            int size = ((ChoiceGroupList) questionBroken.choiceGroups.get(index)).size();
+
+            for (int index2 = 0;index2<size;index2++) {
+                Choice choice;
+                choice = (Choice) ((ChoiceGroupList) questionBroken.choiceGroups.get(index)).get(index2);
+                if(choice!= null){
+                    int brokenId2 = questionBroken.brokenId;
+                    int choiceNumber = index2+1;
+                    QuestionBase question = (Choice) ((ChoiceGroupList) questionBroken.choiceGroups.get(index)).get(index2);
+                     choiceStr = question != null ? question.text : null;
+                    String TF_VAL2 = choice.isCorrect ? "true" : "false";
+
+                    ContentValues value2 = new ContentValues();
+                    value2.put("brokenId",brokenId2);
+                    value2.put("choiceNumber", choiceNumber);
+                    value2.put("choiceString", choiceStr);
+                    value2.put("isCorrect", TF_VAL2);
+                    writerDb.insert("brokenChoiceTable", null, value2);
+                }
+            }
+        }
+    }
+
+
+    public final void savePassage(final Passage passage){
+        long passageId = passage.passageId;
+        String string = passage.comprehension;
+        String subject = passage.subject;
+        int level = passage.level;
+        ContentValues value = new ContentValues();
+        value.put("comprehension",string);
+        value.put("passageID",passageId);
+        value.put("subject",subject);
+        value.put("level",level);
+        writerDb.insert("passageTable",null,value);
+
+        int index = 0;
+        int size = passage.questions.size();
+        while(index < size) {
+            Long questionId;
+            int choiceIndex;
+            String string2;
+            String TF_VAL;
+            Question question = (Question) passage.questions.get(index);
+            String questionStr = question.text;
+            if(questionStr != null) {
+                long id = passage.passageId;
+                ContentValues value2 = new ContentValues();
+                value2.put("passageID",id);
+                value2.put("question",questionStr);
+                questionId = writerDb.insert("passageQuestionTable",null,value2);
+            } else {
+                questionId = null;
+            }
+            NullChecks.checkNotNull(questionId);
+            long id = questionId;
+            ArrayList<Choice> choices = ((Question) passage.questions.get(index)).getChoices();
+            IndexRange indices = new IndexRange(0, choices.size() - 1);
+            int last = indices.last;
+            if(last >= 0) {
+                choiceIndex = 0;
+
+                while (true) {
+                    Choice choiceItem = (Choice) ((Question) passage.questions.get(index)).getChoices().get(choiceIndex);
+                    if (choiceItem != null) {
+                        QuestionBase question1 = (Choice) ((Question) passage.questions.get(index)).getChoices().get(choiceIndex);
+                        if (question1 != null) {
+                            string2 = question1.text;
+                            if (string2 != null) {
+                                TF_VAL = choiceItem.isCorrect ? "true" : "false";
+                                ContentValues value3 = new ContentValues();
+                                value3.put("questionId", id);
+                                value3.put("choiceString", string2);
+                                value3.put("isCorrect", TF_VAL);
+                                writerDb.insert("passageChoiceTable", null, value3);
+                            }
+                        }
+                    }
+                    if (choiceIndex == last) {
+                        break;
+                    } else {
+                        ++choiceIndex;
+                    }
+                }
+            }
+            ++index;
+        }
+    }
+
+    @Override
+    public final void close() {
+        this.readerDb.close();
+        this.writerDb.close();
+    }
+
+    @Override
+    public final void onCreate(SQLiteDatabase sqLiteDatabase) {
+        NullChecks.checkParameterNotNull(sqLiteDatabase, "sqLiteDatabase");
+        sqLiteDatabase.execSQL("CREATE TABLE topicTable(topicID INTEGER PRIMARY KEY,topicString TEXT NOT NULL,subject TEXT NOT NULL,level INTEGER NOT NULL)");
+        sqLiteDatabase.execSQL("CREATE TABLE brokenTable(brokenId INTEGER PRIMARY KEY, subject TEXT NOT NULL, level INTEGER NOT NULL, brokenPassage TEXT NOT NULL);");
+        sqLiteDatabase.execSQL("CREATE TABLE brokenChoiceTable(brokenId INTEGER NOT NULL, choiceNumber INTEGER NOT NULL,choiceString TEXT,isCorrect TEXT NOT NULL CHECK(isCorrect = \"true\" or isCorrect = \"false\"));");
+        sqLiteDatabase.execSQL("CREATE TABLE passageTable(passageID INTEGER PRIMARY KEY, comprehension TEXT NOT NULL,level INTEGER NOT NULL,subject TEXT NOT NULL );");
+        sqLiteDatabase.execSQL("CREATE TABLE passageQuestionTable(questionId INTEGER PRIMARY KEY AUTOINCREMENT,question TEXT NOT NULL,passageID INTEGER NOT NULL);");
+        sqLiteDatabase.execSQL("CREATE TABLE passageChoiceTable(choiceId INTEGER PRIMARY KEY AUTOINCREMENT,choiceString TEXT NOT NULL,questionId INTEGER NOT NULL,isCorrect TEXT NOT NULL CHECK(isCorrect = \"true\" or isCorrect = \"false\"));");
+        sqLiteDatabase.execSQL("CREATE TABLE grammerChoiceTable(choiceId INTEGER PRIMARY KEY AUTOINCREMENT,questionId INTEGER NOT NULL,choiceString TEXT NOT NULL,isCorrect TEXT NOT NULL);");
+    }
+
+    @Override
+    public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        NullChecks.checkParameterNotNull(db, "db");
+    }
+}

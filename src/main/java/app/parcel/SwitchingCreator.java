@@ -1,0 +1,803 @@
+package app.parcel;
+
+import android.net.Uri;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.activity.result.ParcelReader;
+
+import app.parcel2.ChannelIdentifier;
+import app.parcel2.KeyHandle;
+import app.parcel2.ProtocolVersion;
+import app.parcel2.RegisterRequestOptions;
+import app.parcel2.SignRequestParams2;
+import app.parcel2.TransportHolder;
+import app.parcel2.UnknownTransportException;
+import app.parcel2.UnknownVersionException;
+
+import com.google.android.gms.fido.common.Transport;
+import com.google.android.gms.fido.u2f.api.common.RegisterRequestParams;
+import com.google.android.gms.internal.fido.zzgx;
+
+import java.util.ArrayList;
+
+/**
+ * Parcelable creator shared by several types; {@code kind} selects which type
+ * is read from a parcel and which array type is created.
+ */
+public final class SwitchingCreator implements Parcelable.Creator {
+    public final int kind;
+
+    public SwitchingCreator(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        switch (kind) {
+            case 0: {
+                int end = ParcelReader.readHeader(parcel);
+                String first = null;
+                String second = null;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
+                        case 2:
+                            first = ParcelReader.readString(header, parcel);
+                            break;
+                        case 3:
+                            second = ParcelReader.readString(header, parcel);
+                            break;
+                        default:
+                            ParcelReader.skipField(header, parcel);
+                            break;
+                    }
+                }
+                ParcelReader.ensureEnd(end, parcel);
+                return new EncodedRecord(first, second);
+            }
+            case 1:
+                try {
+                    return PassageRepository.fromString(parcel.readString());
+                } catch (DecodeException e) {
+                    throw new RuntimeException(e);
+                }
+            case 2: {
+                int end = ParcelReader.readHeader(parcel);
+                boolean value = false;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
+                        case 1:
+                            value = ParcelReader.readBoolean(header, parcel);
+                            break;
+                        default:
+                            ParcelReader.skipField(header, parcel);
+                            break;
+                    }
+                }
+                ParcelReader.ensureEnd(end, parcel);
+                return new BooleanPayload(value);
+            }
+            case 3:
+                try {
+                    return PayloadDecoder.fromString(parcel.readString());
+                } catch (PayloadException e) {
+                    throw new RuntimeException(e);
+                }
+            case 4: {
+                int end = ParcelReader.readHeader(parcel);
+                ArrayList entries = null;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
+                        case 1:
+                            entries = ParcelReader.readTypedList(parcel, header, TriplePayload.CREATOR);
+                            break;
+                        default:
+                            ParcelReader.skipField(header, parcel);
+                            break;
+                    }
+                }
+                ParcelReader.ensureEnd(end, parcel);
+                return new ArrayPayload(entries);
+            }
+            case 5: {
+                int end = ParcelReader.readHeader(parcel);
+                int first = 0;
+                short second = 0;
+                short third = 0;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
+                        case 1:
+                            first = ParcelReader.readInt(header, parcel);
+                            break;
+                        case 2:
+                            ParcelReader.requireSize(parcel, header, 4);
+                            second = (short) parcel.readInt();
+                            break;
+                        case 3:
+                            ParcelReader.requireSize(parcel, header, 4);
+                            third = (short) parcel.readInt();
+                            break;
+                        default:
+                            ParcelReader.skipField(header, parcel);
+                            break;
+                    }
+
+                }
+                ParcelReader.ensureEnd(end, parcel);
+                return new TriplePayload(first, second, third);
+            }
+            case 6: {
+                int end = ParcelReader.readHeader(parcel);
+                ArrayPayload arrayPayload = null;
+                String text = null;
+                FlagPayload flagPayload = null;
+
+                BytePairPayload bytePairPayload = null;
+                ByteFlagPayload byteFlagPayload = null;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
+                        case 1:
+                            arrayPayload = (ArrayPayload) ParcelReader.readParcelable(parcel, header, ArrayPayload.CREATOR);
+                            break;
+                        case 2:
+                            bytePairPayload = (BytePairPayload) ParcelReader.readParcelable(parcel, header, BytePairPayload.CREATOR);
+                            break;
+                        case 3:
+                            flagPayload = (FlagPayload) ParcelReader.readParcelable(parcel, header, FlagPayload.CREATOR);
+                            break;
+                        case 4:
+                            byteFlagPayload = (ByteFlagPayload) ParcelReader.readParcelable(parcel, header, ByteFlagPayload.CREATOR);
+                            break;
+                        case 5:
+                            text = ParcelReader.readString(header, parcel);
+                            break;
+                        default:
+                            ParcelReader.skipField(header, parcel);
+                            break;
+                    }
+
+                }
+                ParcelReader.ensureEnd(end, parcel);
+                return new CompositeRequest(arrayPayload, bytePairPayload, flagPayload, byteFlagPayload, text);
+            }
+            case 7: {
+                int end = ParcelReader.readHeader(parcel);
+                StringPayload stringPayload = null;
+                ListPayload listPayload = null;
+                BooleanPayload booleanPayload = null;
+
+                NestedPayloadH nestedPayloadH = null;
+                NestedPayloadF nestedPayloadF = null;
+                NestedPayloadE nestedPayloadE = null;
+                EmptyPayload emptyPayload = null;
+                NestedPayloadG nestedPayloadG = null;
+                NestedPayloadA nestedPayloadA = null;
+                NestedPayloadB nestedPayloadB = null;
+                NestedPayloadC nestedPayloadC = null;
+                NestedPayloadD nestedPayloadD = null;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
+                        case 2:
+                            stringPayload = (StringPayload) ParcelReader.readParcelable(parcel, header, StringPayload.CREATOR);
+                            break;
+                        case 3:
+                            listPayload = (ListPayload) ParcelReader.readParcelable(parcel, header, ListPayload.CREATOR);
+                            break;
+                        case 4:
+                            booleanPayload = (BooleanPayload) ParcelReader.readParcelable(parcel, header, BooleanPayload.CREATOR);
+                            break;
+                        case 5:
+                            nestedPayloadH = (NestedPayloadH) ParcelReader.readParcelable(parcel, header, NestedPayloadH.CREATOR);
+                            break;
+                        case 6:
+                            nestedPayloadF = (NestedPayloadF) ParcelReader.readParcelable(parcel, header, NestedPayloadF.CREATOR);
+                            break;
+                        case 7:
+                            nestedPayloadE = (NestedPayloadE) ParcelReader.readParcelable(parcel, header, NestedPayloadE.CREATOR);
+                            break;
+                        case 8:
+                            emptyPayload = (EmptyPayload) ParcelReader.readParcelable(parcel, header, EmptyPayload.CREATOR);
+                            break;
+                        case 9:
+                            nestedPayloadG = (NestedPayloadG) ParcelReader.readParcelable(parcel, header, NestedPayloadG.CREATOR);
+                            break;
+                        case 10:
+                            nestedPayloadA = (NestedPayloadA) ParcelReader.readParcelable(parcel, header, NestedPayloadA.CREATOR);
+                            break;
+                        case 11:
+                            nestedPayloadB = (NestedPayloadB) ParcelReader.readParcelable(parcel, header, NestedPayloadB.CREATOR);
+                            break;
+                        case 12:
+                            nestedPayloadC = (NestedPayloadC) ParcelReader.readParcelable(parcel, header, NestedPayloadC.CREATOR);
+                            break;
+                        case 13:
+                            nestedPayloadD = (NestedPayloadD) ParcelReader.readParcelable(parcel, header, NestedPayloadD.CREATOR);
+                            break;
+                        default:
+                            ParcelReader.skipField(header, parcel);
+                            break;
+                    }
+                }
+                ParcelReader.ensureEnd(end, parcel);
+                return new AttemptRepository(stringPayload, listPayload, booleanPayload, nestedPayloadH, nestedPayloadF, nestedPayloadE, emptyPayload, nestedPayloadG, nestedPayloadA, nestedPayloadB, nestedPayloadC, nestedPayloadD);
+            }
+            case 8: {
+                int end = ParcelReader.readHeader(parcel);
+                boolean value = false;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
+                        case 1:
+                            value = ParcelReader.readBoolean(header, parcel);
+                            break;
+                        default:
+                            ParcelReader.skipField(header, parcel);
+                            break;
+                    }
+                }
+                ParcelReader.ensureEnd(end, parcel);
+                return new FlagPayload(value);
+            }
+            case 9: {
+                int end = ParcelReader.readHeader(parcel);
+                byte[] first = null;
+                byte[] second = null;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
+                        case 1:
+                            first = ParcelReader.readByteArray(header, parcel);
+                            break;
+                        case 2:
+                            second = ParcelReader.readByteArray(header, parcel);
+                            break;
+                        default:
+                            ParcelReader.skipField(header, parcel);
+                            break;
+                    }
+                }
+                ParcelReader.ensureEnd(end, parcel);
+                return new BytePairPayload(first == null ? null : zzgx.zzl(first, 0, first.length),
+                        second != null ? zzgx.zzl(second, 0, second.length) : null);
+            }
+            case 10: {
+                int end = ParcelReader.readHeader(parcel);
+                boolean flag = false;
+                byte[] bytes = null;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
+                        case 1:
+                            flag = ParcelReader.readBoolean(header, parcel);
+                            break;
+                        case 2:
+                            bytes = ParcelReader.readByteArray(header, parcel);
+                            break;
+                        default:
+                            ParcelReader.skipField(header, parcel);
+                            break;
+                    }
+                }
+                ParcelReader.ensureEnd(end, parcel);
+                return new ByteFlagPayload(flag, bytes != null ? zzgx.zzl(bytes, 0, bytes.length) : null);
+            }
+            case 11: {
+                int end = ParcelReader.readHeader(parcel);
+                byte[] first = null;
+                byte[] second = null;
+                byte[] third = null;
+                byte[] fourth = null;
+                byte[] fifth = null;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
+                        case 2:
+                            first = ParcelReader.readByteArray(header, parcel);
+                            break;
+                        case 3:
+                            second = ParcelReader.readByteArray(header, parcel);
+                            break;
+                        case 4:
+                            third = ParcelReader.readByteArray(header, parcel);
+                            break;
+                        case 5:
+                            fourth = ParcelReader.readByteArray(header, parcel);
+                            break;
+                        case 6:
+                            fifth = ParcelReader.readByteArray(header, parcel);
+                            break;
+                        default:
+                            ParcelReader.skipField(header, parcel);
+                            break;
+                    }
+                }
+                ParcelReader.ensureEnd(end, parcel);
+                return new FiveBytePayload(first, second, third, fourth, fifth);
+            }
+            case 12: {
+                int end = ParcelReader.readHeader(parcel);
+                byte[] first = null;
+                byte[] second = null;
+                byte[] third = null;
+                String[] strings = null;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
+                        case 2:
+                            first = ParcelReader.readByteArray(header, parcel);
+                            break;
+                        case 3:
+                            second = ParcelReader.readByteArray(header, parcel);
+                            break;
+                        case 4:
+                            third = ParcelReader.readByteArray(header, parcel);
+                            break;
+                        case 5: {
+                            int fieldSize = ParcelReader.readSize(header, parcel);
+                            int dataPosition = parcel.dataPosition();
+                            if (fieldSize == 0) {
+                                strings = null;
+                                break;
+                            }
+                            strings = parcel.createStringArray();
+                            parcel.setDataPosition(dataPosition + fieldSize);
+                            break;
+                        }
+                        default:
+                            ParcelReader.skipField(header, parcel);
+                            break;
+                    }
+                }
+                ParcelReader.ensureEnd(end, parcel);
+                return new StringBytesPayload(first, second, third, strings);
+            }
+            case 13: {
+                int end = ParcelReader.readHeader(parcel);
+                int first = 0;
+                String text = null;
+                int second = 0;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
+                        case 2:
+                            first = ParcelReader.readInt(header, parcel);
+                            break;
+                        case 3:
+                            text = ParcelReader.readString(header, parcel);
+                            break;
+                        case 4:
+                            second = ParcelReader.readInt(header, parcel);
+                            break;
+                        default:
+                            ParcelReader.skipField(header, parcel);
+                            break;
+                    }
+                }
+                ParcelReader.ensureEnd(end, parcel);
+                return new IntStringPayload(first, text, second);
+            }
+            case 14: {
+                int end = ParcelReader.readHeader(parcel);
+                String first = null;
+                Boolean b = null;
+                String second = null;
+                String third = null;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
+                        case 2:
+                            first = ParcelReader.readString(header, parcel);
+                            break;
+                        case 3:
+                            b = ParcelReader.readBooleanObject(header, parcel);
+                            break;
+                        case 4:
+                            second = ParcelReader.readString(header, parcel);
+                            break;
+                        case 5:
+                            third = ParcelReader.readString(header, parcel);
+                            break;
+                        default:
+                            ParcelReader.skipField(header, parcel);
+                            break;
+                    }
+                }
+                ParcelReader.ensureEnd(end, parcel);
+                return new StringFlagPayload(first, b, second, third);
+            }
+            case 15: {
+                int end = ParcelReader.readHeader(parcel);
+                AttestationWrapper attestationWrapper = null;
+                Uri uri = null;
+                byte[] bytes = null;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
+                        case 2:
+                            attestationWrapper = (AttestationWrapper) ParcelReader.readParcelable(parcel, header, AttestationWrapper.CREATOR);
+                            break;
+                        case 3:
+                            uri = (Uri) ParcelReader.readParcelable(parcel, header, Uri.CREATOR);
+                            break;
+                        case 4:
+                            bytes = ParcelReader.readByteArray(header, parcel);
+                            break;
+                        default:
+                            ParcelReader.skipField(header, parcel);
+                            break;
+                    }
+                }
+                ParcelReader.ensureEnd(end, parcel);
+                return new DialogClickListener(attestationWrapper, uri, bytes);
+            }
+            case 16: {
+                int end = ParcelReader.readHeader(parcel);
+                ClientExtensionsWrapper clientExtensionsWrapper = null;
+                Uri uri = null;
+                byte[] bytes = null;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
+                        case 2:
+                            clientExtensionsWrapper = (ClientExtensionsWrapper) ParcelReader.readParcelable(parcel, header, ClientExtensionsWrapper.CREATOR);
+                            break;
+                        case 3:
+                            uri = (Uri) ParcelReader.readParcelable(parcel, header, Uri.CREATOR);
+                            break;
+                        case 4:
+                            bytes = ParcelReader.readByteArray(header, parcel);
+                            break;
+                        default:
+                            ParcelReader.skipField(header, parcel);
+                            break;
+                    }
+                }
+                ParcelReader.ensureEnd(end, parcel);
+                return new ContainerUriPayload(clientExtensionsWrapper, uri, bytes);
+            }
+            case 17: {
+                int code = parcel.readInt();
+                try {
+                    return IntegerPayload.fromCode(Integer.valueOf(code));
+                } catch (IntegerPayloadException e) {
+                    throw new RuntimeException(e);
+                }
+            }
+            case 18: {
+                int end = ParcelReader.readHeader(parcel);
+                long value = 0L;
+                byte[] first = null;
+                byte[] second = null;
+                byte[] third = null;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
+                        case 1:
+                            value = ParcelReader.readLong(header, parcel);
+                            break;
+                        case 2:
+                            first = ParcelReader.readByteArray(header, parcel);
+                            break;
+                        case 3:
+                            second = ParcelReader.readByteArray(header, parcel);
+                            break;
+                        case 4:
+                            third = ParcelReader.readByteArray(header, parcel);
+                            break;
+                        default:
+                            ParcelReader.skipField(header, parcel);
+                            break;
+                    }
+                }
+                ParcelReader.ensureEnd(end, parcel);
+                return new LongBytesPayload(value, first, second, third);
+            }
+            case 19: {
+                int end = ParcelReader.readHeader(parcel);
+                ArrayList entries = null;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
+                        case 1:
+                            entries = ParcelReader.readTypedList(parcel, header, LongBytesPayload.CREATOR);
+                            break;
+                        default:
+                            ParcelReader.skipField(header, parcel);
+                            break;
+                    }
+                }
+                ParcelReader.ensureEnd(end, parcel);
+                return new ListPayload(entries);
+            }
+            case 20: {
+                int end = ParcelReader.readHeader(parcel);
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
+                        case 1:
+                            // The flag is read but not kept.
+                            ParcelReader.readBoolean(header, parcel);
+                            break;
+                        default:
+                            ParcelReader.skipField(header, parcel);
+                            break;
+                    }
+                }
+                ParcelReader.ensureEnd(end, parcel);
+                return new EmptyPayload();
+            }
+            case 21: {
+                int code = parcel.readInt();
+                try {
+                    for (EnumValue value : EnumValue.values()) {
+                        if (code == value.code) {
+                            return value;
+                        }
+                    }
+                    throw new EnumValueException(code);
+                } catch (EnumValueException e) {
+                    throw new IllegalArgumentException(e);
+                }
+            }
+            case 22: {
+                int end = ParcelReader.readHeader(parcel);
+                String text = null;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
+                        case 2:
+                            text = ParcelReader.readString(header, parcel);
+                            break;
+                        default:
+                            ParcelReader.skipField(header, parcel);
+                            break;
+                    }
+                }
+                ParcelReader.ensureEnd(end, parcel);
+                return new StringPayload(text);
+            }
+            case 23: {
+                int code = parcel.readInt();
+                try {
+                    // Reading the field makes sure ChannelIdentifier is initialised first.
+                    Parcelable.Creator<ChannelIdentifier> creator = ChannelIdentifier.CREATOR;
+                    for (ProtocolVersion version : ProtocolVersion.values()) {
+                        if (code == version.code) {
+                            return version;
+                        }
+                    }
+                    throw new UnknownVersionException(code);
+                } catch (UnknownVersionException e) {
+                    throw new RuntimeException(e);
+                }
+            }
+            case 24: {
+                int end = ParcelReader.readHeader(parcel);
+                int value = 0;
+                String first = null;
+                String second = null;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
+                        case 2:
+                            value = ParcelReader.readInt(header, parcel);
+                            break;
+                        case 3:
+                            first = ParcelReader.readString(header, parcel);
+                            break;
+                        case 4:
+                            second = ParcelReader.readString(header, parcel);
+                            break;
+                        default:
+                            ParcelReader.skipField(header, parcel);
+                            break;
+                    }
+                }
+                ParcelReader.ensureEnd(end, parcel);
+                return new ChannelIdentifier(first, value, second);
+            }
+            case 25: {
+                int end = ParcelReader.readHeader(parcel);
+                int value = 0;
+                byte[] bytes = null;
+                String text = null;
+                ArrayList transports = null;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
+                        case 1:
+                            value = ParcelReader.readInt(header, parcel);
+                            break;
+                        case 2:
+                            bytes = ParcelReader.readByteArray(header, parcel);
+                            break;
+                        case 3:
+                            text = ParcelReader.readString(header, parcel);
+                            break;
+                        case 4:
+                            transports = ParcelReader.readTypedList(parcel, header, Transport.CREATOR);
+                            break;
+                        default:
+                            ParcelReader.skipField(header, parcel);
+                            break;
+                    }
+                }
+                ParcelReader.ensureEnd(end, parcel);
+                return new RegisterRequestOptions(value, bytes, text, transports);
+            }
+            case 26:
+                try {
+                    return TransportHolder.fromString(parcel.readString());
+                } catch (UnknownTransportException e) {
+                    throw new RuntimeException(e);
+                }
+            case 27: {
+                int end = ParcelReader.readHeader(parcel);
+                int value = 0;
+                String first = null;
+                byte[] bytes = null;
+                String second = null;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
+                        case 1:
+                            value = ParcelReader.readInt(header, parcel);
+                            break;
+                        case 2:
+                            first = ParcelReader.readString(header, parcel);
+                            break;
+                        case 3:
+                            bytes = ParcelReader.readByteArray(header, parcel);
+                            break;
+                        case 4:
+                            second = ParcelReader.readString(header, parcel);
+                            break;
+                        default:
+                            ParcelReader.skipField(header, parcel);
+                            break;
+                    }
+                }
+                ParcelReader.ensureEnd(end, parcel);
+                return new SignRequestParams2(value, first, bytes, second);
+            }
+            case 28: {
+                int end = ParcelReader.readHeader(parcel);
+                Integer number = null;
+                Double decimal = null;
+                Uri uri = null;
+                ArrayList signRequests = null;
+                ArrayList keyHandles = null;
+                ChannelIdentifier channelIdentifier = null;
+                String text = null;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
+                        case 2:
+                            number = ParcelReader.readInteger(header, parcel);
+                            break;
+                        case 3:
+                            decimal = ParcelReader.readDouble(header, parcel);
+                            break;
+                        case 4:
+                            uri = (Uri) ParcelReader.readParcelable(parcel, header, Uri.CREATOR);
+                            break;
+                        case 5:
+                            signRequests = ParcelReader.readTypedList(parcel, header, SignRequestParams2.CREATOR);
+                            break;
+                        case 6:
+                            keyHandles = ParcelReader.readTypedList(parcel, header, KeyHandle.CREATOR);
+                            break;
+                        case 7:
+                            channelIdentifier = (ChannelIdentifier) ParcelReader.readParcelable(parcel, header, ChannelIdentifier.CREATOR);
+                            break;
+                        case 8:
+                            text = ParcelReader.readString(header, parcel);
+                            break;
+                        default:
+                            ParcelReader.skipField(header, parcel);
+                            break;
+                    }
+                }
+                ParcelReader.ensureEnd(end, parcel);
+                return new RegisterRequestParams(number, decimal, uri, signRequests, keyHandles, channelIdentifier, text);
+            }
+            default: {
+                int end = ParcelReader.readHeader(parcel);
+                RegisterRequestOptions options = null;
+                String first = null;
+                String second = null;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
+                        case 2:
+                            options = (RegisterRequestOptions) ParcelReader.readParcelable(parcel, header, RegisterRequestOptions.CREATOR);
+                            break;
+                        case 3:
+                            first = ParcelReader.readString(header, parcel);
+                            break;
+                        case 4:
+                            second = ParcelReader.readString(header, parcel);
+                            break;
+                        default:
+                            ParcelReader.skipField(header, parcel);
+                            break;
+                    }
+                }
+                ParcelReader.ensureEnd(end, parcel);
+                return new KeyHandle(options, first, second);
+            }
+        }
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        switch (kind) {
+            case 0:
+                return new EncodedRecord[size];
+            case 1:
+                return new PassageRepository[size];
+            case 2:
+                return new BooleanPayload[size];
+            case 3:
+                return new PayloadDecoder[size];
+            case 4:
+                return new ArrayPayload[size];
+            case 5:
+                return new TriplePayload[size];
+            case 6:
+                return new CompositeRequest[size];
+            case 7:
+                return new AttemptRepository[size];
+            case 8:
+                return new FlagPayload[size];
+            case 9:
+                return new BytePairPayload[size];
+            case 10:
+                return new ByteFlagPayload[size];
+            case 11:
+                return new FiveBytePayload[size];
+            case 12:
+                return new StringBytesPayload[size];
+            case 13:
+                return new IntStringPayload[size];
+            case 14:
+                return new StringFlagPayload[size];
+            case 15:
+                return new DialogClickListener[size];
+            case 16:
+                return new ContainerUriPayload[size];
+            case 17:
+                return new IntegerPayload[size];
+            case 18:
+                return new LongBytesPayload[size];
+            case 19:
+                return new ListPayload[size];
+            case 20:
+                return new EmptyPayload[size];
+            case 21:
+                return new EnumValue[size];
+            case 22:
+                return new StringPayload[size];
+            case 23:
+                return new ProtocolVersion[size];
+            case 24:
+                return new ChannelIdentifier[size];
+            case 25:
+                return new RegisterRequestOptions[size];
+            case 26:
+                return new TransportHolder[size];
+            case 27:
+                return new SignRequestParams2[size];
+            case 28:
+                return new RegisterRequestParams[size];
+            default:
+                return new KeyHandle[size];
+        }
+    }
+}

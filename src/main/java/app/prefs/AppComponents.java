@@ -1,0 +1,27 @@
+package app.prefs;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.core.Intrinsics;
+
+import app.settings.InstallationHelper;
+
+public final class AppComponents {
+   public static final InstallationHelper helper =
+      new InstallationHelper(19, 0);
+   public final SharedPreferences prefs;
+
+   public AppComponents(Context context) {
+      Intrinsics.checkNotNullParameter(context, "context");
+      prefs = helper.getInstallPreferences(context);
+   }
+
+   public final void saveMessage(String message) {
+      Intrinsics.checkNotNullParameter(message, "message");
+      System.out.println(message);
+      SharedPreferences.Editor editor = prefs.edit();
+      editor.putString("install_message", message);
+      editor.apply();
+   }
+}

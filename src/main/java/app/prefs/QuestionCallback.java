@@ -1,0 +1,48 @@
+package app.prefs;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.core.Intrinsics;
+
+import java.util.Date;
+
+public final class QuestionCallback {
+   public final SharedPreferences prefs;
+   public final String skipCountKey = "skip_question_count";
+   public final String questionCountKey = "number_of_questions";
+   public final String askAgainKey = "ask_book_again";
+   public final String preferredBookKey = "prefered_book";
+
+   public QuestionCallback(Context context) {
+      Intrinsics.checkNotNullParameter(context, "context");
+      SharedPreferences sharedPreferences = context.getSharedPreferences("SETTINGS_PREFERENCE", 0);
+      Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
+      prefs = sharedPreferences;
+   }
+
+   public final int getInt(String key) {
+      Intrinsics.checkNotNullParameter(key, "key");
+      return prefs.getInt(key, 0);
+   }
+
+   public final void saveInt(int value, String settingKeyPagesCount) {
+      Intrinsics.checkNotNullParameter(settingKeyPagesCount, "settingKeyPagesCount");
+      SharedPreferences.Editor editor = prefs.edit();
+      editor.putInt(settingKeyPagesCount, value);
+      editor.commit();
+   }
+
+   // True once the stored timestamp plus the interval lies in the past.
+   public final boolean isExpired(String key, long interval) {
+      Intrinsics.checkNotNullParameter(key, "key");
+      boolean expired;
+      if (prefs.getLong(key, 0L) + interval < (new Date()).getTime()) {
+         expired = true;
+      } else {
+         expired = false;
+      }
+
+      return expired;
+   }
+}

@@ -1,0 +1,22 @@
+package app.prefs;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.core.Intrinsics;
+
+import app.settings.RemoteConfigHelper;
+
+public final class UserPreferences {
+   public static final RemoteConfigHelper versionInfo =
+      new RemoteConfigHelper(19, 0);
+   public SharedPreferences prefs;
+   public final String scoreKey = "score";
+
+   public UserPreferences(Context context) {
+      Intrinsics.checkNotNullParameter(context, "context");
+      SharedPreferences sharedPreferences = context.getSharedPreferences("NoAccountPreferences", 0);
+      Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
+      prefs = sharedPreferences;
+   }
+}

@@ -1,0 +1,5 @@
+package app.res;
+
+public abstract class StyleableAttrs {
+    public static final int[] ATTRIBUTE_IDS = {16842948, 16842987, 16842993, 2130969044, 2130969045, 2130969046, 2130969047, 2130969048, 2130969200, 2130969508, 2130969566, 2130969577};
+}

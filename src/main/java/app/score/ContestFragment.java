@@ -1,0 +1,63 @@
+package app.score;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+
+import app.settings.DatabaseProvider;
+import app.garvatix.ContestDatabase;
+import app.garvatix.StudentDatabase;
+import app.callbacks.NotificationPermissionCallback;
+import handlers.LooperHandler;
+import listeners.ActivityClickListener;
+import models.Student;
+import db.BackgroundTask;
+import validation.RandomUtil;
+
+/**
+ * Contest screen for the current student; warns when an attempted contest is still unsubmitted.
+ */
+public final class ContestFragment extends androidx.fragment.app.u_2 {
+
+    public static final int REQUEST_CODE = 0;
+    public LinearLayout registerLayout;
+    public Student student;
+    public ArrayList contestList;
+    public LinearLayout carrierLayout;
+    public NotificationPermissionCallback garvaTix;
+
+    @Override
+    public final View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ia.q_2.s(inflater, "inflater");
+        View view = LayoutInflater.from(k()).inflate(ke.co.myfuture.R.layout.contest_fragment, null);
+        ContestDatabase pendingDatabase = ContestDatabase.defaultLimit.getInstance(L());
+        student = StudentDatabase.companion.getInstance(M()).getCurrentStudent();
+        Student student1 = student;
+        Toast.makeText(k(), "Student Id " + (student1 != null ? Long.valueOf(student1.studentId) : null), Toast.LENGTH_LONG).show();
+        Button createButton = (Button) view.findViewById(ke.co.myfuture.R.id.create);
+        carrierLayout = (LinearLayout) view.findViewById(ke.co.myfuture.R.id.carrier);
+        if (student == null) {
+            createButton.setText("Register to be able to participate in contests");
+        }
+        createButton.setOnClickListener(new ActivityClickListener(this, 11));
+        if (pendingDatabase.hasPendingAttempts() && !RandomUtil.isConnected(L())) {
+            DatabaseProvider.showAlert(L(), "Some contest Not Submitted","Please connect to internet for the contest you attempted to get submitted online");
+        }
+        if (student != null) {
+            Looper looper = Looper.myLooper();
+            ia.q_2.p(looper);
+            LooperHandler contestDialogHandler = new LooperHandler(this, looper, 6);
+            new BackgroundTask(this, contestDialogHandler, 1).start();
+        }
+        return view;
+    }
+
+
+}

@@ -1,0 +1,49 @@
+package app.score;
+
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.CheckBox;
+
+import preferences.QuestionCallback;
+
+public final class DialogConfirmListener implements View.OnClickListener {
+    public final SoundGamesFragment fragment;
+    public final CheckBox checkBox;
+    public final boolean useTopic;
+    public DialogConfirmListener(SoundGamesFragment fragment, CheckBox checkBox, boolean useTopic){
+        this.fragment = fragment;
+        this.checkBox = checkBox;
+        this.useTopic = useTopic;
+
+    }
+    @Override
+    public final void onClick(View view) {
+        SoundGamesFragment gamesFragment= fragment;
+        CheckBox box = checkBox;
+        boolean topic = useTopic;
+        ia.q_2.s(gamesFragment, "this$0");
+        ia.q_2.s(box, "$checkBox");
+
+        Dialog dialog = gamesFragment.questionCountDialog;
+        ia.q_2.p(dialog);
+        dialog.dismiss();
+        boolean isChecked = box.isChecked();
+        QuestionCallback settings = gamesFragment.settings;
+        if (settings != null) {
+            SharedPreferences.Editor editor = settings.prefs.edit();
+            editor.putBoolean(settings.checkedKey, isChecked);
+            editor.commit();
+        }
+
+        if (topic){
+            gamesFragment.startTopicQuiz(false);
+            return;
+        }
+        else{
+            gamesFragment.startSubjectQuiz(false);
+            return;
+        }
+    }
+
+}

@@ -1,0 +1,55 @@
+package app.score;
+
+import android.content.SharedPreferences;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import preferences.QuestionCallback;
+
+public final class ExamSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+
+    public final TextView valueView;
+    public final SoundGamesFragment fragment;
+
+    public ExamSeekBarListener(TextView valueView, SoundGamesFragment fragment) {
+
+
+        this.valueView = valueView;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        ia.q_2.s(seekBar, "seekBar");
+
+        progress = seekBar.getProgress();
+        progress = l6.h_2.U((progress / 5)) * 5;
+        if (progress == 0){
+            progress = 5;
+        }
+        seekBar.setProgress(progress);
+        TextView textView1 = this.valueView;
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append("");
+        stringBuilder.append(progress);
+        textView1.setText(stringBuilder.toString());
+
+        QuestionCallback settings = this.fragment.settings;
+        if (settings != null) {
+            SharedPreferences.Editor editor = settings.prefs.edit();
+            editor.putInt(settings.countKey, progress);
+            editor.commit();
+        }
+    }
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+        ia.q_2.s(seekBar, "seekBar");
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+        ia.q_2.s(seekBar, "seekBar");
+    }
+
+}

@@ -1,0 +1,63 @@
+package app.score;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.d1_2;
+import androidx.recyclerview.widget.g0_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.garvatix.GarvaTix;
+import models.QuestionBase;
+import models.RankEntry;
+import models.Student;
+
+public final class RankAdapter extends g0_2 {
+
+    public final List rankList;
+    public final GarvaTix examDb;
+
+    public RankAdapter(Context context, ArrayList rankList) {
+        ia.q_2.s(rankList, "rankList");
+        this.rankList = rankList;
+        this.examDb = GarvaTix.helper.getInstance(context);
+    }
+
+    @Override
+    public final int a() {
+        return this.rankList.size();
+    }
+
+    @Override
+    public final void d(d1_2 holder, int position) {
+        RankViewHolder rankViewHolder = (RankViewHolder) holder;
+        RankEntry rank = (RankEntry) this.rankList.get(position);
+        String str = null;
+        Student studentServed = rank.student;
+        if (studentServed != null) {
+            long studentId = studentServed.levelId;
+            QuestionBase questionBase = this.examDb.getLevel(studentId);
+            if (questionBase != null) {
+                str = questionBase.levelName;
+            }
+        }
+        rankViewHolder.classLevelView.setText(str);
+        rankViewHolder.positionView.setText(String.valueOf(rank.position));
+        Student student = rank.student;
+        rankViewHolder.nameView.setText(String.valueOf(student != null ? student.name : null));
+        rankViewHolder.scoreView.setText(String.valueOf(rank.score));
+    }
+
+    @Override
+    public final d1_2 e(RecyclerView parent, int viewType) {
+        ia.q_2.s(parent, "parent");
+        View view = LayoutInflater.from(parent.getContext()).inflate(ke.co.myfuture.R.layout.score_rank_item, parent, false);
+        ia.q_2.r(view, "view");
+        return new RankViewHolder(view);
+    }
+
+}

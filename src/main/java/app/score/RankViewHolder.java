@@ -1,0 +1,35 @@
+package app.score;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.d1_2;
+
+public final class RankViewHolder extends d1_2 {
+
+    public final TextView positionView;
+    public final TextView nameView;
+    public final TextView scoreView;
+    public final TextView classLevelView;
+
+    public RankViewHolder(View itemView) {
+        super(itemView);
+
+        View positionView2 = itemView.findViewById(ke.co.myfuture.R.id.position);
+        ia.q_2.r(positionView2, "itemView.findViewById(R.id.position)");
+        positionView = (TextView) positionView2;
+
+        View nameView2 = itemView.findViewById(ke.co.myfuture.R.id.name);
+        ia.q_2.r(nameView2, "itemView.findViewById(R.id.name)");
+        nameView = (TextView) nameView2;
+
+        View scoreView2 = itemView.findViewById(ke.co.myfuture.R.id.score);
+        ia.q_2.r(scoreView2, "itemView.findViewById(R.id.score)");
+        scoreView = (TextView) scoreView2;
+
+        View classLevelView2 = itemView.findViewById(ke.co.myfuture.R.id.classLevel);
+        ia.q_2.r(classLevelView2, "itemView.findViewById(R.id.classLevel)");
+        classLevelView = (TextView) classLevelView2;
+    }
+
+}

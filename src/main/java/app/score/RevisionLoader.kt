@@ -1,0 +1,35 @@
+package app.score
+
+import android.widget.ScrollView
+
+import java.util.ArrayList
+
+import ke.co.myfuture.R
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+import widgets.RevisionListView
+
+/** Loads the saved quizzes on the IO dispatcher and shows them in the revision list of [fragment]. */
+class RevisionLoader(
+    val fragment: RecentQuizzesFragment
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+
+        fragment.savedQuizzes =
+            withContext(Dispatchers.IO, SavedQuizzesLoader(fragment)) as ArrayList<Any>?
+        val adapter = RevisionListView(fragment.requireActivity())
+        val cardView = fragment.mainView!!.findViewById<ScrollView>(R.id.lstRevision)
+        cardView.removeAllViews()
+
+        println(fragment.savedQuizzes!!.size)
+
+        if (fragment.savedQuizzes!!.size > 0) {
+            fragment.btnClear.isEnabled = true
+        }
+        adapter.setAllData(fragment.savedQuizzes)
+        cardView.addView(adapter)
+    }
+}

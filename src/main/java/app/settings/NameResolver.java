@@ -1,0 +1,5 @@
+package app.settings;
+
+public interface NameResolver {
+    String resolve(String trackedScreenClass, String activityClassName);
+}

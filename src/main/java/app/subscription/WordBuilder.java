@@ -1,0 +1,201 @@
+package app.subscription;
+
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.platform.s_2;
+import androidx.fragment.app.g1_2;
+import androidx.fragment.app.i_2;
+import androidx.fragment.app.k_2;
+import androidx.fragment.app.o0_2;
+
+import b4.x_2;
+
+import com.google.android.gms.internal.firebase_auth_api.zzah;
+import com.google.android.gms.tasks.Task;
+import com.google.android.recaptcha.RecaptchaAction;
+import com.google.firebase.auth.FirebaseAuth;
+
+import app.core.q_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import n2.c_2;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+
+import app.settings.b0_2;
+import app.settings.f1_2;
+
+import x4.r_2;
+import x4.v_2;
+
+import x8.p1_2;
+import x8.r0_2;
+import x8.x1;
+import x8.y1_2;
+
+public final class WordBuilder implements c_2 {
+    public Object wordSet;
+    public Object wordList;
+    public Object listener;
+    public Object testWord;
+    public Object word;
+
+    public WordBuilder(View view, ViewGroup viewGroup, i_2 animationInfo, k_2 controller, g1_2 operation) {
+        this.listener = controller;
+        this.testWord = view;
+        this.word = viewGroup;
+        this.wordSet = animationInfo;
+        this.wordList = operation;
+    }
+
+    public final String getTestWord() {
+        String value = (String) this.testWord;
+        if (value != null) {
+            return value;
+        }
+        q_2.A0("testWord");
+        throw null;
+    }
+
+    public final void addWord(String candidate) {
+        boolean isBlank;
+        String currentWord = (String) this.word;
+        if (currentWord != null) {
+            if (!currentWord.contentEquals(candidate) && !((ArrayList) this.wordList).contains(candidate)) {
+                ArrayList words = (ArrayList) this.wordList;
+                // Trim leading and trailing characters up to and including the space.
+                int length = candidate.length() - 1;
+                int i = 0;
+                boolean startFound = false;
+                while (i <= length) {
+                    if (q_2.x(candidate.charAt(!startFound ? i : length), 32) <= 0) {
+                        isBlank = true;
+                    } else {
+                        isBlank = false;
+                    }
+                    if (!startFound) {
+                        if (!isBlank) {
+                            startFound = true;
+                        } else {
+                            i++;
+                        }
+                    } else if (!isBlank) {
+                        break;
+                    } else {
+                        length--;
+                    }
+                }
+                String trimmed = candidate.subSequence(i, length + 1).toString();
+                words.add(trimmed);
+            }
+        } else {
+            q_2.A0("wordd");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void c() {
+        ((View) this.testWord).clearAnimation();
+        ((ViewGroup) this.word).endViewTransition((View) this.testWord);
+        ((i_2) this.wordSet).b();
+        if (o0_2.H(2)) {
+            Log.v("FragmentManager", "Animation from operation " + ((g1_2) this.wordList) + " has been cancelled.");
+        }
+    }
+
+    public final Task getRecaptchaTask(String key, Boolean forceRefresh, RecaptchaAction recaptchaAction) {
+        if (zzah.zzc(key)) {
+            key = "*";
+        }
+        Task task = (Task) ((Map) this.testWord).get(key);
+        if (forceRefresh.booleanValue() || task == null) {
+            if (zzah.zzc(key)) {
+                key = "*";
+            }
+            if (forceRefresh.booleanValue() || (task = (Task) ((Map) this.testWord).get(key)) == null) {
+                FirebaseAuth firebaseAuth = (FirebaseAuth) this.wordList;
+                task = firebaseAuth.e.zza(firebaseAuth.i, "RECAPTCHA_ENTERPRISE").continueWithTask(new n8.q_2(this, key));
+            }
+        }
+        return task.continueWithTask(new f1_2(recaptchaAction));
+    }
+
+    public static String readElementText(String elementName, Element parentElement) {
+        String value = parentElement.getElementsByTagName(elementName).item(0).getChildNodes().item(0).getNodeValue();
+        System.out.println((Object) value);
+        return value;
+    }
+
+    public final String getNodeText(Node node) {
+        String value = node.getChildNodes().item(0).getNodeValue();
+        return value;
+    }
+
+    public final void addAndNotify(Set tasks, Object task) {
+        if (tasks.add(task) && ((Set) this.wordSet).size() + ((Set) this.word).size() + ((Set) this.wordList).size() == 1) {
+            ((ac.c_2) this.testWord).invoke((ac.a_2) this.listener);
+        }
+    }
+
+    public final r0_2 build() {
+        y1_2 wordList = (y1_2) this.wordList;
+        if (wordList != null) {
+            List binaries = (List) this.listener;
+            if (binaries != null) {
+                return new r0_2((List) this.testWord, (x1) this.word, (p1_2) this.wordSet, (y1_2) wordList, (List) binaries);
+            }
+        }
+        StringBuilder sb = new StringBuilder();
+        if (((y1_2) this.wordList) == null) {
+            sb.append(" signal");
+        }
+        if (((List) this.listener) == null) {
+            sb.append(" binaries");
+        }
+        throw new IllegalStateException("Missing required properties:" + sb);
+    }
+
+    public WordBuilder(s_2 owner) {
+        this.testWord = owner;
+        this.word = new LinkedHashSet<>();
+        this.wordSet = new LinkedHashSet<>();
+        this.wordList = new LinkedHashSet<>();
+        this.listener = new p.d_2(this, 8);
+    }
+
+    public WordBuilder(x_2 database) {
+        this.wordSet = new x9.b_2();
+        this.testWord = database;
+        this.word = new x4.b_2(this, database, 7);
+        this.wordList = new r_2(this, database, 1);
+        this.listener = new v_2(this, database, 1);
+    }
+
+    public WordBuilder(db.f_2 owner, int mode) {
+        if (mode != 9) {
+            this.listener = owner;
+            this.wordList = new ArrayList<>();
+            return;
+        }
+        this.listener = owner;
+        this.word = new String[]{"", "", "", ""};
+    }
+
+    public WordBuilder(e8.h_2 source, FirebaseAuth firebaseAuth) {
+        b0_2 fallback = new b0_2(6);
+        this.testWord = new HashMap<>();
+        this.wordSet = source;
+        this.wordList = firebaseAuth;
+        this.listener = fallback;
+    }
+}

@@ -1,0 +1,89 @@
+package app.sync;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.garvatix.Contest;
+import app.garvatix.ContestDatabase;
+import app.settings.DatabaseProvider;
+import parsers.ContestParser;
+import text.StringFormat;
+
+public final class ContestResponseHandler implements ResponseHandler {
+    public final int mode;
+
+    public final ContestService service;
+
+    public ContestResponseHandler(ContestService contestService, int i) {
+        mode = i;
+        service = contestService;
+    }
+
+    @Override
+    public void onError(c5.q_2 errorResponse) {
+        switch (mode) {
+            case 0: {
+                service.invitesSynced = true;
+                service.tryFinish();
+                break;
+            }
+            default: {
+                System.out.println(errorResponse);
+                service.scoresSynced = true;
+                service.tryFinish();
+                break;
+            }
+        }
+
+    }
+
+    @Override
+    public void onResponse(JSONObject response) throws JSONException {
+        switch (mode) {
+            case 0: {
+                ia.q_2.s(response, "response");
+                ContestDatabase database = ContestDatabase.defaultLimit.getInstance(service.context);
+                int status = response.getInt("statusCode");
+                if (status < 400) {
+                    int i = 0;
+                    JSONArray array = response.getJSONArray("entity");
+                    int size = array.length();
+                    boolean notified = false;
+                    while (i < size) {
+                        JSONObject object = array.getJSONObject(i);
+                        ia.q_2.r(object, "array.getJSONObject(i)");
+                        Contest contest = ContestParser.parse(object);
+                        database.insertContest(contest);
+                        if (!notified) {
+                            notified = true;
+                            String topic = contest.subjectId + " Contest";
+                            String message = StringFormat.concat(contest.creatorName, " invited you");
+                            DatabaseProvider.showNotification(service.context, topic, message);
+                        }
+
+                        i++;
+                    }
+
+                    service.invitesSynced = true;
+                    service.tryFinish();
+                }
+                break;
+            }
+
+            default: {
+                ia.q_2.s(response, "response");
+                ContestDatabase database = ContestDatabase.defaultLimit.getInstance(service.context);
+                int status = response.getInt("statusCode");
+                if (status < 400) {
+                    System.out.println("Scores updated");
+                }
+
+                service.scoresSynced = true;
+                service.tryFinish();
+                break;
+            }
+        }
+
+    }
+}

@@ -1,0 +1,308 @@
+package app.sync;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.garvatix.PostStore;
+import app.garvatix.StudentStore;
+import app.settings.InstallationHelper;
+import models.Post;
+import models.Student;
+import models.Viewer;
+import text.StringFormat;
+import util.StringUtils;
+
+/**
+ * Handle responses for push/pull requests.
+ */
+public final class PostResponseHandler implements ResponseHandler {
+    /**
+     * The desired behaviour.
+     */
+    public final int mode;
+
+    /**
+     * The state to update.
+     */
+    public final PostSyncer state;
+
+    public PostResponseHandler(PostSyncer syncer, int i) {
+        mode = i;
+        this.state = syncer;
+    }
+
+    @Override
+    public void onError(c5.q_2 error) {
+        switch(mode){
+            case 0:
+                state.viewersSynced = true;
+                state.notifyIfDone();
+                break;
+            case 1:
+                // Log error
+                System.out.println("post requests error");
+                if(error != null){
+
+                    String errorMsg_ = "Error: "+ error;
+                    System.out.print(errorMsg_);
+                    c5.j_2 errorBody = error.a;
+                    if(errorBody != null){
+                        String statusCode = String.format("Status Code %s",errorBody.a) ;
+                        System.out.print(statusCode);
+                        String responseData = String.format("Response Data %s",errorBody.b);
+                        System.out.print(responseData);
+                    }
+                    String cause = String.format("Cause %s",error.getCause());
+                    System.out.print(cause);
+
+                    String msg = StringFormat.keyValue("message",error.getMessage()) ;
+                    System.out.println(msg);
+                }
+                state.postsFetched = true;
+                state.notifyIfDone();
+                break;
+            case 2:
+                if(error != null){
+                    String errorMsg_ = "Error: "+ error;
+                    System.out.print(errorMsg_);
+                    c5.j_2 errorBody = error.a;
+                    if(errorBody != null){
+                        String statusCode = String.format("Status Code %s",errorBody.a) ;
+                        System.out.print(statusCode);
+                        String responseData = String.format("Response Data %s",errorBody.b);
+                        System.out.print(responseData);
+                    }
+                    String cause = String.format("Cause %s",error.getCause());
+                    System.out.print(cause);
+
+                    String msg = StringFormat.keyValue("message",error.getMessage()) ;
+                    System.out.println(msg);
+                }
+                state.postsUploaded = true;
+                state.notifyIfDone();
+                break;
+            default:
+                System.out.println("--------send tried error------");
+                state.triedSent = true;
+                state.notifyIfDone();
+                break;
+
+        }
+
+
+
+    }
+
+    @Override
+    public void onResponse(JSONObject response) throws JSONException {
+
+        switch(mode){
+            case 0:
+            {
+
+                ia.q_2.s(response, "response");
+                JSONArray arr = response.getJSONArray("viewers");
+                int length = arr.length();
+                ArrayList viewers = new ArrayList();
+                for(int i=0;i<length;i++){
+                    Viewer viewer = new Viewer();
+                    JSONObject object = arr.getJSONObject(i);
+                    ia.q_2.r(object, "array.getJSONObject(i)");
+                    viewer.postId = object.getLong("post");
+                    viewer.id = object.getLong("id");
+                    viewer.scored = Boolean.parseBoolean(object.getString("scored"));
+                    String createdAt = object.getString("created_at");
+                    ia.q_2.r(createdAt, "`object`.getString(\"created_at\")");
+                    viewer.createdAt = createdAt;
+                    viewer.studentId = object.getLong("student_id");
+                    viewers.add(viewer);
+                }
+                PostStore postStore = state.repository;
+                postStore.getClass();
+                ContentValues contentValues = new ContentValues();
+                int size = viewers.size();
+                for(int i=0;i<size;i++){
+                    Object item = viewers.get(i);
+                    ia.q_2.r(item, "viewers[i]");
+                    Viewer viewer = (Viewer) item;
+                    contentValues.clear();
+                    String stringValue = viewer.createdAt;
+
+                    contentValues.put(postStore.dateColumn, stringValue);
+                    Long longValue = viewer.id;
+
+                    contentValues.put(postStore.attemptIdColumn, longValue);
+                    longValue = viewer.postId;
+
+                    contentValues.put(postStore.postIdColumn, longValue);
+                    stringValue = String.valueOf(viewer.scored);
+
+                    contentValues.put(postStore.scoredColumn, stringValue);
+                    contentValues.put("student_id", viewer.studentId);
+                    SQLiteDatabase sQLiteDatabase = postStore.writer;
+                    if (sQLiteDatabase == null) {
+                        ia.q_2.A0("writer");
+                        throw null;
+                    }
+                    sQLiteDatabase.insert(postStore.viewersTable, null, contentValues);
+
+                }
+
+                state.viewersSynced = true;
+                state.notifyIfDone();
+                break;
+            }
+
+            case 1:
+            {
+                ia.q_2.s(response, "response");
+                System.out.println("Received posts");
+                System.out.println(response);
+
+                JSONArray array = response.getJSONArray("entity");
+                ArrayList posts = new ArrayList();
+                int arrLength = array.length();
+                    for(int i=0;i<arrLength;i++){
+                        System.out.println("Post from online");
+                        Post post = new Post();
+                        JSONObject postJson = array.getJSONObject(i);
+                        ia.q_2.r(postJson, "array.getJSONObject(i)");
+                        post.id = postJson.getLong("id");
+                        post.studentId = postJson.getJSONObject("studentaccount").getLong("id");
+                        post.questionId = postJson.getLong("questionid");
+                        String createdAt = postJson.getString("createdAt");
+                        ia.q_2.r(createdAt, "`object`.getString(\"createdAt\")");
+                        post.createdAt = createdAt;
+                        System.out.println(post);
+                        posts.add(post);
+                        JSONObject studentJson = postJson.getJSONObject("studentaccount");
+                        ia.q_2.r(studentJson, "`object`.getJSONObject(\"studentaccount\")");
+                        Student newStudent = InstallationHelper.parseSchoolInfo(studentJson);
+                        Context context = this.state.context;
+                        ia.q_2.s(context, "context");
+                        StudentStore studentStore = StudentStore.helper.getStudentStore(context);
+                        studentStore.saveStudent(newStudent);
+                    }
+
+                    PostStore postStore= PostStore.defaults.getInstance(this.state.context);
+                    Cursor cursor;
+                    int postsSize = posts.size();
+                    ContentValues values = new ContentValues();
+                    for (int i = 0; i < postsSize; i++) {
+                        values.clear();
+                        long id = ((Post) posts.get(i)).id;
+
+                        // Check if post is already in store
+                        String table = postStore.postTable;
+                        String idColumn = postStore.postIdColumn;
+                        String query = "SELECT * FROM " + table + " WHERE " + idColumn + " = '" + id + "';";
+                        SQLiteDatabase reader = postStore.reader;
+                        if (reader == null) {
+                            ia.q_2.A0("reader");
+                            throw null;
+                        }
+                        cursor = reader.rawQuery(query, null);
+                        boolean exists = cursor.moveToFirst();
+                        cursor.close();
+
+                        // Only insert the post if it is not in our database
+                        if(!exists) {
+                            Long postId = ((Post) posts.get(i)).id;
+                            values.put(idColumn, postId);
+                            String createdAt = ((Post) posts.get(i)).createdAt;
+                            values.put(postStore.postDateColumn, createdAt);
+                            Long number = ((Post) posts.get(i)).wrongs;
+                            values.put(postStore.wrongsColumn, number);
+                            number = ((Post) posts.get(i)).rights;
+                            values.put(postStore.rightsColumn, number);
+                            number = ((Post) posts.get(i)).studentId;
+                            values.put("student_id",number);
+                            number = ((Post) posts.get(i)).questionId;
+                            values.put(postStore.questionIdColumn, number);
+                            SQLiteDatabase sQLiteDatabase = postStore.reader;
+                            if (sQLiteDatabase == null) {
+                                ia.q_2.A0("reader");
+                                throw null;
+                            }
+                            sQLiteDatabase.insert(table, null, values);
+                        }
+
+                    }
+
+                state.postsFetched = true;
+                state.notifyIfDone();
+                break;
+            }
+            case 2:
+
+                ia.q_2.s(response, "object");
+
+                JSONArray arr_ = response.getJSONArray("entity");
+                int length_ = arr_.length();
+
+                for(int i=0;i<length_;i++){
+                    Post post = new Post();
+                    JSONObject postJson = arr_.getJSONObject(i);
+                    ia.q_2.r(postJson, "array.getJSONObject(i)");
+                    post.id = postJson.getLong("id");
+                    post.inId = postJson.getLong("inid");
+                    post.rights = 0L;
+                    post.wrongs = 0L;
+                    String createdAt = postJson.getString("createdAt");
+                    ia.q_2.r(createdAt, "`object`.getString(\"createdAt\")");
+                    post.createdAt = createdAt;
+                    state.repository.updatePost(post);
+                }
+
+                state.postsUploaded = true;
+                state.notifyIfDone();
+                break;
+            default:
+            {
+                ia.q_2.s(response, "response");
+                System.out.println("-------send tried success ---------------");
+                System.out.println(response);
+                boolean isSuccess = StringUtils.contains(response.getString("result"), "ok");
+
+
+                // Only mark as put to server when the result is ok.
+                if (isSuccess) {
+                    PostStore postStore = state.repository;
+                    ArrayList pendingAttempts = state.pendingAttempts;
+                    ia.q_2.p(pendingAttempts);
+
+                    postStore.getClass();
+                    ContentValues values = new ContentValues();
+                    int length = pendingAttempts.size();
+                    for (int i = 0; i < length; i++) {
+                        int idx = i;
+                        values.clear();
+                        String s_ON = "true";
+                        values.put(postStore.isOnlineColumn, s_ON);
+                        SQLiteDatabase writer = postStore.writer;
+                        if (writer == null) {
+                            ia.q_2.A0("writer");
+                            throw null;
+                        }
+                        long id = ((Post) pendingAttempts.get(idx)).id;
+                        String where = postStore.postIdColumn + " = " + id;
+                        writer.update(postStore.postTable, values, where,null);
+                    }
+                }
+                state.triedSent = true;
+                state.notifyIfDone();
+                state.updateScores();
+                break;
+            }
+        }
+
+    }
+}

@@ -1,0 +1,175 @@
+package app.sync;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import app.core.AppComponents;
+import app.core.QuestionCallback;
+import app.garvatix.GarvaTix;
+import app.parsers.ContestParser;
+import app.sync2.ResponseImporter;
+import app.util.Intrinsics;
+import coroutine.Continuation2;
+import coroutine.Function2;
+import coroutine.Scope;
+import coroutine.SuspendLambda;
+import coroutine.SuspendState;
+import coroutine.Unit;
+import models.Choice;
+import models.Question;
+import text.StringFormat;
+
+public final class QuestionSavingTask extends SuspendLambda implements Function2 {
+
+     public final QuestionSyncManager owner;
+
+     public final JSONObject response;
+
+     public final QuestionCallback callback;
+
+     public final String requestTag;
+
+    public QuestionSavingTask(QuestionSyncManager owner,
+                              JSONObject response,
+                              QuestionCallback callback,
+                              String requestTag,
+                              Continuation2 completion) {
+        super(2, completion);
+        this.owner = owner;
+        this.response = response;
+        this.callback = callback;
+        this.requestTag = requestTag;
+    }
+
+    @Override
+     public final Continuation2 create(Object result, Continuation2 completion) {
+        return new QuestionSavingTask(owner, response, callback, requestTag, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        QuestionSavingTask saving = (QuestionSavingTask) create((Scope) scope, (Continuation2) continuation);
+        Unit p2 = Unit.INSTANCE;
+        saving.invokeSuspend(p2);
+        return p2;
+    }
+
+    @Override
+     public final Object invokeSuspend(Object result) {
+        try {
+            SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+            ContestParser.throwOnFailure(result);
+            ResponseImporter importer = owner.questionFetcher;
+            JSONObject questionsResponse = response;
+            importer.getClass();
+            Intrinsics.checkNotNullParameter(questionsResponse, "response");
+
+            GarvaTix db = importer.database;
+            AppComponents results = new AppComponents(db.context);
+            JSONArray questionsArray = questionsResponse.getJSONArray("entity");
+            Integer latestUpdateId = null;
+            if (questionsArray.length() != 0) {
+                int max = questionsArray.length();
+                db.getWriter().beginTransaction();
+                int greatestUpdateId = 0;
+                int i = 0;
+                while (i < max) {
+                    if (i % 30 == 0) {
+                        String message = "Saved " + i + "/" + max + " questions ";
+                        System.out.println(message);
+                        results.log("Saved " + i + "/" + max + " questions ");
+                    }
+
+                    Question question = new Question();
+                    question.id = questionsArray.getJSONObject(i).getLong("id");
+                    question.text = questionsArray.getJSONObject(i).getString("string");
+                    question.explanation = questionsArray.getJSONObject(i).getString("explanation");
+                    question.deleted = questionsArray.getJSONObject(i).getBoolean("deleted");
+                    if (questionsArray.getJSONObject(i).has("subtopic")) {
+                        question.subtopicId = questionsArray.getJSONObject(i).getJSONObject("subtopic").getLong("id");
+                    }
+                    question.groupId = questionsArray.getJSONObject(i).getLong("cgroup");
+                    question.imageLevel = questionsArray.getJSONObject(i).getInt("imageLevel");
+                    String updateMessage = StringFormat.format("question.updateId:", question.updateId = questionsArray.getJSONObject(i).getInt("updateId"));
+                    System.out.println(updateMessage);
+                    if (question.updateId > greatestUpdateId) {
+                        greatestUpdateId = question.updateId;
+                    }
+
+                    question.bookModel = questionsArray.getJSONObject(i).getString("bookModel");
+                    question.updatedAt = questionsArray.getJSONObject(i).getString("updatedAt");
+                    JSONArray choicesArray = questionsArray.getJSONObject(i).getJSONArray("choices");
+                    Intrinsics.checkNotNullExpressionValue(choicesArray, "questionsArray.getJSONOb\u2026).getJSONArray(\"choices\")");
+                    int choiceCount = choicesArray.length();
+                    for (int j = 0; j < choiceCount; ++j) {
+                        Choice choice = new Choice();
+                        choice.id = choicesArray.getJSONObject(j).getLong("id");
+                        String typeRaw = choicesArray.getJSONObject(j).getString("type");
+                        Intrinsics.checkNotNullExpressionValue(typeRaw, "choicesArray.getJSONObject(i).getString(\"type\")");
+                        int startIdx = 0;
+                        int endIdx = typeRaw.length() - 1;
+                        boolean foundNonWhitespace = false;
+                        while (startIdx <= endIdx) {
+                            boolean isWhitespace = Intrinsics.compare(typeRaw.charAt(!foundNonWhitespace ? startIdx : endIdx), 32) <= 0;
+                            if (!foundNonWhitespace) {
+                                if (!isWhitespace) {
+                                    foundNonWhitespace = true;
+                                } else {
+                                    ++startIdx;
+                                }
+                            } else if (!isWhitespace) {
+                                break;
+                            } else {
+                                --endIdx;
+                            }
+                        }
+                        String typeValue = typeRaw.subSequence(startIdx, endIdx + 1).toString();
+                        choice.correct = Intrinsics.areEqual(typeValue, "right");
+                        choice.questionId = question.id;
+                        choice.value = choicesArray.getJSONObject(j).getString("value");
+                        if (!choicesArray.getJSONObject(j).isNull("image")) {
+                            choicesArray.getJSONObject(j).getLong("image");
+                        }
+
+                        ArrayList target;
+                        if (choice.correct) {
+                            target = question.correctChoices;
+                        } else {
+                            target = question.wrongChoices;
+                        }
+
+                        Intrinsics.checkNotNull(target);
+                        target.add(choice);
+                        db.saveQuestion(question);
+                    }
+
+                    ++i;
+                }
+
+                db.getWriter().setTransactionSuccessful();
+                db.getWriter().endTransaction();
+                System.out.println("one saving questions");
+                if (greatestUpdateId != 0) {
+                    latestUpdateId = greatestUpdateId;
+                }
+            }
+
+            if (latestUpdateId != null) {
+                String tag = this.requestTag;
+                int id = latestUpdateId;
+                callback.onSaved(id, tag);
+            }
+
+            return Unit.INSTANCE;
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions (such as JSONException) without declaring them.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,248 @@
+package app.task;
+
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+import com.google.android.gms.internal.ads_identifier.zzi;
+
+import app.subscription.WordBuilder;
+import choices.ChoiceFactory;
+import models.Question;
+import speech.Country;
+import db.DictationQuiz;
+import db.MathQuestion;
+import text.StringFormat;
+import app.rollout.RandomUtil;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+import ke.co.myfuture.activities.EntryActivity;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+
+public final class BackgroundTask extends Thread {
+    public final int taskType;
+    public final Object payload;
+
+    public BackgroundTask(Object payload, int i) {
+        super();
+        this.taskType = i;
+        this.payload = payload;
+    }
+
+    public BackgroundTask(HashMap map) {
+        super();
+        this.taskType = 0;
+        this.payload = map;
+    }
+
+    @Override
+    public final void run() {
+        Object payload = this.payload;
+        int i = 1;
+        switch (this.taskType) {
+            case 0: {
+                // Pings the ad endpoint with the given parameters; failures are only logged
+                Map map = (Map) payload;
+                Uri.Builder builder = Uri.parse("https://pagead2.googlesyndication.com/pagead/gen_204?id=gmob-apps").buildUpon();
+                for (String key : (Set<String>) map.keySet()) {
+                    builder.appendQueryParameter(key, (String) map.get(key));
+                }
+                String url = builder.build().toString();
+                try {
+                    zzi.zzb(263);
+                    HttpURLConnection con = (HttpURLConnection) new URL(url).openConnection();
+                    try {
+                        int code = con.getResponseCode();
+                        if (code >= 200) {
+                            if (!(code < 300)) {
+                                String cond3 = "HttpUrlPinger";
+                                String string = new StringBuilder(65 + (String.valueOf(url).length())).append("Received non-success response code ").append(code).append(" from pinging URL: ").append(url).toString();
+                                Log.w(cond3, string);
+                            }
+                        } else {
+                            String cond = "HttpUrlPinger";
+                            String string4 = new StringBuilder(65 + (String.valueOf(url).length())).append("Received non-success response code ").append(code).append(" from pinging URL: ").append(url).toString();
+                            Log.w(cond, string4);
+                        }
+                    } finally {
+                        con.disconnect();
+                    }
+                } catch (IndexOutOfBoundsException ex5) {
+                    String message = ex5.getMessage();
+                    Log.w("HttpUrlPinger", new StringBuilder(32 + (String.valueOf(url).length()) + (String.valueOf(message).length())).append("Error while parsing ping URL: ").append(url).append(". ").append(message).toString(), ex5);
+                } catch (IOException ex3) {
+                    String message3 = ex3.getMessage();
+                    Log.w("HttpUrlPinger", new StringBuilder(27 + (String.valueOf(url).length()) + (String.valueOf(message3).length())).append("Error while pinging URL: ").append(url).append(". ").append(message3).toString(), ex3);
+                } catch (RuntimeException ex) {
+                    String message2 = ex.getMessage();
+                    Log.w("HttpUrlPinger", new StringBuilder(27 + (String.valueOf(url).length()) + (String.valueOf(message2).length())).append("Error while pinging URL: ").append(url).append(". ").append(message2).toString(), ex);
+                } finally {
+                    zzi.zza();
+                }
+                return;
+            }
+            case 1:
+                try {
+                    System.out.println((Object) "In thread");
+                    Thread.sleep((long) (((EntryActivity) payload).delayMillis));
+                    Handler handler = ((EntryActivity) payload).backgroundHandler;
+                    handler.sendEmptyMessage(1);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+                return;
+            default: {
+                DictationQuiz dictationQuiz = (DictationQuiz) payload;
+                dictationQuiz.timeLeft = 30;
+                int mode = dictationQuiz.mode;
+                int optionIndex = 2;
+                if (mode == 2) {
+                    dictationQuiz.timeLeft = 40;
+                    MathQuestion mathQuestion = new MathQuestion();
+                    int kind = RandomUtil.random(1, 4);
+                    if (kind != 1) {
+                        if (kind != 2) {
+                            if (kind != 3) {
+                                if (kind == 4) {
+                                    mathQuestion.generateMultiplication();
+                                }
+                            } else {
+                                mathQuestion.generateSubtraction();
+                            }
+                        } else {
+                            mathQuestion.generateDivision();
+                        }
+                    } else {
+                        mathQuestion.generateAddition();
+                    }
+                    dictationQuiz.meaning = StringFormat.concat("  ", mathQuestion.expression);
+                    String[] options = {"", "", "", ""};
+                    boolean[] correctFlags = new boolean[4];
+                    boolean[] selectedFlags = new boolean[4];
+                    options[0] = "" + mathQuestion.answer;
+                    correctFlags[0] = true;
+                    for (; i < 4; i++) {
+                        options[i] = "" + mathQuestion.wrongAnswers[i - 1];
+                        correctFlags[i] = false;
+                    }
+                    dictationQuiz.options = ChoiceFactory.buildChoices(options, correctFlags, selectedFlags);
+                    dictationQuiz.prompt = mathQuestion.leftOperand + " " + mathQuestion.operatorSymbol + " " + mathQuestion.rightOperand;
+                } else if (mode == 1) {
+                    WordBuilder wordBuilder = dictationQuiz.builder;
+                    ArrayList cities = new ArrayList<>();
+                    ArrayList allCities = (ArrayList) wordBuilder.wordSet;
+                    for (String city : (ArrayList<String>) allCities) {
+                        cities.add(city);
+                    }
+                    // Pick a country whose index has not been used yet
+                    long index;
+                    do {
+                        index = RandomUtil.randomLong(((DictationQuiz) wordBuilder.listener).count - 1L);
+                    } while (((DictationQuiz) wordBuilder.listener).usedIndices.contains(index));
+                    ArrayList countries = (ArrayList) wordBuilder.wordList;
+                    int countryIndex = (int) index;
+                    Country country = (Country) countries.get(countryIndex);
+                    cities.remove(countryIndex);
+                    int size = cities.size();
+                    String[] options = {"", "", "", ""};
+                    wordBuilder.word = options;
+                    options[0] = country.capitalCity;
+                    ArrayList otherCities = country.otherCities;
+                    if (otherCities.size() != 0) {
+                        String[] words = (String[]) wordBuilder.word;
+                        Object otherCity = otherCities.get(RandomUtil.random(0, otherCities.size() - 1));
+                        words[1] = (String) otherCity;
+                    } else {
+                        optionIndex = 1;
+                    }
+                    // Fill the remaining options with distinct random cities
+                    ArrayList usedCities = new ArrayList<>();
+                    for (; optionIndex < 4; optionIndex++) {
+                        int cityIndex;
+                        do {
+                            cityIndex = RandomUtil.random(0, size - 1);
+                        } while (usedCities.contains(cities.get(cityIndex)));
+                        String[] words = (String[]) wordBuilder.word;
+                        Object city = cities.get(cityIndex);
+                        words[optionIndex] = (String) city;
+                        usedCities.add(cities.get(cityIndex));
+                    }
+                    boolean[] correctFlags = new boolean[4];
+                    boolean[] selectedFlags = new boolean[4];
+                    WordBuilder currentBuilder = dictationQuiz.builder;
+                    String[] choices = (String[]) currentBuilder.word;
+                    correctFlags[0] = true;
+                    for (; i < 4; i++) {
+                        correctFlags[i] = false;
+                    }
+                    dictationQuiz.options = ChoiceFactory.buildChoices(choices, correctFlags, selectedFlags);
+                    dictationQuiz.meaning = StringFormat.surround("The capital city of ", country.name, " is:");
+                    dictationQuiz.prompt = StringFormat.surround("The capital city of ", country.name, " is?");
+                } else if (mode == 3) {
+                    dictationQuiz.generateQuestion();
+                } else {
+                    dictationQuiz.timeLeft = 90;
+                    WordBuilder wordBuilder2 = dictationQuiz.builder;
+                    Question question;
+                    try {
+                        question = new Question();
+                        System.out.println((Object) "[][][][][][]]][][[][][][][[][][][][][]]]][][][][][][][][[][][][][][][][][][][][][][][][][][][][][][][][][][]");
+                        int rndIdx;
+                        ArrayList usedIndices;
+                        long usedKey;
+                        do {
+                            rndIdx = RandomUtil.random(0, (int) ((DictationQuiz) wordBuilder2.listener).count - 1);
+                            usedIndices = ((DictationQuiz) wordBuilder2.listener).usedIndices;
+                            usedKey = rndIdx;
+                        } while (usedIndices.contains(usedKey));
+                        ((DictationQuiz) wordBuilder2.listener).usedIndices.add(Long.valueOf(usedKey));
+                        NodeList elements = (NodeList) wordBuilder2.testWord;
+                        Node item2 = elements.item(rndIdx);
+                        if (item2.getNodeType() == 1) {
+                            Element element = (Element) item2;
+                            String[] array3 = {"", "", "", ""};
+                            boolean[] correctFlags = new boolean[4];
+                            boolean[] selectedFlags = new boolean[4];
+                            question.text = WordBuilder.readElementText("question", element);
+                            array3[0] = WordBuilder.readElementText("right", element);
+                            correctFlags[0] = true;
+                            Node wrong1 = element.getElementsByTagName("wrong").item(0);
+                            array3[1] = wordBuilder2.getNodeText(wrong1);
+                            Node wrong2 = element.getElementsByTagName("wrong").item(1);
+                            array3[2] = wordBuilder2.getNodeText(wrong2);
+                            Node wrong3 = element.getElementsByTagName("wrong").item(2);
+                            array3[3] = wordBuilder2.getNodeText(wrong3);
+                            for (int l2 = 0; l2 < 4; l2++) {
+                                selectedFlags[l2] = false;
+                                if (l2 != 0) {
+                                    correctFlags[l2] = false;
+                                }
+                            }
+                            ChoiceFactory.buildChoices(array3, correctFlags, selectedFlags);
+                        }
+                    } catch (Exception e4) {
+                        e4.printStackTrace();
+                        question = null;
+                    }
+                    question.prepare();
+                    dictationQuiz.options = question.getOptions();
+                    dictationQuiz.prompt = dictationQuiz.meaning = question.text;
+                }
+                Handler handler = dictationQuiz.handler;
+                handler.sendMessage(new Message());
+                return;
+            }
+        }
+    }
+}

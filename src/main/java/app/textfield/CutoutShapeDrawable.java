@@ -1,0 +1,30 @@
+package app.textfield;
+
+import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
+
+public final class CutoutShapeDrawable extends s7.f_2 {
+
+    public final RectF shapeBounds;
+
+    public CutoutShapeDrawable(s7.j_2 shapeState, RectF shapeBounds) {
+        super(shapeState);
+        this.shapeBounds = shapeBounds;
+    }
+
+    /**
+     * The copy shares the same RectF, so bounds set through either instance are seen by both.
+     */
+    public CutoutShapeDrawable(CutoutShapeDrawable cutoutShapeDrawable) {
+        super(cutoutShapeDrawable);
+        this.shapeBounds = cutoutShapeDrawable.shapeBounds;
+    }
+
+    @Override
+    public final Drawable newDrawable() {
+        // Every new drawable is a ClippedCutoutDrawable wrapping this state.
+        s7.g_2 mutated = new ClippedCutoutDrawable(this);
+        mutated.invalidateSelf();
+        return mutated;
+    }
+}

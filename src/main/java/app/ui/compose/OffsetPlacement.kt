@@ -1,0 +1,22 @@
+package app.ui.compose
+
+import androidx.compose.foundation.lazy.layout.LazyLayoutMeasureScope
+import androidx.compose.ui.layout.Placeable
+import kotlin.jvm.internal.Lambda
+
+class OffsetPlacement(
+    val measureScope: LazyLayoutMeasureScope,
+    val density: Long,
+    val horizontalOffset1: Int,
+    val verticalOffset1: Int
+) :
+    Lambda<Any>(3), Function3<Int, Int, Placeable.PlacementScope.() -> Unit, Any> {
+    override fun invoke(width: Int, height: Int, placement: Placeable.PlacementScope.() -> Unit): Any {
+        return measureScope.layout(
+            toPx(width + horizontalOffset1, density),
+            toPxY(height + verticalOffset1, density),
+            emptyMap(),
+            placement
+        )
+    }
+}

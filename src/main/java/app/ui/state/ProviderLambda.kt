@@ -1,0 +1,14 @@
+package app.ui.state
+
+import kotlin.jvm.internal.Lambda
+
+class ProviderLambda(
+    val source: StateSource,
+    val type: Int
+) : Lambda<Any?>(0), Function0<Any?> {
+    override fun invoke(): Any? =
+        when (type) {
+            0 -> source.value()
+            else -> source
+        }
+    }

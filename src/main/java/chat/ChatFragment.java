@@ -1,0 +1,253 @@
+package chat;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.u_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.y_2;
+
+import ia.q_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import listeners.ActivityClickListener;
+
+public final class ChatFragment extends u_2 {
+    public static final int NO_POSITION = 0;
+    public final long personId;
+
+    public ChatSyncManager loader;
+    public MessageAdapter adapter;
+
+    public ImageButton sendButton;
+
+    public Person person;
+
+    public ArrayList messages;
+    public final ChatGroup group;
+
+    public RecyclerView recyclerView;
+
+    public EditText messageInput;
+    public FrameLayout messagesContainer;
+    public TextView newMessagesBadge;
+    public int lastViewablePosition;
+    public boolean isVisible;
+
+    public final long personKey;
+    public ChatDatabase database;
+
+    public ChatFragment(long groupId, long personId) {
+        this.personId = personId;
+        this.group = new ChatGroup();
+        isVisible = true;
+        System.out.println((Object) ("fragment groupid: " + groupId));
+        this.personKey = personId;
+        this.group.id = groupId;
+    }
+
+
+    @Override
+    public final void E() {
+        this.R = true;
+        this.isVisible = false;
+    }
+
+    @Override
+    public final void F() {
+        this.R = true;
+        this.isVisible = true;
+    }
+
+
+
+    public final void updateBadge() {
+
+        if (adapter != null){
+            Integer remaining = adapter != null && adapter.chatMessages != null ? adapter.chatMessages.size() - lastViewablePosition : null;
+            q_2.p(remaining);
+            adapter.mark = remaining - 1;
+        }
+
+        Integer mark = adapter != null ? adapter.mark : null;
+        q_2.p(mark);
+        if(mark > 0){
+            q_2.p(newMessagesBadge);
+            newMessagesBadge.setVisibility(View.VISIBLE);
+            newMessagesBadge.setText("+" + adapter.mark);
+        }else{
+            q_2.p(newMessagesBadge);
+            newMessagesBadge.setVisibility(View.INVISIBLE);
+        }
+    }
+
+
+    public final void setupRecyclerView() {
+
+        if (recyclerView == null) {
+            if (messagesContainer != null) {
+                messagesContainer.removeAllViews();
+            }
+
+            Context context = k();
+            recyclerView = context != null ? new RecyclerView(context, null) : null;
+            k();
+            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+            ArrayList arrayList = messages;
+
+            if (recyclerView != null) {
+                recyclerView.setLayoutManager(layoutManager);
+            }
+            if (messagesContainer != null) {
+                messagesContainer.addView(recyclerView);
+            }
+
+            adapter = arrayList != null && database != null ? new MessageAdapter(arrayList, personId, group, database) : null;
+            if (adapter != null) {
+                adapter.holder = new ChatHolder(this);
+            }
+            if (recyclerView != null) {
+                recyclerView.setAdapter(adapter);
+            }
+            // Scroll to the last message
+            layoutManager.x = adapter != null ? adapter.a() - 1 : 0;
+            layoutManager.y = 0;
+            y_2 pendingState = layoutManager.z;
+            if (pendingState != null) {
+                pendingState.a = -1;
+            }
+            layoutManager.i0();
+            updateBadge();
+            if (recyclerView != null) {
+                recyclerView.h(new ChatScrollListener(this, layoutManager));
+            }
+        }
+    }
+
+
+    public final void loadNewMessages() {
+
+        if (!isVisible) {
+            return;
+        }
+        ChatSyncManager loader = this.loader;
+        q_2.p(loader);
+        loader.syncPending();
+        ChatDatabase db = this.database;
+        q_2.p(db);
+        ChatGroup group = this.group;
+        q_2.s(group, "group");
+        ArrayList arrayList = new ArrayList();
+        String str = "SELECT * FROM messageTable WHERE groupId = " + group.id + " AND messageId > " + (group.latestMessage != null ? group.latestMessage.messageId : null);
+        SQLiteDatabase sQLiteDatabase = db.readDb;
+        q_2.p(sQLiteDatabase);
+        int i = 0;
+        Cursor cursor = sQLiteDatabase.rawQuery(str, null);
+        if (cursor.moveToFirst()) {
+            do {
+                ChatMessage chatMessage = db.readMessage(cursor);
+                arrayList.add(chatMessage);
+            } while (cursor.moveToNext());
+        }
+        setupRecyclerView();
+        ArrayList arrayList2 = messages;
+        if (arrayList2 != null) {
+            arrayList2.addAll(arrayList);
+        }
+        MessageAdapter messageAdapter = adapter;
+        if (messageAdapter != null) {
+            messageAdapter.a.b();
+        }
+        if (arrayList.size() <= 0) {
+            return;
+        }
+        do {
+            int i2 = i + 1;
+            long senderId = ((ChatMessage) arrayList.get(i)).senderId;
+            i = i2;
+        } while (i2 < arrayList.size());
+        updateBadge();
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        q_2.s(inflater, "inflater");
+        ChatDatabase helper = ChatDatabase.helperFactory.d(L());
+        Context context = L();
+        loader = new ChatSyncManager(helper, context);
+        loader.holder = new ChatHolder(this);
+
+        View view = inflater.inflate(ke.co.myfuture.R.layout.chat_, null);
+        messagesContainer = (FrameLayout) view.findViewById(ke.co.myfuture.R.id.messages);
+        newMessagesBadge = (TextView) view.findViewById(ke.co.myfuture.R.id.newmessages);
+        TextView error = (TextView) view.findViewById(ke.co.myfuture.R.id.error);
+
+        sendButton = (ImageButton) view.findViewById(ke.co.myfuture.R.id.send);
+        messageInput = (EditText) view.findViewById(ke.co.myfuture.R.id.type);
+        messages = new ArrayList();
+        database = ChatDatabase.helperFactory.d(L());
+        long user = personKey;
+        person = database.getPerson(user);
+        if (person == null) {
+            person = new Person();
+        }
+        Person person = this.person;
+        q_2.p(person);
+        person.personId = user;
+        View button = sendButton;
+        if (button != null) {
+            button.setOnClickListener(new ActivityClickListener(this, 9));
+        }
+        ChatDatabase database = this.database;
+        q_2.p(database);
+        ChatGroup chatGroup = group;
+        String str = "SELECT * FROM messageTable WHERE groupId = " + chatGroup.id;
+        SQLiteDatabase sQLiteDatabase = database.readDb;
+        SQLiteDatabase sQLiteDatabase2 = sQLiteDatabase;
+        q_2.p(sQLiteDatabase2);
+        Cursor cursor = sQLiteDatabase2.rawQuery(str, null);
+        ArrayList arrayList = new ArrayList();
+        if (cursor.moveToFirst()) {
+            do {
+                ChatMessage chatMessage = database.readMessage(cursor);
+                arrayList.add(chatMessage);
+            } while (cursor.moveToNext());
+        }
+        messages = arrayList;
+        if (arrayList.size() <= 0) {
+            return view;
+        }
+
+        ArrayList messageList = messages;
+        q_2.p(messageList);
+        // Remember the newest message of the group
+        Iterator iterator = messageList.iterator();
+        while (iterator.hasNext()) {
+            ChatMessage chatMessage = (ChatMessage) iterator.next();
+            System.out.println(chatMessage);
+            if (chatGroup.latestMessage != null) {
+                long messageId = chatMessage.messageId;
+                Long l = chatGroup.latestMessage.messageId;
+                q_2.p(l);
+                if (messageId <= l) continue;
+            }
+            chatGroup.latestMessage = chatMessage;
+        }
+
+        setupRecyclerView();
+
+        return view;
+    }
+}

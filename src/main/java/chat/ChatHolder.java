@@ -1,0 +1,8 @@
+package chat;
+
+public final class ChatHolder {
+    public final ChatFragment host;
+    public ChatHolder(ChatFragment fragex) {
+        host = fragex;
+    }
+}

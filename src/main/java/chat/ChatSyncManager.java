@@ -1,0 +1,315 @@
+package chat;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import app.garvatix.ContestDatabase;
+import app.garvatix.GarvaTix;
+import app.garvatix.StudentDatabase;
+import app.sync.ApiRequest;
+
+import ia.q_2;
+
+import install.AppComponents;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import models.Student;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.settings.RemoteConfigHelper;
+
+public final class ChatSyncManager {
+    public static final RemoteConfigHelper defaultCache = new RemoteConfigHelper(16, 0);
+    public final ChatDatabase database;
+    public final Context context;
+    public ChatHolder holder;
+    public ChatSyncManager(ChatDatabase database, Context context) {
+        q_2.s(context, "context");
+        this.database = database;
+        this.context = context;
+        syncPending();
+    }
+
+    public final void sendGroups() {
+        ArrayList groups = new ArrayList();
+        SQLiteDatabase createGroupTable = database.readDb;
+        q_2.p(createGroupTable);
+        Cursor cursor = createGroupTable.rawQuery("SELECT * FROM grouptable ORDER BY groupId DESC", (String[]) null);
+
+        if (cursor.moveToFirst()) {
+            do {
+                ChatGroup readGroup = database.readGroup(cursor);
+                groups.add(readGroup);
+            } while (cursor.moveToNext());
+        }
+
+        if (groups.size() == 0) {
+            String box = "No groups available";
+            System.out.println(box);
+
+        } else {
+            try {
+                JSONObject body = new JSONObject();
+                JSONArray cGroups = new JSONArray();
+                Iterator iterator = groups.iterator();
+                while (iterator.hasNext()) {
+                    ChatGroup it = (ChatGroup) iterator.next();
+                    JSONObject entry = new JSONObject();
+                    entry.put("group_id", it.id);
+                    ChatMessage latestChatMessage = it.latestMessage;
+                    long latestMessage;
+                    if (latestChatMessage != null) {
+                        latestMessage = latestChatMessage.messageId;
+                    } else {
+                        latestMessage = -1;
+                    }
+                    entry.put("latestmessage", latestMessage);
+                    cGroups.put(entry);
+                }
+
+                body.put("cgroups", cGroups);
+                ApiRequest request = new ApiRequest("https://api.chat.example/chat/messages/receive.php", body, context);
+                request.callback = new SyncHandler(this, 0);
+                request.send2(1);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public final void syncPending() {
+        this.sendMessages();
+
+        GarvaTix examDb = GarvaTix.helper.getConfigDb(context);
+        ContestDatabase contestDb = ContestDatabase.defaultLimit.get(context);
+        ChatDatabase host = ChatDatabase.helperFactory.getInstance(context);
+
+        // Exam groups that are not yet stored in the chat database
+        Context examContext = examDb.context;
+        ChatDatabase chatDb = null;
+        if (examContext != null) {
+            chatDb = ChatDatabase.helperFactory.getInstance(examContext);
+        }
+        String examGroupIds = chatDb != null ? chatDb.getGroupIds() : null;
+        String levelColumn = examDb.levelColumn;
+        String examQuery = "SELECT * FROM question_table WHERE " + levelColumn + " NOT IN (" + examGroupIds + ")";
+        Cursor question_table = examDb.getReader().rawQuery(examQuery, null);
+        ArrayList exams = new ArrayList();
+        int found;
+        if (question_table != null && question_table.moveToFirst()) {
+            found = 1;
+        } else {
+            found = 0;
+        }
+
+        if (found != 0) {
+            do {
+                ChatGroup group = new ChatGroup();
+                int columnIndex = question_table.getColumnIndex(levelColumn);
+                group.id = question_table.getLong(columnIndex);
+                exams.add(group);
+
+            }
+            while(question_table.moveToNext());
+        }
+
+        if (question_table != null) {
+            question_table.close();
+        }
+
+        // Contest groups that are not yet stored in the chat database
+        Context contestContext = contestDb.context;
+        ChatDatabase contestChatDb = null;
+        if (contestContext != null) {
+            contestChatDb = ChatDatabase.helperFactory.getInstance(contestContext);
+        }
+        String contestGroupIds = contestChatDb != null ? contestChatDb.getGroupIds() : null;
+        String contestTable = contestDb.tableName;
+        String contestIdColumn = contestDb.idColumn;
+        String contestQuery = "SELECT * FROM " + contestTable + " WHERE " + contestIdColumn + " NOT IN (" + contestGroupIds + ")";
+        SQLiteDatabase contestReader = contestDb.database;
+        Cursor contestCursor = null;
+        if (contestReader != null) {
+            contestCursor = contestReader.rawQuery(contestQuery, null);
+        }
+        ArrayList contests = new ArrayList();
+        if (contestCursor != null && contestCursor.moveToFirst()) {
+            do {
+                ChatGroup contest = new ChatGroup();
+                contest.id = contestCursor.getLong(contestCursor.getColumnIndex(contestIdColumn));
+                contests.add(contest);
+            } while (contestCursor.moveToNext());
+        }
+
+        if (contestCursor != null) {
+            contestCursor.close();
+        }
+
+        exams.addAll(contests);
+
+        if (exams.size() == 0) {
+            String noGroups = "No groups needing update";
+            System.out.println(noGroups);
+        } else {
+            try {
+                JSONObject body = new JSONObject();
+                JSONArray cGroups = new JSONArray();
+                Iterator iterator = exams.iterator();
+                while(iterator.hasNext()) {
+                    ChatGroup group = (ChatGroup)iterator.next();
+                    JSONObject entry = new JSONObject();
+                    entry.put("group_id", group.id);
+                    cGroups.put((Object)entry);
+                }
+
+                body.put("cgroups", (Object)cGroups);
+                ApiRequest request = new ApiRequest("https://api.chat.example/chat/groups" + "/updategroups.php", body, context);
+                request.callback = new SyncHandler(host, 3);
+                request.send2(1);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+
+        // Message views not sent yet or whose last attempt is older than 30 seconds
+        ChatDatabase database = this.database;
+        ArrayList Messageviews = new ArrayList();
+        String viewQuery = "SELECT * FROM  my_view_table WHERE lastSendAttempt  < " + (System.currentTimeMillis() - (long)30000) + " AND isonline = '0';";
+        SQLiteDatabase viewReader = database.readDb;
+        q_2.p(viewReader);
+        Cursor viewCursor = viewReader.rawQuery(viewQuery, null);
+        if (viewCursor.moveToFirst()) {
+            do {
+                MessageView view = new MessageView();
+                view.rowId = viewCursor.getInt(viewCursor.getColumnIndex("view_in_id"));
+                view.viewedAt = viewCursor.getLong(viewCursor.getColumnIndex("personId"));
+                view.messageId = viewCursor.getLong(viewCursor.getColumnIndex("messageId"));
+                view.isOnline = viewCursor.getInt(viewCursor.getColumnIndex("isonline")) > 0;
+                Messageviews.add(view);
+                String update = "UPDATE my_view_table SET lastSendAttempt = " + System.currentTimeMillis()
+                        + " WHERE view_in_id = " + view.rowId + ";";
+                SQLiteDatabase writer = database.writeDb;
+                q_2.p(writer);
+                writer.execSQL(update);
+            } while (viewCursor.moveToNext());
+        }
+        viewCursor.close();
+
+        if (Messageviews.size() == 0) {
+            String noViews = "no views to send";
+            System.out.println(noViews);
+        } else {
+            try {
+                JSONObject body = new JSONObject();
+                body.put("install", AppComponents.companion.getInstallId(this.context));
+                JSONArray views = new JSONArray();
+                Iterator iterator = Messageviews.iterator();
+
+                while(iterator.hasNext()) {
+                    MessageView view = (MessageView)iterator.next();
+                    JSONObject entry = new JSONObject();
+                    entry.put("viewer", view.viewedAt);
+                    entry.put("messageid", view.messageId);
+                    entry.put("inid", view.rowId);
+                    views.put((Object)entry);
+                }
+
+                body.put("views", (Object)views);
+                ApiRequest apiRequest = new ApiRequest("https://api.chat.example/chat/messageviews/send.php", body, this.context);
+                apiRequest.callback = new SyncHandler(this, 2);
+                apiRequest.send2(1);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+
+    }
+    public final void sendMessages() {
+        Context context = this.context;
+        final ChatDatabase database = this.database;
+        database.getClass();
+        long time = System.currentTimeMillis() - (long)30000;
+        String messages = "SELECT * FROM mynewmessage WHERE lastSendAttempt < " + time + " AND isonline = '0';";
+        SQLiteDatabase selectedMessages = database.readDb;
+        q_2.p(selectedMessages);
+        Cursor cursor = selectedMessages.rawQuery(messages, null);
+        ArrayList inMessages;
+        if (cursor.moveToFirst()) {
+            inMessages = new ArrayList();
+            do {
+                ChatMessage message = new ChatMessage();
+                message.groupId = cursor.getLong(cursor.getColumnIndex("groupId"));
+                message.senderId = cursor.getLong(cursor.getColumnIndex("personId"));
+                message.replyToId = cursor.getLong(cursor.getColumnIndex("replyToId"));
+                String text;
+                String value = cursor.getString(cursor.getColumnIndex("message"));
+                q_2.r(value, "cursor.getString(cursor.getColumnIndex(MESSAGE))");
+                text = value;
+                message.message = text;
+                value = cursor.getString(cursor.getColumnIndex("replyToMessage"));
+                text = value;
+                if (value == null) {
+                    text = "";
+                }
+
+                message.replyToMessage = text;
+                message.inId = cursor.getLong(cursor.getColumnIndex("messageInId"));
+
+                inMessages.add(message);
+                long newTime = System.currentTimeMillis();
+                text = "UPDATE mynewmessage SET lastSendAttempt = "+ newTime +" WHERE messageInId = ";
+                String update = text + message.inId + ";";
+                SQLiteDatabase writer = database.writeDb;
+                q_2.p(writer);
+                writer.execSQL(update);
+            } while (cursor.moveToNext());
+        } else {
+            inMessages = null;
+        }
+
+        if (inMessages == null) {
+            String box = "no message to send";
+            System.out.println(box);
+            this.sendGroups();
+        } else {
+            try {
+                final StudentDatabase body = StudentDatabase.companion.getInstance(context);
+                Student student = body.getCurrentStudent();
+                JSONObject body1 = new JSONObject();
+                Long call_id = (student != null) ? Long.valueOf(student.callId) : null;
+                body1.put("sender_call_id", call_id);
+                body1.put("install", AppComponents.companion.getInstallId(context));
+                JSONArray messages1 = new JSONArray();
+                Iterator iterator = inMessages.iterator();
+                while (iterator.hasNext()) {
+                    final ChatMessage it = (ChatMessage) iterator.next();
+
+                    System.out.println(it);
+
+                    JSONObject entry = new JSONObject();
+                    entry.put("groupid", it.groupId);
+                    entry.put("sender", it.senderId);
+                    entry.put("message", it.message);
+                    entry.put("inid", it.inId);
+                    entry.put("reply_to_message", it.replyToMessage);
+                    entry.put("reply_to_id", it.replyToId);
+                    messages1.put((Object)entry);
+                }
+
+                body1.put("messages", messages1);
+                ApiRequest request = new ApiRequest("https://api.chat.example/chat/chat/messages/send.php", body1, context);
+                request.callback = new SyncHandler(this, 1);
+                request.send2(1);
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package chat;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.fragment.app.x_2;
+
+import app.score.LeaderboardFragment;
+
+import ia.q_2;
+
+import ke.co.myfuture.R;
+
+public final class ClickListener implements View.OnClickListener {
+    public final int kind;
+    public final int index;
+    public final Object target;
+    public final Object payload;
+
+    public ClickListener(int index, MessageAdapter target, ChatMessage payload) {
+        kind = 0;
+        this.index = index;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    public ClickListener(Button[] target, LeaderboardFragment payload, int index) {
+        kind = 1;
+        this.target = target;
+        this.payload = payload;
+        this.index = index;
+    }
+
+    @Override public void onClick(View view) {
+        switch (kind) {
+            case 0:
+                MessageAdapter adapter = (MessageAdapter)target;
+                final ChatMessage message = (ChatMessage)payload;
+                q_2.s(adapter, "this$0");
+                q_2.s(message, "$message");
+                String msg = "Clicked: " + index;
+                System.out.println((Object) msg);
+                ChatHolder holder = adapter.holder;
+                if(holder != null) {
+                    final Long messageId = message.messageId;
+                    String neededViews = "Needed views for " + messageId;
+                    System.out.println((Object) neededViews);
+                    ChatFragment host = holder.host;
+                    x_2 k = host.k();
+                    host.S(new Intent(k, BaseActivity.class));
+                }
+                break;
+            case 1:
+                Button[] spinnerButtons = (Button[])target;
+                LeaderboardFragment ref = (LeaderboardFragment) payload;
+                int requestCode = LeaderboardFragment.REQUEST_CODE;
+                q_2.s( spinnerButtons,"$spinnerButtons");
+                q_2.s( ref,"this$0");
+
+                int buttonIndex;
+                for(buttonIndex = 0; buttonIndex < 3; ++buttonIndex) {
+                    Button sb = spinnerButtons[buttonIndex];
+                    if(sb != null) {
+                        sb.setBackground(ref.p().getDrawable(R.drawable.not_active));
+                    }
+                }
+
+                ref.loadScores(index, spinnerButtons[index]);
+                break;
+        }
+
+    }
+}

@@ -1,0 +1,90 @@
+package chat;
+
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.d1_2;
+import androidx.recyclerview.widget.g0_2;
+
+import ia.q_2;
+
+import java.util.ArrayList;
+
+import ke.co.myfuture.R;
+
+public final class MessageAdapter extends g0_2 {
+    public final ArrayList chatMessages;
+    public final long currentUserId;
+    public final ChatGroup group;
+    public final RelativeLayout.LayoutParams leftParams;
+    public final RelativeLayout.LayoutParams rightParams;
+    public int count;
+    public int mark;
+    public ChatHolder holder;
+    public MessageAdapter(ArrayList chatMessages, long currentUserId, ChatGroup group, ChatDatabase chatDatabase) {
+        super();
+        q_2.s(group, "group");
+        this.chatMessages = chatMessages;
+        this.currentUserId = currentUserId;
+        this.group = group;
+        this.leftParams = new RelativeLayout.LayoutParams(-2, -2);
+        this.rightParams = new RelativeLayout.LayoutParams(-2, -2);
+        leftParams.addRule(9);
+        rightParams.addRule(11);
+    }
+
+    @Override
+    public int a() {
+        return chatMessages.size();
+    }
+
+    @Override
+    public void d(d1_2 viewholder, int index) {
+        MessageViewHolder holder = ((MessageViewHolder) viewholder);
+        Object chatMessage = chatMessages.get(index);
+        q_2.r(chatMessage, "chatMessages[position]");
+        final ChatMessage message = (ChatMessage) chatMessage;
+        Person sender = message.sender;
+        String senderName = null;
+        if (sender != null) {
+            senderName = sender.name;
+        }
+        holder.nameText.setText(senderName);
+        holder.messageText.setText(message.message);
+        String senderLog = "sender:" + message.senderId + ", me: " + this.currentUserId;
+        System.out.println(senderLog);
+        // Own messages are tinted and aligned right, others left
+        if (message.senderId == currentUserId) {
+            holder.linearLayout.setBackgroundColor(Color.argb(200, 230, 255, 230));
+            holder.linearLayout.setLayoutParams(rightParams);
+        } else {
+            holder.linearLayout.setBackgroundColor(-1);
+            holder.linearLayout.setLayoutParams(leftParams);
+        }
+        Long newest = message.messageId;
+        ChatMessage latestMessage = group.latestMessage;
+        Long latestMessageId = null;
+        if (latestMessage != null) {
+            latestMessageId = latestMessage.messageId;
+        }
+        q_2.p(latestMessageId);
+        if (newest > latestMessageId) {
+            group.latestMessage = message;
+        }
+        ClickListener listener = new ClickListener(index, this, message);
+        holder.carrierLayout.setOnClickListener(listener);
+    }
+
+    @Override
+    public d1_2 e(RecyclerView viewGroup, int viewType) {
+        q_2.s(viewGroup, "parent");
+        LayoutInflater inflate = LayoutInflater.from(viewGroup.getContext());
+        View view  =inflate.inflate(R.layout.message_view, viewGroup, false);
+
+        q_2.r(view, "view");
+        return new MessageViewHolder(view);
+    }
+}

@@ -1,0 +1,35 @@
+package chat;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.d1_2;
+
+import ia.q_2;
+
+import ke.co.myfuture.R;
+
+public final class MessageViewHolder extends d1_2 {
+    public final TextView nameText;
+    public final TextView messageText;
+    public final LinearLayout linearLayout;
+    public final RelativeLayout carrierLayout;
+
+    public MessageViewHolder(View view) {
+        super(view);
+        View message = view.findViewById(R.id.name);
+        q_2.r(message, "view.findViewById(R.id.name)");
+        nameText = (TextView)message;
+        message = view.findViewById(R.id.message);
+        q_2.r(message, "view.findViewById(R.id.message)");
+        messageText = (TextView)message;
+        message = view.findViewById(R.id.linear);
+        q_2.r(message, "view.findViewById(R.id.linear)");
+        linearLayout = (LinearLayout)message;
+        message = view.findViewById(R.id.carrier);
+        q_2.r(message, "view.findViewById(R.id.carrier)");
+        carrierLayout = (RelativeLayout)message;
+    }
+}

@@ -1,0 +1,104 @@
+package db;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.speech.tts.TextToSpeech;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import ke.co.myfuture.R;
+
+import kotlin.jvm.internal.Intrinsics;
+import quiz2.ChoiceGroup;
+
+import java.util.ArrayList;
+
+public final class QuizHandler extends Handler {
+    public final int kind;
+    public final DictationQuiz quiz;
+
+    public QuizHandler(DictationQuiz quiz, Looper looper, int kind) {
+        super(looper);
+        this.kind = kind;
+        this.quiz = quiz;
+    }
+
+
+    public void handleMessage(Message msg) {
+        int type = this.kind;
+        DictationQuiz quiz = this.quiz;
+
+        switch (type) {
+            case 0:
+                Intrinsics.checkNotNullParameter(msg, "msg");
+                super.handleMessage(msg);
+                if (msg.arg1 < 0 ) {
+                    TextView questionView = quiz.timerView;
+                    if (questionView == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("txtTime");
+                    }
+                    questionView.setText("---Answer---");
+                    quiz.checkAnswer();
+                } else {
+                    TextView questionView = quiz.timerView;
+                    if (questionView == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("txtTime");
+                    }
+                    StringBuilder sb = new StringBuilder();
+                    quiz.timeLeft -= 1;
+                    questionView.setText(sb.append(quiz.timeLeft).append(" sec remaining...").toString());
+                    TextToSpeech speech = this.quiz.speech;
+                    Intrinsics.checkNotNull(speech);
+                    if (!speech.isSpeaking())
+                        if (this.quiz.timeLeft <= 10 && !this.quiz.answered) {
+                            this.quiz.speak("" + this.quiz.timeLeft);
+                        }
+                }
+                break;
+
+            default:
+                Intrinsics.checkNotNullParameter(msg, "msg");
+                BackgroundTask thread;
+
+                ArrayList options = quiz.options;
+                Intrinsics.checkNotNull(options);
+                quiz.currentQuestion = new ChoiceGroup(quiz.activity, options);
+                quiz.currentQuestion.shuffleChoices();
+                ChoiceGroup currentQuestion = quiz.currentQuestion;
+                Intrinsics.checkNotNull(currentQuestion);
+                currentQuestion.addButtons();
+                ViewGroup optionGroup = quiz.optionGroup;
+                if (optionGroup == null) Intrinsics.throwUninitializedPropertyAccessException("linearLayout");
+                optionGroup.removeAllViews();
+
+                TextView questionView = quiz.questionView;
+                if (questionView == null) Intrinsics.throwUninitializedPropertyAccessException("txtQuestion");
+                questionView.setText(quiz.meaning);
+                ViewGroup optionGroup1 = quiz.optionGroup;
+                if (optionGroup1 == null) Intrinsics.throwUninitializedPropertyAccessException("linearLayout");
+                optionGroup1.addView(quiz.currentQuestion, new LinearLayout.LayoutParams(-1, -2));
+                TextView questionView1 = (TextView) quiz.getRootView().findViewById(R.id.txtQuestion);
+
+                questionView1.setText(quiz.meaning);
+                questionView1.setTextColor(-16777216);
+
+                int n = quiz.totalQuestions + 1;
+                quiz.totalQuestions = n;
+                TextView questionView2 = quiz.scoreView;
+                if (questionView2 == null) Intrinsics.throwUninitializedPropertyAccessException("txtScore");
+
+                questionView2.setText("Score: " + quiz.score + "/" + n + ", " + quiz.percent + '%');
+                Looper looper = Looper.myLooper();
+                Intrinsics.checkNotNull(looper);
+                quiz.player = new BackgroundTask(quiz, new QuizHandler(quiz, looper, 0), 0);
+                thread = quiz.player;
+                thread.start();
+
+                TextToSpeech speech = quiz.speech;
+                Intrinsics.checkNotNull(speech);
+                speech.speak(quiz.prompt, 0, null);
+        }
+    }
+}

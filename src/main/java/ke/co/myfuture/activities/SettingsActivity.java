@@ -1,0 +1,90 @@
+package ke.co.myfuture.activities;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.a_2;
+import androidx.appcompat.widget.Toolbar;
+
+import callbacks.SettingsSaveListener;
+import callbacks.SettingsSeekBarListener;
+
+import ke.co.myfuture.R;
+
+import storage.QuestionCallback;
+
+public class SettingsActivity extends a_2 {
+
+    public SeekBar seekBar;
+
+    public TextView valueText;
+
+    public QuestionCallback settingsPreferences;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.settings_activity);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbar.setTitle("StudyHub");
+        u(toolbar);
+
+        t().setSubtitleText("LEARN");
+
+        settingsPreferences = new QuestionCallback(this);
+
+        valueText = (TextView)findViewById(R.id.txtNum);
+        seekBar = (SeekBar)findViewById(R.id.seekbar);
+        seekBar.setProgress(settingsPreferences.preferences.getInt(settingsPreferences.countKey, 10));
+        valueText.setText(""+settingsPreferences.preferences.getInt(settingsPreferences.countKey, 10));
+
+        TextView versionText = (TextView)findViewById(R.id.version);
+        versionText.setText("Version 120");
+        seekBar.setOnSeekBarChangeListener(new SettingsSeekBarListener(this));
+
+        final EditText firstNameBox = (EditText) findViewById(R.id.firstName);
+        final EditText secondNameBox = (EditText) findViewById(R.id.secondName);
+        final EditText phoneBox = (EditText) findViewById(R.id.phone);
+        final EditText emailBox = (EditText) findViewById(R.id.email);
+
+        SharedPreferences preferences = getSharedPreferences("statistics", MODE_PRIVATE);
+        final String firstName = preferences.getString("firstName", "");
+        final String secondName = preferences.getString("secondName", "");
+        final String phone = preferences.getString("phone", "");
+        final String sponspor = preferences.getString("county","");
+        final String email = preferences.getString("email", "");
+        final long myId = preferences.getLong("myid",-1);
+        TextView myIdText = (TextView)findViewById(R.id.id);
+        myIdText.setText("Your User ID: "+myId);
+
+        firstNameBox.setText(firstName);
+        secondNameBox.setText(secondName);
+        phoneBox.setText(phone);
+        emailBox.setText(email);
+
+        int index = 0;
+
+        final Button save = (Button) findViewById(R.id.save);
+        final Spinner sponsorSpinner = (Spinner)findViewById(R.id.county);
+        final String[] sponsors = getResources().getStringArray(R.array.counties);
+        if(sponspor.length()>0)
+            for(int i=0;i<sponsors.length;i++){
+                if(sponsors[i].equalsIgnoreCase(sponspor)) index = i;
+            }
+
+        sponsorSpinner.setAdapter(new ArrayAdapter<String>(this,android.R.layout.simple_list_item_1, sponsors));
+        sponsorSpinner.setSelection(index);
+
+        save.setOnClickListener(new SettingsSaveListener(this, firstNameBox, secondNameBox, phoneBox, emailBox, sponsorSpinner));
+
+    }
+
+}

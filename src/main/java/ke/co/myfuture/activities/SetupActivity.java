@@ -1,0 +1,178 @@
+package ke.co.myfuture.activities;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.a_2;
+
+import callbacks.MessageHandler;
+import app.garvatix.GarvaTix;
+import app.sync2.ResponseImporter;
+import app.sync2.SyncThread;
+
+import ia.q_2;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+import jc.i_2;
+
+import ke.co.myfuture.R;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import text.StringFormat;
+
+public final class SetupActivity extends a_2 {
+
+    public TextView messageTextView;
+
+    public String statusText = "\tSETTING UP";
+    public String detailText = "";
+
+    public static String readStream(InputStream is) {
+
+        ByteArrayOutputStream bo = new ByteArrayOutputStream();
+        int i;
+        byte[] contents = new byte[1024];
+
+        try {
+            while ((i = is.read(contents)) != -1) {
+                bo.write(contents, 0, i);
+            }
+
+            bo.close();
+            is.close();
+        } catch (IOException e) {
+            // Keep whatever was read so far
+        }
+        String jsonResult = bo.toString();
+
+        // Strip spaces next to quote characters
+        while(i_2.K0(jsonResult,"\" ") || i_2.K0(jsonResult," \"")){
+
+            jsonResult =    i_2 .b1(
+                                i_2 .b1(jsonResult,
+                                    "\" ",
+                                        "\""),
+                        " \"","\"");
+
+        }
+
+        return jsonResult;
+    }
+
+    public ResponseImporter syncContent;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        try {
+            super.onCreate(savedInstanceState);
+
+            setContentView(R.layout.setup_activity);
+
+            View findViewById = findViewById(R.id.messages);
+
+            q_2.r(findViewById, "findViewById(R.id.messages)");
+            this.messageTextView = (TextView) findViewById;
+
+            GarvaTix store = GarvaTix.companion.getInstance(this);
+            this.syncContent = new ResponseImporter(store);
+
+            InputStream is = getResources().openRawResource(R.raw.curriculums);
+            q_2.r(is, "resources.openRawResource(R.raw.curriculums)");
+            String curriculumsString = readStream(is);
+            ResponseImporter sync = this.syncContent;
+            if (sync == null) {
+                q_2.A0("syncContent");
+                throw null;
+            }
+
+            if (sync.saveCurriculums(new JSONObject(curriculumsString))) {
+
+                this.statusText = StringFormat.concat(this.statusText, "\n-Curriculums have been setup: CBC  ");
+                this.updateMessage();
+            }
+
+            InputStream is1 = getResources().openRawResource(R.raw.levels);
+            q_2.r(is1, "resources.openRawResource(R.raw.levels)");
+            String levelsString = readStream(is1);
+            ResponseImporter sync2 = this.syncContent;
+            if (sync2 == null) {
+                q_2.A0("syncContent");
+                throw null;
+            }
+            if (sync2.saveLevels(new JSONObject(levelsString))) {
+                this.statusText = StringFormat.concat(this.statusText, "\n-Class levels have been setup");
+                this.updateMessage();
+            }
+
+            InputStream is2 = getResources().openRawResource(R.raw.subjects);
+            q_2.r(is2, "resources.openRawResource(R.raw.subjects)");
+            String subjectsString = readStream(is2);
+            ResponseImporter sync3 = this.syncContent;
+            if (sync3 == null) {
+                q_2.A0("syncContent");
+                throw null;
+            }
+            if (sync3.saveSubjects(new JSONObject(subjectsString))) {
+                this.statusText = StringFormat.concat(this.statusText, "\n-Subjects have been setup");
+                this.updateMessage();
+            }
+
+            InputStream is3 = getResources().openRawResource(R.raw.subject_level);
+            q_2.r(is3, "resources.openRawResource(R.raw.subject_level)");
+            String subjectLevelsString = readStream(is3);
+            ResponseImporter sync4 = this.syncContent;
+            if (sync4 == null) {
+                q_2.A0("syncContent");
+                throw null;
+            }
+            if (sync4.saveSubjectLevels(new JSONObject(subjectLevelsString))) {
+
+                this.statusText = StringFormat.concat(this.statusText,"\n-Subject and Class Level relationships have been setup");
+                this.updateMessage();
+            }
+
+            this.statusText = StringFormat.concat(this.statusText,"\n\n.....Setting up topics and subtopics");
+            this.updateMessage();
+
+            Looper myLooper = Looper.myLooper();
+            q_2.p(myLooper);
+            final MessageHandler messageHandler = new MessageHandler(this, myLooper, 0);
+
+            InputStream is4 = getResources().openRawResource(R.raw.topics);
+            q_2.r(is4, "resources.openRawResource(R.raw.topics)");
+            String topicsString = readStream(is4);
+            ResponseImporter sync5 = this.syncContent;
+            if (sync5 == null) {
+                q_2.A0("syncContent");
+                throw null;
+            }
+
+            new SyncThread(sync5, new JSONObject(topicsString), messageHandler, 1).start();
+        } catch (JSONException e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    public final void updateMessage() {
+        TextView textView = this.messageTextView;
+        if (textView != null) {
+            textView.setText(this.statusText + "\n\t\t\t" + this.detailText);
+        } else {
+            q_2.A0("messageTextView");
+            throw null;
+        }
+    }
+
+    // Rethrows a checked exception without wrapping it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

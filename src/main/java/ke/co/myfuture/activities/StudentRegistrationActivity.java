@@ -1,0 +1,172 @@
+package ke.co.myfuture.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.a_2;
+
+import app.callbacks.StudentSaveClickListener;
+import app.garvatix.GarvaTix;
+import app.garvatix.StudentDatabase;
+
+import ia.q_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import ke.co.myfuture.R;
+
+import models.Curriculum;
+import models.Level;
+
+import app.settings.RemoteConfigHelper;
+
+import view.clicks.ClickHandler;
+
+public final class StudentRegistrationActivity extends a_2 {
+
+    public static final int DEFAULT_POSITION = 0;
+    public RadioGroup classLevelRadioGroup;
+    public RadioGroup curriculumRadioGroup;
+    public GarvaTix database;
+    public ArrayList<Level> levels = new ArrayList<>();
+    public ArrayList<Curriculum> curriculums = new ArrayList<>();
+    public Curriculum selectedCurriculum;
+    public Level selectedLevel;
+    public StudentDatabase secondaryStore;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.new_student);
+
+        if(!RemoteConfigHelper.hasParentAccount(this)){
+            System.out.println("Account has no parent");
+            startActivity(new Intent(this, LoginActivity.class));
+            finish();
+            return;
+        }
+        System.out.println("Account has parent");
+        final j6.a_2 actionBar = t();
+
+        database = GarvaTix.companion.getInstance(this);
+        secondaryStore = StudentDatabase.companion.getDatabase( this);
+        q_2.p(actionBar);
+        actionBar.g1("Studyhill Tutor");
+        final EditText firstName = (EditText) findViewById(R.id.firstName);
+        final EditText secondName = (EditText) findViewById(R.id.secondName);
+        GarvaTix store = database;
+        q_2.p(store);
+        this.curriculums = store.getCurriculums();
+        firstName.setText("");
+        secondName.setText("");
+        final TextView error = (TextView) findViewById(R.id.error);
+        View findViewById = findViewById(R.id.curriculum);
+        q_2.r(findViewById, "findViewById(R.id.curriculum)");
+        this.curriculumRadioGroup = (RadioGroup) findViewById;
+        View findViewById2 = findViewById(R.id.classLevel);
+        q_2.r(findViewById2, "findViewById(R.id.classLevel)");
+        this.classLevelRadioGroup = (RadioGroup) findViewById2;
+        RadioGroup curriculumRadioGroup2 = this.curriculumRadioGroup;
+        if (curriculumRadioGroup2 == null) {
+            q_2.A0("curriculumRadioGroup");
+            throw null;
+        }
+        curriculumRadioGroup2.removeAllViews();
+        Iterator<Curriculum> it = this.curriculums.iterator();
+        while (it.hasNext()) {
+            final Curriculum curriculum = it.next();
+            final RadioButton radioButton = new RadioButton(this);
+            radioButton.setText(curriculum.name);
+            radioButton.setTextSize(18.0f);
+            radioButton.setOnClickListener(new ClickHandler(3, this, curriculum));
+            RadioGroup radioGroup = this.curriculumRadioGroup;
+            if (radioGroup != null) {
+                radioGroup.addView(radioButton);
+            } else {
+                q_2.A0("curriculumRadioGroup");
+                throw null;
+            }
+        }
+        if (this.curriculums.size() > 1) {
+            this.selectedCurriculum = this.curriculums.get(1);
+            this.showLevels();
+        }
+        Button button = (Button) findViewById(R.id.save);
+        button.setOnClickListener(new StudentSaveClickListener(
+                firstName,
+                secondName,
+                error,
+                this));
+    }
+
+    public final void showLevels() {
+        RadioGroup classLevelRadioGroup2 = this.classLevelRadioGroup;
+        if (classLevelRadioGroup2 != null) {
+            classLevelRadioGroup2.removeAllViews();
+            GarvaTix garvaTix = this.database;
+            q_2.p(garvaTix);
+            Curriculum curriculum = this.selectedCurriculum;
+            q_2.p(curriculum);
+            ArrayList<Level> queryLevels = garvaTix.queryLevels("SELECT * FROM level_table WHERE curriculum_id = " + curriculum.id + "  ORDER BY level_name DESC");
+            this.levels = queryLevels;
+            if (queryLevels.isEmpty()) {
+                return;
+            }
+
+            Iterator<Level> it = this.levels.iterator();
+            while (it.hasNext()) {
+                final Level level = it.next();
+                final RadioButton radioButton = new RadioButton(this);
+                radioButton.setTextSize(18.0f);
+                radioButton.setText(level.name);
+                radioButton.setOnClickListener(new ClickHandler(4, this, level));
+                RadioGroup radioGroup = this.classLevelRadioGroup;
+                if (radioGroup != null) {
+                    radioGroup.addView(radioButton);
+                } else {
+                    q_2.A0("classLevelRadioGroup");
+                    throw null;
+                }
+            }
+            return;
+        }
+        q_2.A0("classLevelRadioGroup");
+        throw null;
+    }
+
+
+    @Override
+    public final void onBackPressed() {
+        startActivity(new Intent(this, AllStudentsActivity.class));
+        finish();
+    }
+
+@Override
+public final boolean onCreateOptionsMenu(Menu menu) {
+        q_2.s(menu, "menu");
+        getMenuInflater().inflate(R.menu.skip, menu);
+        return super.onCreateOptionsMenu(menu);
+        }
+
+@Override
+public final boolean onOptionsItemSelected(MenuItem item) {
+        q_2.s(item, "item");
+        if (item.getItemId() == R.id.skip) {
+        startActivity(new Intent(this, MainActivityy.class));
+        finish();
+        }
+        return super.onOptionsItemSelected(item);
+        }
+
+}

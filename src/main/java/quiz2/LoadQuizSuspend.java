@@ -1,0 +1,148 @@
+package quiz2;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import coroutine.Function2;
+
+import app.garvatix.DbConstants;
+import app.settings.DatabaseProvider;
+
+import ia.Intrinsics;
+
+import java.util.ArrayList;
+
+import models.Choice;
+import models.Question;
+import models.QuizResult;
+
+import ob.Unit;
+
+import parsing.ContestParser;
+
+import sb.Continuation;
+
+import strings.SqlFormat;
+
+import tb.CoroutineSingletons;
+
+import ub.SuspendLambda;
+
+public final class LoadQuizSuspend extends SuspendLambda implements Function2 {
+    public final QuizView quizView;
+    public final long quizId;
+
+    public LoadQuizSuspend(QuizView quizView, long quizId, Continuation completion) {
+        super(2, completion);
+        this.quizView = quizView;
+        this.quizId = quizId;
+    }
+
+    @Override
+    public Object invoke(Object scope, Object completion) {
+        return ((LoadQuizSuspend)this.create(scope, (Continuation)completion)).invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        LoadQuizSuspend cont = new LoadQuizSuspend(this.quizView, this.quizId, completion);
+        return cont;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object state) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ContestParser.throwOnFailure(state);
+        int subId = 0;
+        int percent = 0;
+        Long subjectId = null;
+        DatabaseProvider provider = DbConstants.provider;
+        Context context = this.quizView.getContext();
+        Intrinsics.r(context, "context");
+        DbConstants db = provider.getInstance(context);
+        QuizResult result = new QuizResult();
+        SQLiteDatabase database = db.getDatabase();
+        String[] columns = DbConstants.quizColumns;
+        String[] selectionArgs = new String[1];
+        long quizId = this.quizId;
+        String id = String.valueOf(quizId);
+        selectionArgs[0] = id;
+        Cursor quizCursor = database.query("quiz_database", columns, "quizInId=?", selectionArgs, (String)null, (String)null, (String)null);
+
+        if (quizCursor.moveToFirst()) {
+            do {
+                subId = quizCursor.getColumnIndex("quizInId");
+                int quizInId = quizCursor.getInt(subId);
+
+                subId = quizCursor.getColumnIndex("quizScore");
+                 percent = quizCursor.getInt(subId);
+
+                subId = quizCursor.getColumnIndex("quizOverall");
+                int overAll = quizCursor.getInt(subId);
+
+                String subIdCol = "subject_id";
+                subId = quizCursor.getColumnIndex(subIdCol);
+                subjectId = quizCursor.getLong(subId);
+
+
+            } while (quizCursor.moveToNext());
+        }
+
+        ArrayList dbq = new ArrayList();
+        String joiningQuery = SqlFormat.appendLong("SELECT * FROM question_table WHERE quizInId = ",this.quizId );
+        database = db.getDatabase();
+        quizCursor = database.rawQuery(joiningQuery, (String[])null);
+        String countText = "COunt questions: " + quizCursor.getCount();
+        System.out.println(countText);
+
+
+        if (quizCursor.moveToFirst()) {
+            do {
+
+                String questionCol = "questionId";
+                int quesIdIndex = quizCursor.getColumnIndex(questionCol);
+                long questionId = quizCursor.getLong(quesIdIndex);
+
+                String quizInIdCol  = "quizInId" ;
+                quesIdIndex = quizCursor.getColumnIndex(quizInIdCol);
+                int minid = quizCursor.getInt(quesIdIndex);
+
+                String selectedIdCol = db.selectedIdColumn ;
+                quesIdIndex = quizCursor.getColumnIndex(selectedIdCol);
+                long selectedId = quizCursor.getLong(quesIdIndex);
+
+                Question question = db.questionStore != null ? db.questionStore.getQuestion(questionId) : null;
+
+                if (question != null ) {
+                    int selCol = quizCursor.getColumnIndex(db.selectedOrderColumn);
+                    String selOrder = quizCursor.getString(selCol);
+                    question.selectedOrder = selOrder;
+                }
+
+
+                String selectedIdText = SqlFormat.appendLong("Selected Id: ",selectedId);
+                System.out.println(selectedIdText);
+
+                ArrayList choices= question != null ? question.getChoices() : null;
+                Intrinsics.p(choices);
+             for (Choice choice: (ArrayList<Choice>) choices) {
+
+                 if (choice.id == selectedId) {
+                     String checkText = "Is checked: " + selectedId;
+                     System.out.println(checkText);
+                     choice.checked = true;
+                 }
+             }
+
+             dbq.add(question);
+
+            } while (quizCursor.moveToNext());
+        }
+
+        result.subjectId = subjectId;
+        result.questions = dbq;
+        result.score = percent;
+        return result;
+    }
+}

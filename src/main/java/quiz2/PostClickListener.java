@@ -1,0 +1,69 @@
+package quiz2;
+
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.database.sqlite.SQLiteDatabase;
+
+import app.garvatix.PostStore;
+import app.garvatix.StudentDatabase;
+import app.settings.PostStoreProvider;
+import app.sync.PostSyncer;
+
+import dialogs.DialogConfig;
+
+import ia.Intrinsics;
+
+import models.Post;
+import models.QuestionBase;
+import models.Student;
+
+public final class PostClickListener implements DialogInterface.OnClickListener {
+    public final QuestionView owner;
+    public final Post post;
+
+    public PostClickListener(QuestionView owner, Post post) {
+        this.owner = owner;
+        this.post = post;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        QuestionView owner = this.owner;
+        Intrinsics.s(owner, "this$0");
+        Post p = this.post;
+        Intrinsics.s(p, "$post");
+        PostStoreProvider provider = PostStore.defaults;
+        PostStore db = provider.getReportDb(owner.activity);
+        ScoreToast g = new ScoreToast(owner.activity);
+        Student std = db.getStudent();
+        boolean x;
+        if (std == null) {
+            x = false;
+        } else {
+            System.out.println(std);
+            ContentValues cv = new ContentValues();
+            cv.put("student_id", Long.valueOf(std.id));
+            QuestionBase question = p.question;
+            Long questionId = question != null ? Long.valueOf(question.id) : null;
+            cv.put(db.questionIdColumn, questionId);
+            SQLiteDatabase writer = db.writer;
+            if (writer == null) {
+                Intrinsics.A0("writer");
+            }
+
+            writer.insert(db.myPostTable, null, cv);
+            x = true;
+        }
+
+        String message;
+        if (x) {
+          new PostSyncer(db, StudentDatabase.companion.getInstance(owner.activity), owner.activity, new DialogConfig(2));
+          message = "Posting ....";
+        } else {
+         message = "Could not post. Your account is not currently in sync online ";
+        }
+
+        g.setMessage(message);
+        g.show();
+    }
+ }

@@ -1,0 +1,134 @@
+package quiz2;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import models.Choice;
+import models.ChoiceGroupList;
+
+import java.util.ArrayList;
+
+public final class QuestionsLayout extends LinearLayout {
+
+   public final Context context;
+   public ArrayList choices ;
+
+   public final int total = 15;
+
+    public int questionNumber = 1;
+
+    public int score = 0;
+
+    public final ArrayList<ArrayList<Choice>> getChoices() {
+      return this.choices ;
+   }
+
+   public final void setChoices( ArrayList<ArrayList<Choice>> choices  ) {
+      this.choices = choices;
+   }
+
+   public ChoiceGroup[] rows;
+
+   public final int groupCount;
+
+    public final int getScore() {
+        return this.score;
+    }
+
+
+    public final int getTotal() {
+        return this.total;
+    }
+
+    public final void setStartNum(int number) {
+        this.questionNumber = number;
+    }
+
+    public QuestionsLayout(FragmentActivity activity, ArrayList choices) {
+       super((Context)activity);
+       super.setOrientation(1);
+       this.context = (Context)activity;
+       this.choices = new ArrayList();
+
+       int i ;
+       for(i = 0; i < choices.size(); ++i) {
+          // keep only the first choice with each text
+          ArrayList taken = new ArrayList();
+          ChoiceGroupList minList ;
+          minList = new ChoiceGroupList();
+
+          for(int j = 0; j < ((ArrayList)choices.get(i)).size(); ++j) {
+             boolean skip = false;
+
+             for(int k = 0; k < taken.size(); ++k) {
+                if (((Choice)((ArrayList)choices.get(i)).get(j)).text.contentEquals((CharSequence)taken.get(k)) ) {
+                   skip = true;
+                }
+             }
+
+             if (!skip) {
+                minList.add((Choice)((ArrayList)choices.get(i)).get(j));
+                taken.add(((Choice)((ArrayList)choices.get(i)).get(j)).text);
+             }
+
+          }
+
+          this.choices.add(minList);
+
+
+       }
+
+       this.groupCount = this.choices.size();
+
+      this.rows = new ChoiceGroup[this.groupCount];
+
+
+       for(i = 0; i < this.groupCount; ++i) {
+          this.choices.set(i, this.choices.get(i));
+       }
+
+       for(i = 0; i < total; ++i) {
+          Context context = this.context;
+          LinearLayout linearLayout = new LinearLayout(context);
+          linearLayout.setOrientation(0);
+          LinearLayout linearLayout2 = new LinearLayout(context);
+          linearLayout2.setOrientation(0);
+          byte alpha = 80;
+          int colour = i % 2 == 0 ? Color.argb(alpha, 255, 240, 240) : Color.argb(alpha, 200, 255, 200);
+          linearLayout2.setBackgroundColor(colour);
+          this.rows[i] = new ChoiceGroup( context, (ArrayList) this.choices.get(i));
+          int quesNumWidth = 30;
+          this.rows[i].setParams(new RadioGroup.LayoutParams(-2, quesNumWidth));
+          this.rows[i].shuffleChoices();
+          this.rows[i].addButtons();
+          this.rows[i].getClass();
+          this.rows[i].setOrientation(0);
+          this.choices.set(i, this.rows[i].getChoices());
+          linearLayout.addView((View)this.rows[i]);
+          TextView separator = new TextView(context);
+          separator.setBackgroundColor(Color.BLACK);
+          TextView questionNumberView = new TextView(context);
+          String questionNumberText = " " + this.questionNumber++ + ".";
+          questionNumberView.setText((CharSequence)questionNumberText);
+          questionNumberView.setTextColor(Color.WHITE);
+          questionNumberView.setBackgroundColor(Color.BLACK);
+          int padding = 12;
+          linearLayout2.setPadding(padding, padding, padding, padding);
+          linearLayout2.addView(questionNumberView);
+          linearLayout2.addView((View)linearLayout, new ViewGroup.LayoutParams(-1, -2));
+          this.addView((View)linearLayout2);
+          this.addView((View)(new TextView(context)), new ViewGroup.LayoutParams(-1, 2));
+          this.addView((View)separator, new ViewGroup.LayoutParams(-1, 1));
+          this.addView((View)(new TextView(context)), new ViewGroup.LayoutParams(-1, 4));
+       }
+
+    }
+
+}

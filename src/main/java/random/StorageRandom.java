@@ -1,0 +1,19 @@
+package random;
+
+import androidx.compose.ui.platform.o0_2;
+
+import runtime.Intrinsics;
+
+import java.util.Random;
+
+public final class StorageRandom extends RandomSource {
+    // Holds one Random per thread.
+    public final o0_2 implStorage = new o0_2(3);
+
+    @Override
+    public final Random getRandom() {
+        Object var10000 = this.implStorage.get();
+        Intrinsics.checkNotNullExpressionValue(var10000, "implStorage.get()");
+        return (Random)var10000;
+    }
+}
