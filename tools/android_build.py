@@ -122,7 +122,7 @@ def link_resources(aars):
     gen = os.path.join(TARGET, "generated-sources", "r")
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
-    cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--non-constant-id",
+    cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay",
            "-M", os.path.join(ROOT, "src", "main", "AndroidManifest.xml"),
            "-I", FRAMEWORK, "-I", lstar_package(), "-J", gen, "-F", os.path.join(TARGET, "resources.ap_")]
     assets = os.path.join(ROOT, "src", "main", "assets")

@@ -1,5 +1,5 @@
 package ac;
 
-public interface a_2 extends ob.a_2 {
+public interface a_2 extends kotlin.Function {
     Object invoke();
 }

@@ -1,3 +1,3 @@
 package ac;
 
-public interface b_2 extends ob.a_2 {}
+public interface b_2 extends kotlin.Function {}

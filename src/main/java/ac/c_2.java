@@ -1,5 +1,5 @@
 package ac;
 
-public interface c_2 extends ob.a_2 {
+public interface c_2 extends kotlin.Function {
     Object invoke(Object p0);
 }

@@ -1,3 +1,3 @@
 package ac;
 
-public interface d_2 extends ob.a_2 {}
+public interface d_2 extends kotlin.Function {}

@@ -1,5 +1,5 @@
 package ac;
 
-public interface f_2 extends ob.a_2 {
+public interface f_2 extends kotlin.Function {
     Object s(Object p0, Object p1, Object p2);
 }

@@ -2,6 +2,6 @@ package ac;
 
 import java.io.Serializable;
 
-public interface h_2 extends ob.a_2 {
+public interface h_2 extends kotlin.Function {
     Object h(Object p0, Object p1, Object p2, Object p3, Serializable p4);
 }

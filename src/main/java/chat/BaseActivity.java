@@ -1,3 +1,3 @@
 package chat;
 
-public abstract class BaseActivity extends androidx.appcompat.app.a_2 {}
+public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActivity {}

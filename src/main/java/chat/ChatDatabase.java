@@ -11,9 +11,14 @@ import app.settings.DatabaseProvider;
 
 public final class ChatDatabase extends SQLiteOpenHelper {
     public static volatile ChatDatabase instance;
-    public static final DatabaseProvider helperFactory = new DatabaseProvider(16, 0);
+    public static final DatabaseProvider<ChatDatabase> helperFactory = new DatabaseProvider<>(16, 0);
     public SQLiteDatabase readDb = getReadableDatabase();
     public SQLiteDatabase writeDb = getWritableDatabase();
+
+    // the one instance, for callers that reach it from the class (Kotlin); the same as helperFactory.getInstance
+    public static ChatDatabase getInstance(Context context) {
+        return helperFactory.getInstance(context);
+    }
 
     public ChatDatabase(Context context) {
         super(context, "chatDatabe", null, 3);

@@ -12,19 +12,18 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.y_2;
 
 import ia.q_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import listeners.ActivityClickListener;
+import app.textfield.ActivityClickListener;
 
-public final class ChatFragment extends u_2 {
+public final class ChatFragment extends Fragment {
     public static final int NO_POSITION = 0;
     public final long personId;
 
@@ -60,14 +59,14 @@ public final class ChatFragment extends u_2 {
 
 
     @Override
-    public final void E() {
-        this.R = true;
+    public final void onPause() {
+        super.onPause();
         this.isVisible = false;
     }
 
     @Override
-    public final void F() {
-        this.R = true;
+    public final void onResume() {
+        super.onResume();
         this.isVisible = true;
     }
 
@@ -101,10 +100,9 @@ public final class ChatFragment extends u_2 {
                 messagesContainer.removeAllViews();
             }
 
-            Context context = k();
+            Context context = getActivity();
             recyclerView = context != null ? new RecyclerView(context, null) : null;
-            k();
-            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             ArrayList arrayList = messages;
 
             if (recyclerView != null) {
@@ -122,16 +120,10 @@ public final class ChatFragment extends u_2 {
                 recyclerView.setAdapter(adapter);
             }
             // Scroll to the last message
-            layoutManager.x = adapter != null ? adapter.a() - 1 : 0;
-            layoutManager.y = 0;
-            y_2 pendingState = layoutManager.z;
-            if (pendingState != null) {
-                pendingState.a = -1;
-            }
-            layoutManager.i0();
+            layoutManager.scrollToPositionWithOffset(adapter != null ? adapter.getItemCount() - 1 : 0, 0);
             updateBadge();
             if (recyclerView != null) {
-                recyclerView.h(new ChatScrollListener(this, layoutManager));
+                recyclerView.addOnScrollListener(new ChatScrollListener(this, layoutManager));
             }
         }
     }
@@ -150,7 +142,7 @@ public final class ChatFragment extends u_2 {
         ChatGroup group = this.group;
         q_2.s(group, "group");
         ArrayList arrayList = new ArrayList();
-        String str = "SELECT * FROM messageTable WHERE groupId = " + group.id + " AND messageId > " + (group.latestMessage != null ? group.latestMessage.messageId : null);
+        String str = "SELECT * FROM messageTable WHERE groupId = " + group.id + " AND messageId > " + (group.latestMessage != null ? group.latestMessage.messageId : -1);
         SQLiteDatabase sQLiteDatabase = db.readDb;
         q_2.p(sQLiteDatabase);
         int i = 0;
@@ -168,14 +160,15 @@ public final class ChatFragment extends u_2 {
         }
         MessageAdapter messageAdapter = adapter;
         if (messageAdapter != null) {
-            messageAdapter.a.b();
+            messageAdapter.notifyDataSetChanged();
         }
         if (arrayList.size() <= 0) {
             return;
         }
+        int i2;
         do {
-            int i2 = i + 1;
-            long senderId = ((ChatMessage) arrayList.get(i)).senderId;
+            i2 = i + 1;
+            group.latestMessage = (ChatMessage) arrayList.get(i);
             i = i2;
         } while (i2 < arrayList.size());
         updateBadge();
@@ -184,8 +177,8 @@ public final class ChatFragment extends u_2 {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         q_2.s(inflater, "inflater");
-        ChatDatabase helper = ChatDatabase.helperFactory.d(L());
-        Context context = L();
+        ChatDatabase helper = ChatDatabase.helperFactory.getInstance(requireActivity());
+        Context context = requireActivity();
         loader = new ChatSyncManager(helper, context);
         loader.holder = new ChatHolder(this);
 
@@ -197,7 +190,7 @@ public final class ChatFragment extends u_2 {
         sendButton = (ImageButton) view.findViewById(ke.co.myfuture.R.id.send);
         messageInput = (EditText) view.findViewById(ke.co.myfuture.R.id.type);
         messages = new ArrayList();
-        database = ChatDatabase.helperFactory.d(L());
+        database = ChatDatabase.helperFactory.getInstance(requireActivity());
         long user = personKey;
         person = database.getPerson(user);
         if (person == null) {

@@ -28,13 +28,13 @@ public final class ChatScrollListener extends RecyclerView.OnScrollListener {
             return;
         }
         LinearLayoutManager linearLayoutManager = this.layoutManager;
-        int firstViewablePosition = linearLayoutManager.I0();
+        int firstViewablePosition = linearLayoutManager.findLastVisibleItemPosition();
         ChatFragment chatFragment = this.fragment;
         chatFragment.lastViewablePosition = firstViewablePosition;
         System.out.println((Object) ("Visible: " + firstViewablePosition));
         MessageAdapter messageAdapter = chatFragment.adapter;
         q_2.p(messageAdapter != null ? messageAdapter.count : null);
-        if (messageAdapter.count >= linearLayoutManager.I0()) {
+        if (messageAdapter.count >= linearLayoutManager.findLastVisibleItemPosition()) {
             return;
         }
         MessageAdapter messageAdapter2 = chatFragment.adapter;
@@ -42,7 +42,7 @@ public final class ChatScrollListener extends RecyclerView.OnScrollListener {
         System.out.println((Object) ("Size of messages: " + (chatMessages != null ? Integer.valueOf(chatMessages.size()) : null)));
         System.out.println((Object) ("last viewable: " + chatFragment.lastViewablePosition));
         int position = chatFragment.lastViewablePosition;
-        // Mark every message between the stored count and the first visible position as viewed
+        // Mark every message between the stored count and the last visible position as viewed
         while (true) {
             MessageAdapter messageAdapter3 = chatFragment.adapter;
             q_2.p(messageAdapter3 != null ? messageAdapter3.count : null);

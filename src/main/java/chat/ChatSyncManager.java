@@ -11,7 +11,7 @@ import app.sync.ApiRequest;
 
 import ia.q_2;
 
-import install.AppComponents;
+import app.prefs.AppComponents;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -24,16 +24,33 @@ import org.json.JSONObject;
 
 import app.settings.RemoteConfigHelper;
 
+import app.listeners.SyncCallback;
+
 public final class ChatSyncManager {
     public static final RemoteConfigHelper defaultCache = new RemoteConfigHelper(16, 0);
     public final ChatDatabase database;
     public final Context context;
     public ChatHolder holder;
+    public SyncCallback listener;
     public ChatSyncManager(ChatDatabase database, Context context) {
         q_2.s(context, "context");
         this.database = database;
         this.context = context;
         syncPending();
+    }
+
+    // For the background sync: the listener hears when the message fetch has ended
+    public ChatSyncManager(ChatDatabase database, Context context, SyncCallback listener) {
+        this.database = database;
+        this.context = context;
+        this.listener = listener;
+        syncPending();
+    }
+
+    public final void notifyDone() {
+        if (listener != null) {
+            listener.done();
+        }
     }
 
     public final void sendGroups() {
@@ -52,7 +69,7 @@ public final class ChatSyncManager {
         if (groups.size() == 0) {
             String box = "No groups available";
             System.out.println(box);
-
+            notifyDone();
         } else {
             try {
                 JSONObject body = new JSONObject();
@@ -86,8 +103,8 @@ public final class ChatSyncManager {
     public final void syncPending() {
         this.sendMessages();
 
-        GarvaTix examDb = GarvaTix.helper.getConfigDb(context);
-        ContestDatabase contestDb = ContestDatabase.defaultLimit.get(context);
+        GarvaTix examDb = GarvaTix.helper.getInstance(context);
+        ContestDatabase contestDb = ContestDatabase.defaultLimit.getInstance(context);
         ChatDatabase host = ChatDatabase.helperFactory.getInstance(context);
 
         // Exam groups that are not yet stored in the chat database
@@ -98,7 +115,7 @@ public final class ChatSyncManager {
         }
         String examGroupIds = chatDb != null ? chatDb.getGroupIds() : null;
         String levelColumn = examDb.levelColumn;
-        String examQuery = "SELECT * FROM question_table WHERE " + levelColumn + " NOT IN (" + examGroupIds + ")";
+        String examQuery = "SELECT DISTINCT " + levelColumn + " FROM question_table WHERE " + levelColumn + " NOT IN (" + examGroupIds + ")";
         Cursor question_table = examDb.getReader().rawQuery(examQuery, null);
         ArrayList exams = new ArrayList();
         int found;
@@ -130,10 +147,10 @@ public final class ChatSyncManager {
             contestChatDb = ChatDatabase.helperFactory.getInstance(contestContext);
         }
         String contestGroupIds = contestChatDb != null ? contestChatDb.getGroupIds() : null;
-        String contestTable = contestDb.tableName;
-        String contestIdColumn = contestDb.idColumn;
+        String contestTable = contestDb.contestTable;
+        String contestIdColumn = contestDb.groupIdColumn;
         String contestQuery = "SELECT * FROM " + contestTable + " WHERE " + contestIdColumn + " NOT IN (" + contestGroupIds + ")";
-        SQLiteDatabase contestReader = contestDb.database;
+        SQLiteDatabase contestReader = contestDb.readDatabase;
         Cursor contestCursor = null;
         if (contestReader != null) {
             contestCursor = contestReader.rawQuery(contestQuery, null);
@@ -207,7 +224,7 @@ public final class ChatSyncManager {
         } else {
             try {
                 JSONObject body = new JSONObject();
-                body.put("install", AppComponents.companion.getInstallId(this.context));
+                body.put("install", AppComponents.helper.getInstallId(this.context));
                 JSONArray views = new JSONArray();
                 Iterator iterator = Messageviews.iterator();
 
@@ -282,9 +299,9 @@ public final class ChatSyncManager {
                 final StudentDatabase body = StudentDatabase.companion.getInstance(context);
                 Student student = body.getCurrentStudent();
                 JSONObject body1 = new JSONObject();
-                Long call_id = (student != null) ? Long.valueOf(student.callId) : null;
+                Long call_id = (student != null) ? Long.valueOf(student.id) : null;
                 body1.put("sender_call_id", call_id);
-                body1.put("install", AppComponents.companion.getInstallId(context));
+                body1.put("install", AppComponents.helper.getInstallId(context));
                 JSONArray messages1 = new JSONArray();
                 Iterator iterator = inMessages.iterator();
                 while (iterator.hasNext()) {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.score.LeaderboardFragment;
 
@@ -47,8 +47,8 @@ public final class ClickListener implements View.OnClickListener {
                     String neededViews = "Needed views for " + messageId;
                     System.out.println((Object) neededViews);
                     ChatFragment host = holder.host;
-                    x_2 k = host.k();
-                    host.S(new Intent(k, BaseActivity.class));
+                    FragmentActivity k = host.getActivity();
+                    host.startActivity(new Intent(k, BaseActivity.class));
                 }
                 break;
             case 1:
@@ -62,7 +62,7 @@ public final class ClickListener implements View.OnClickListener {
                 for(buttonIndex = 0; buttonIndex < 3; ++buttonIndex) {
                     Button sb = spinnerButtons[buttonIndex];
                     if(sb != null) {
-                        sb.setBackground(ref.p().getDrawable(R.drawable.not_active));
+                        sb.setBackground(ref.getResources().getDrawable(R.drawable.not_active));
                     }
                 }
 

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d1_2;
-import androidx.recyclerview.widget.g0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import android.view.ViewGroup;
 
 import ia.q_2;
 
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import ke.co.myfuture.R;
 
-public final class MessageAdapter extends g0_2 {
+public final class MessageAdapter extends RecyclerView.Adapter {
     public final ArrayList chatMessages;
     public final long currentUserId;
     public final ChatGroup group;
@@ -37,12 +37,12 @@ public final class MessageAdapter extends g0_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return chatMessages.size();
     }
 
     @Override
-    public void d(d1_2 viewholder, int index) {
+    public void onBindViewHolder(ViewHolder viewholder, int index) {
         MessageViewHolder holder = ((MessageViewHolder) viewholder);
         Object chatMessage = chatMessages.get(index);
         q_2.r(chatMessage, "chatMessages[position]");
@@ -70,8 +70,7 @@ public final class MessageAdapter extends g0_2 {
         if (latestMessage != null) {
             latestMessageId = latestMessage.messageId;
         }
-        q_2.p(latestMessageId);
-        if (newest > latestMessageId) {
+        if (latestMessageId == null || newest > latestMessageId) {
             group.latestMessage = message;
         }
         ClickListener listener = new ClickListener(index, this, message);
@@ -79,7 +78,7 @@ public final class MessageAdapter extends g0_2 {
     }
 
     @Override
-    public d1_2 e(RecyclerView viewGroup, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         q_2.s(viewGroup, "parent");
         LayoutInflater inflate = LayoutInflater.from(viewGroup.getContext());
         View view  =inflate.inflate(R.layout.message_view, viewGroup, false);

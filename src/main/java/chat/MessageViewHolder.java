@@ -5,13 +5,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.d1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import ia.q_2;
 
 import ke.co.myfuture.R;
 
-public final class MessageViewHolder extends d1_2 {
+public final class MessageViewHolder extends RecyclerView.ViewHolder {
     public final TextView nameText;
     public final TextView messageText;
     public final LinearLayout linearLayout;

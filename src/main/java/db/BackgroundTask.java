@@ -10,7 +10,7 @@ import app.garvatix.PostStore;
 import kotlin.jvm.internal.Intrinsics;
 import app.score.ContestFragment;
 import app.score.PostsFragment;
-import sql.SqlFormat;
+import format.SqlFormat;
 import text.StringFormat;
 
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public final class BackgroundTask extends Thread {
             case 1:
                 ContestFragment resultsFragment = (ContestFragment) target;
                 resultsFragment.contestList = new ArrayList();
-                ContestDatabase contestData = ContestDatabase.defaultLimit.forContest(resultsFragment.getContestId());
+                ContestDatabase contestData = ContestDatabase.defaultLimit.getInstance(resultsFragment.requireContext());
 
                 ArrayList mList = new ArrayList();
                 String query = SqlFormat.build(new StringBuilder("SELECT * FROM ").append(contestData.contestTable).append(" ORDER BY "), contestData.dateCreatedColumn, " DESC limit 30");

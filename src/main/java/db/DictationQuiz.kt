@@ -12,13 +12,13 @@ import android.widget.TextView
 
 import androidx.fragment.app.FragmentActivity
 
-import ui.DialogBuilder
+import alerts.DialogBuilder
 
 import app.callbacks.DialogActionListener
 
 import quiz2.ChoiceGroup
 
-import builders.WordBuilder
+import app.subscription.WordBuilder
 
 import ke.co.myfuture.R
 
@@ -30,13 +30,13 @@ import org.xml.sax.SAXException
 
 import app.settings.RemoteConfigHelper
 
-import timers.CountdownTimer
+import app.task.BackgroundTask as CountdownTimer
 
 import app.garvatix.StudentDatabase
 
 import validation.RandomUtil
 
-import listeners.ActivityClickListener
+import app.textfield.ActivityClickListener
 
 import java.io.IOException
 import java.io.InputStream
@@ -47,34 +47,34 @@ import javax.xml.parsers.DocumentBuilder
 import javax.xml.parsers.DocumentBuilderFactory
 import javax.xml.parsers.ParserConfigurationException
 
-class DictationQuiz(activity: FragmentActivity, private val mode: Int, private val speech: TextToSpeech?)
+class DictationQuiz(activity: FragmentActivity, @JvmField val mode: Int, @JvmField val speech: TextToSpeech?)
     : DialogBuilder(activity) {
 
-    val activity: Activity = activity
+    @JvmField val activity: Activity = activity
 
     lateinit var view: View
         private set
-    private lateinit var optionGroup: FrameLayout
-    private lateinit var txtScore: TextView
+    lateinit var optionGroup: FrameLayout
+    lateinit var txtScore: TextView
     private lateinit var txtPoints: TextView
-    lateinit var btnMark: Button
-    private lateinit var questionView: TextView
-    private lateinit var timerView: TextView
-    private lateinit var answerView: TextView
-    private var muted : Boolean = false
+    @get:JvmName("getMarkButton") lateinit var btnMark: Button
+    lateinit var questionView: TextView
+    lateinit var timerView: TextView
+    lateinit var answerView: TextView
+    @JvmField var muted : Boolean = false
 
-var count: Long = 0 // No of questions
-    var timeLeft = 20
+@JvmField var count: Long = 0 // No of questions
+    @JvmField var timeLeft = 20
 
-    var score: Int = 0
-    var percent: Int = 0
-    var answered = false
+    @JvmField var score: Int = 0
+    @JvmField var percent: Int = 0
+    @JvmField var answered = false
 
-    var player : BackgroundTask? = null
+    @JvmField var player : BackgroundTask? = null
 
-    var builder: WordBuilder? = null
-    var currentQuestion: ChoiceGroup? = null
-    private lateinit var handler : QuizHandler
+    @JvmField var builder: WordBuilder? = null
+    @JvmField var currentQuestion: ChoiceGroup? = null
+    lateinit var handler : QuizHandler
 
     fun checkAnswer() {
         answered = true
@@ -105,9 +105,9 @@ var count: Long = 0 // No of questions
 
     lateinit var options: ArrayList<*>
     lateinit var prompt: String
-    var totalQuestions: Int = 0
-    var meaning: String = ""
-    val usedIndices = ArrayList<Long>()
+    @JvmField var totalQuestions: Int = 0
+    @JvmField var meaning: String = ""
+    @JvmField val usedIndices = ArrayList<Long>()
     var currentNode: Node? = null
 
 
@@ -118,7 +118,7 @@ var count: Long = 0 // No of questions
         var dictation = WordBuilder(quiz, 8)
 
         if (quiz.usedIndices.size == (store.data as NodeList?)!!.length) {
-            // Every word has been used already; the search below still runs
+            quiz.usedIndices.clear() // every word has been used: start a new round
         }
 
         lateinit var current: String //  Current word
@@ -629,7 +629,7 @@ var count: Long = 0 // No of questions
         timerView = view.findViewById<View>(R.id.txtTime) as TextView
         setView( view )
         setNegativeButton(" Finish ", DialogActionListener(this, 1))
-        prepare()
+        applyDefaults()
         val store = WordBuilder(this, 9)
         builder = store
         when (mode) {
@@ -705,3 +705,12 @@ store.wrongs = ArrayList<VerseData>()
         CountdownTimer(this, 2).start()
     }
 }
+
+// The word store's members under the names this game uses
+private var WordBuilder.owner: Any? get() = listener; set(value) { listener = value }
+private var WordBuilder.data: Any? get() = testWord; set(value) { testWord = value }
+private val WordBuilder.current: String get() = getTestWord()
+private var WordBuilder.meaning: Any? get() = wordSet; set(value) { wordSet = value }
+private var WordBuilder.wrongs: Any? get() = wordList; set(value) { wordList = value }
+private fun WordBuilder.readText(node: Node): String = getNodeText(node)
+private fun WordBuilder.addCandidate(candidate: String) = addWord(candidate)

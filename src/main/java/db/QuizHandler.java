@@ -79,14 +79,14 @@ public final class QuizHandler extends Handler {
                 ViewGroup optionGroup1 = quiz.optionGroup;
                 if (optionGroup1 == null) Intrinsics.throwUninitializedPropertyAccessException("linearLayout");
                 optionGroup1.addView(quiz.currentQuestion, new LinearLayout.LayoutParams(-1, -2));
-                TextView questionView1 = (TextView) quiz.getRootView().findViewById(R.id.txtQuestion);
+                TextView questionView1 = (TextView) quiz.getView().findViewById(R.id.txtQuestion);
 
                 questionView1.setText(quiz.meaning);
                 questionView1.setTextColor(-16777216);
 
                 int n = quiz.totalQuestions + 1;
                 quiz.totalQuestions = n;
-                TextView questionView2 = quiz.scoreView;
+                TextView questionView2 = quiz.txtScore;
                 if (questionView2 == null) Intrinsics.throwUninitializedPropertyAccessException("txtScore");
 
                 questionView2.setText("Score: " + quiz.score + "/" + n + ", " + quiz.percent + '%');

@@ -15,7 +15,7 @@ import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
 import app.callbacks.RateAppClickListener;
-import listeners.ButtonClickListener;
+import handlers.ButtonClickListener;
 import validation.RandomUtil;
 import verse.VerseCursor;
 

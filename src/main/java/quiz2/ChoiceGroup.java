@@ -28,7 +28,7 @@ public final class ChoiceGroup extends RadioGroup {
       for(int count = this.choices.size(); i < count; ++i) {
           RadioButton button;
 
-         if (((Choice)this.choices.get(i)).correct) {
+         if (((Choice)this.choices.get(i)).isCorrect) {
             button = this.radioButtons[i];
             Intrinsics.p(button);
             button.setTextColor(Color.parseColor("#006400"));
@@ -68,7 +68,7 @@ public final class ChoiceGroup extends RadioGroup {
          Object element = iterator.next();
          Choice c = (Choice)element;
          Intrinsics.p(c);
-         if (c.correct) {
+         if (c.isCorrect) {
             ++correct;
          }
       }
@@ -131,7 +131,7 @@ public final class ChoiceGroup extends RadioGroup {
          Object element = iterator.next();
          Choice c = (Choice)element;
          Intrinsics.p(c);
-         if (!c.correct) {
+         if (!c.isCorrect) {
             ++wrongCount;
          }
       }
@@ -143,7 +143,7 @@ public final class ChoiceGroup extends RadioGroup {
       for(int j = 0; j < this.choices.size(); ++j) {
           Choice choice = (Choice)this.choices.get(j);
           Intrinsics.p(choice);
-          if (!choice.correct) {
+          if (!choice.isCorrect) {
              choice = (Choice)this.choices.get(j);
              Intrinsics.p(choice);
              wrongs[i] = choice.text;
@@ -163,13 +163,13 @@ public final class ChoiceGroup extends RadioGroup {
          int i = 0;
 
          while(true) {
-            if (i >= 4) {
+            if (i >= this.choices.size()) {
                return 0L;
             }
 
             choice = (Choice)this.choices.get(i);
             Intrinsics.p(choice);
-            if (choice.correct) {
+            if (choice.isCorrect) {
                choice = (Choice)this.choices.get(i);
                Intrinsics.p(choice);
                return choice.id;
@@ -189,10 +189,10 @@ public final class ChoiceGroup extends RadioGroup {
          return "";
       } else {
 
-         for(int i = 0; i < 4; ++i) {
+         for(int i = 0; i < this.choices.size(); ++i) {
              Choice choice = (Choice)this.choices.get(i);
              Intrinsics.p(choice);
-             if (choice.correct) {
+             if (choice.isCorrect) {
                 choice = (Choice)this.choices.get(i);
                 Intrinsics.p(choice);
                 result = choice.text;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import coroutine.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.garvatix.DbConstants;
 import app.settings.DatabaseProvider;
@@ -17,19 +17,19 @@ import models.Choice;
 import models.Question;
 import models.QuizResult;
 
-import ob.Unit;
+import kotlin.Unit;
 
-import parsing.ContestParser;
+import kotlin.ResultKt;
 
-import sb.Continuation;
+import kotlin.coroutines.Continuation;
 
-import strings.SqlFormat;
+import format.SqlFormat;
 
-import tb.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import ub.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class LoadQuizSuspend extends SuspendLambda implements Function2 {
+public final class LoadQuizSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final QuizView quizView;
     public final long quizId;
 
@@ -41,7 +41,7 @@ public final class LoadQuizSuspend extends SuspendLambda implements Function2 {
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return ((LoadQuizSuspend)this.create(scope, (Continuation)completion)).invokeSuspend(Unit.a);
+        return ((LoadQuizSuspend)this.create(scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -53,17 +53,17 @@ public final class LoadQuizSuspend extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object state) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ContestParser.throwOnFailure(state);
+        ResultKt.throwOnFailure(state);
         int subId = 0;
         int percent = 0;
         Long subjectId = null;
-        DatabaseProvider provider = DbConstants.provider;
+        DatabaseProvider<DbConstants> provider = DbConstants.Companion;
         Context context = this.quizView.getContext();
         Intrinsics.r(context, "context");
         DbConstants db = provider.getInstance(context);
         QuizResult result = new QuizResult();
-        SQLiteDatabase database = db.getDatabase();
-        String[] columns = DbConstants.quizColumns;
+        SQLiteDatabase database = db.getReader();
+        String[] columns = DbConstants.QUIZ_COLUMNS;
         String[] selectionArgs = new String[1];
         long quizId = this.quizId;
         String id = String.valueOf(quizId);
@@ -91,7 +91,7 @@ public final class LoadQuizSuspend extends SuspendLambda implements Function2 {
 
         ArrayList dbq = new ArrayList();
         String joiningQuery = SqlFormat.appendLong("SELECT * FROM question_table WHERE quizInId = ",this.quizId );
-        database = db.getDatabase();
+        database = db.getReader();
         quizCursor = database.rawQuery(joiningQuery, (String[])null);
         String countText = "COunt questions: " + quizCursor.getCount();
         System.out.println(countText);
@@ -108,14 +108,14 @@ public final class LoadQuizSuspend extends SuspendLambda implements Function2 {
                 quesIdIndex = quizCursor.getColumnIndex(quizInIdCol);
                 int minid = quizCursor.getInt(quesIdIndex);
 
-                String selectedIdCol = db.selectedIdColumn ;
+                String selectedIdCol = db.SELECTED_CHOICE_COLUMN ;
                 quesIdIndex = quizCursor.getColumnIndex(selectedIdCol);
                 long selectedId = quizCursor.getLong(quesIdIndex);
 
-                Question question = db.questionStore != null ? db.questionStore.getQuestion(questionId) : null;
+                Question question = db.settings != null ? db.settings.getQuestion(questionId) : null;
 
                 if (question != null ) {
-                    int selCol = quizCursor.getColumnIndex(db.selectedOrderColumn);
+                    int selCol = quizCursor.getColumnIndex(db.CHOICES_ORDER_COLUMN);
                     String selOrder = quizCursor.getString(selCol);
                     question.selectedOrder = selOrder;
                 }

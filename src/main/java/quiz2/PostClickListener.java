@@ -6,10 +6,10 @@ import android.database.sqlite.SQLiteDatabase;
 
 import app.garvatix.PostStore;
 import app.garvatix.StudentDatabase;
-import app.settings.PostStoreProvider;
+import app.settings.RemoteConfigHelper;
 import app.sync.PostSyncer;
 
-import dialogs.DialogConfig;
+import app.compat.DialogConfig;
 
 import ia.Intrinsics;
 
@@ -32,10 +32,10 @@ public final class PostClickListener implements DialogInterface.OnClickListener 
         Intrinsics.s(owner, "this$0");
         Post p = this.post;
         Intrinsics.s(p, "$post");
-        PostStoreProvider provider = PostStore.defaults;
+        RemoteConfigHelper provider = PostStore.defaults;
         PostStore db = provider.getReportDb(owner.activity);
         ScoreToast g = new ScoreToast(owner.activity);
-        Student std = db.getStudent();
+        Student std = db.getCurrentPupil();
         boolean x;
         if (std == null) {
             x = false;

@@ -9,10 +9,12 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
+import app.callbacks.QuizHolder;
+
 import app.garvatix.DbConstants;
 import app.garvatix.PostStore;
 import app.settings.DatabaseProvider;
-import app.settings.PostStoreProvider;
+import app.settings.RemoteConfigHelper;
 
 import ia.Intrinsics;
 
@@ -22,8 +24,12 @@ import java.util.Date;
 import ke.co.myfuture.R;
 import ke.co.myfuture.activities.ActivityQuiz;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
 import models.Choice;
 import models.Question;
+import models.QuizResult;
 import models.Student;
 
 import text.StringFormat;
@@ -135,7 +141,7 @@ public final class QuizView extends LinearLayout {
             String order = "" ;
           for (Choice ch : (ArrayList<Choice>) ((QuestionView)this.questionViews.get(i)).choiceGroup.choices ) {
              long choiceId = ch.id ;
-             DatabaseProvider store = DbConstants.provider;
+             DatabaseProvider store = DbConstants.Companion;
              if (order.length() == 0) {
                  order = String.valueOf(choiceId);
              } else {
@@ -164,6 +170,37 @@ public final class QuizView extends LinearLayout {
 
     public final void setPostable(boolean postable) {
         this.postable = postable;
+    }
+
+    public final ArrayList<Question> getQuestions() {
+        return this.questions;
+    }
+
+    /** The saved quiz's id (quiz_database.quizInId) once it is stored. */
+    public final void setQuizInId(long quizInId) {
+        this.quizId = quizInId;
+    }
+
+    /**
+     * Shows a saved quiz for review: its questions with the answers chosen then, in their order, and
+     * its score. The holder's activity gets the number of questions.
+     */
+    public final void loadQequestions(long quizInId, QuizHolder holder) {
+        QuizResult result;
+        try {
+            result = (QuizResult) BuildersKt.runBlocking(Dispatchers.getIO(), new LoadQuizSuspend(this, quizInId, null));
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        this.quizId = quizInId;
+        this.questions = result.questions;
+        this.questionCount = result.questions.size();
+        if (result.subjectId != null) {
+            this.subjectId = result.subjectId;
+        }
+        this.score = result.score;
+        holder.activity.setTotalQuestions(this.questionCount);
+        this.setView(true);
     }
 
     public QuizView(Activity activity ) {
@@ -197,6 +234,7 @@ public final class QuizView extends LinearLayout {
        Intrinsics.s(context, "context");
        Intrinsics.s(questions, "questions");
 
+       this.setActivity(context);
        super.setOrientation(1);
        this.setStartNum(1);
        this.setBackgroundColor(this.getResources().getColor(R.color.black));
@@ -221,15 +259,15 @@ public final class QuizView extends LinearLayout {
 
    public final void setView(boolean viewMode) {
 
-       PostStoreProvider provider = PostStore.defaults;
+       RemoteConfigHelper provider = PostStore.defaults;
        Context context = this.getContext();
        Intrinsics.r(context, "context");
        PostStore db = provider.getReportDb(context);
-       Student student = db.getStudent();
+       Student student = db.getCurrentPupil();
        boolean lowData;
        if (student != null) {
            long studentId = student.id;
-           String countQuery = "SELECT COUNT(" + db.myPostsColumnId + ") AS count FROM " + db.myPostTable + " WHERE student_id = " + studentId;
+           String countQuery = "SELECT COUNT(" + db.inIdColumn + ") AS count FROM " + db.myPostTable + " WHERE student_id = " + studentId;
            SQLiteDatabase reader = db.reader;
            if (reader == null) {
                Intrinsics.A0("reader");
@@ -239,7 +277,7 @@ public final class QuizView extends LinearLayout {
            cursor.moveToFirst();
            int myPostCount = cursor.getInt(cursor.getColumnIndex("count"));
            if (myPostCount < 2) {
-               String totalQuery = "SELECT COUNT(" + db.postsColumnId + ") AS count FROM " + db.postTable;
+               String totalQuery = "SELECT COUNT(" + db.postIdColumn + ") AS count FROM " + db.postTable;
                reader = db.reader;
                if (reader == null) {
                    Intrinsics.A0("reader");

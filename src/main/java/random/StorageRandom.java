@@ -2,7 +2,7 @@ package random;
 
 import androidx.compose.ui.platform.o0_2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Random;
 

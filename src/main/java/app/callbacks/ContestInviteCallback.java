@@ -16,16 +16,16 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import kotlin.jvm.internal.Intrinsics;
-import network.ErrorResponse;
+import com.android.volley.VolleyError;
 import app.sync.ApiRequest;
 import app.sync.ResponseHandler;
 import app.garvatix.Contest;
 import app.garvatix.GarvaTix;
-import dialogs.DialogBuilder;
+import alerts.DialogBuilder;
 import quiz2.ScoreToast;
 import view.clicks.ClickHandler;
 import format.SqlFormat;
-import parsing.ContestParser;
+import parsers.ContestParser;
 import validation.RandomUtil;
 
 import ke.co.myfuture.R;
@@ -44,7 +44,7 @@ public final class ContestInviteCallback implements ResponseHandler {
     }
 
     @Override
-    public void onError(ErrorResponse errorResponse) {
+    public void onError(VolleyError errorResponse) {
         switch (mode) {
             case 0: {
                 Dialog progressDialog = this.activity.progressDialog;
@@ -74,17 +74,17 @@ public final class ContestInviteCallback implements ResponseHandler {
                     if (response.getInt("statusCode") <= 399) {
                         JSONObject contestObject = response.getJSONObject("entity");
                         Intrinsics.checkNotNullExpressionValue(contestObject, "contestObject");
-                        Contest contest = ContestParser.parseContest(contestObject);
+                        Contest contest = ContestParser.parse(contestObject);
                         long contestId = contest.id;
                         HashMap map = new HashMap<>();
                         ApiRequest request = new ApiRequest(SqlFormat.append("https://api.quizapp.example/contest/get/by/id/",
                                 contestId), map, this.activity);
-                        request.listener = new ContestFetchCallback(this.activity, 1);
-                        request.execute(0);
+                        request.callback = new ServerResponseHandler(this.activity, 1);
+                        request.send2(0);
                         DialogBuilder builder = new DialogBuilder(this.activity);
-                        builder.setupDefaults();
-                        builder.setPositiveButton("Okay", new ContestDialogClickListener(this.activity, 0));
-                        builder.setTitle(contest.name + " Contest");
+                        builder.applyDefaults();
+                        builder.setPositiveButton("Okay", new DialogActionListener(this.activity, 0));
+                        builder.setTitle(contest.subjectId + " Contest");
                         builder.setMessage("Contest created.\n\nAttempt the contest at the contests tab");
                         builder.show();
                     }
@@ -103,7 +103,7 @@ public final class ContestInviteCallback implements ResponseHandler {
                             String string = inviteeObject.getString("name");
                             Intrinsics.checkNotNullExpressionValue(string, "inviteeObject.getString(\"name\")");
                             studentRecord.name = string;
-                            GarvaTix garvaTix = this.activity.normalGarvaTix;
+                            GarvaTix garvaTix = this.activity.garvaTix;
                             if (garvaTix == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("normalGarvaTix");
                                 throw null;
@@ -126,6 +126,8 @@ public final class ContestInviteCallback implements ResponseHandler {
                         Intrinsics.checkNotNull(questions2);
                         if (questions2.size() > 0) {
                             LinearLayout linearLayout = (LinearLayout) this.activity.findViewById(R.id.potentials);
+                            // A new search replaces the rows of the previous one.
+                            linearLayout.removeAllViews();
                             Button button = (Button) this.activity.findViewById(R.id.invite);
                             SearchView searchView = (SearchView) this.activity.findViewById(R.id.search);
                             EditText toSearch = (EditText) this.activity.findViewById(R.id.toSearch);

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.app.AlertDialog;
 
-import listeners.SyncCallback;
+import app.listeners.SyncCallback;
 
 import ke.co.myfuture.activities.ContestActivity;
 
@@ -20,7 +20,7 @@ public final class ContestJoinConfirm implements SyncCallback {
     }
 
     @Override
-    public void onComplete() {
+    public void done() {
 
     }
 

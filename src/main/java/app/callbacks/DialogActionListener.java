@@ -15,6 +15,7 @@ import db.DictationQuiz;
 import app.garvatix.DbConstants;
 import ke.co.myfuture.activities.ContestActivity;
 import ke.co.myfuture.activities.LoginActivity;
+import ke.co.myfuture.activities.MainActivityy;
 import app.score.ContestFragment;
 import app.score.RecentQuizzesFragment;
 import app.score.SoundGamesFragment;
@@ -57,7 +58,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
 
                 System.out.println("Clicked subscribe");
 
-                final PaymentDialogHelper init = contestFragment.garvaTix.activity.paymentManager;
+                final PaymentDialogHelper init = ((MainActivityy) contestFragment.requireActivity()).getPaymentManager();
 
                 init.showPaymentDialog();
                 return;
@@ -78,7 +79,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             case 4:
                 final RecentQuizzesFragment recentQuizzes = (RecentQuizzesFragment) this.target;
 
-                final DbConstants connection = DbConstants.Companion.getInstance(recentQuizzes.L());
+                final DbConstants connection = DbConstants.Companion.getInstance(recentQuizzes.requireActivity());
 
                 // Mark the current student's quizzes as deleted.
                 final Context get = connection.context;
@@ -89,7 +90,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 final SQLiteDatabase writer = connection.writer;
 
                 writer.execSQL(sql);
-                recentQuizzes.reloadQuizzes();
+                recentQuizzes.loadSavedQuizzes();
                 return;
             case 5:
                 final PostViewRenderer renderer = (PostViewRenderer) this.target;

@@ -49,16 +49,17 @@ public final class GrammerClickListener implements DialogInterface.OnClickListen
                 final ActivityGrammer grammer = this.activity;
 
                 // Leave for the main screen once the score has already been shown.
-                if (grammer.finished) {
+                if (grammer.submitted) {
                     final Intent title = new Intent(grammer, MainActivityy.class);
                     title.putExtra("subject_id", grammer.subjectId);
                     grammer.startActivity(title);
                     grammer.finish();
+                    return;
                 }
 
                 // Get the score and the total.
                 final GrammarFragment fragment = grammer.grammarFragment;
-                fragment.score = fragment.quizAdapter.getScore();
+                fragment.score = fragment.quizView.calculateScore();
                 grammer.score = grammer.grammarFragment.score;
                 grammer.total = grammer.grammarFragment.total;
 
@@ -67,9 +68,9 @@ public final class GrammerClickListener implements DialogInterface.OnClickListen
                 final SharedPreferences preferences = applicationContext.getSharedPreferences("GENERAL_PREFERENCE", 0);
                 final DbConstants quizDatabase = DbConstants.Companion.getInstance(grammer.getApplicationContext());
                 final long studentId = preferences.getLong("current_student", 0L);
-                quizDatabase.recordScore(studentId, grammer.subjectId, 3, grammer.score, grammer.total,
+                quizDatabase.insertQuiz(studentId, grammer.subjectId, 3, grammer.score, grammer.total,
                         grammer.startTime, new Date());
-                DbConstants.Companion.getInstance(grammer.grammarFragment.m());
+                DbConstants.Companion.getInstance(grammer.grammarFragment.getContext());
 
                 // Show the score.
                 final LinearLayout layout = (LinearLayout) grammer.findViewById(R.id.lnrScore);
@@ -85,8 +86,8 @@ public final class GrammerClickListener implements DialogInterface.OnClickListen
                 }
                 percentView.setText(grammer.percent + "%  ");
 
-                StudentDatabase.Companion.getInstance(grammer).addPoints(grammer.score * 2);
-                grammer.finished = true;
+                StudentDatabase.getInstance(grammer).addScore(grammer.score * 2);
+                grammer.submitted = true;
                 return;
         }
     }

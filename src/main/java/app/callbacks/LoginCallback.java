@@ -6,14 +6,14 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import kotlin.jvm.internal.Intrinsics;
-import listeners.SyncCallback;
-import utils.StringUtils;
-import prefs.AttemptCounter;
+import app.listeners.SyncCallback;
+import app.settings.RemoteConfigHelper;
+import app.prefs.AttemptCounter;
 import app.sync.ResponseHandler;
 import app.sync.StudentSync;
 import app.garvatix.StudentDatabase;
 import quiz2.ScoreToast;
-import network.ErrorResponse;
+import com.android.volley.VolleyError;
 
 import ke.co.myfuture.activities.AllStudentsActivity;
 import ke.co.myfuture.activities.LoginActivity;
@@ -36,8 +36,8 @@ public final class LoginCallback implements SyncCallback, ResponseHandler {
     }
 
     @Override
-    public void onComplete() {
-        if (StringUtils.isLoggedIn()) {
+    public void done() {
+        if (RemoteConfigHelper.hasCachedValue(activity)) {
             activity.startActivity(new Intent(activity, AllStudentsActivity.class));
             activity.finish();
         }
@@ -63,7 +63,7 @@ public final class LoginCallback implements SyncCallback, ResponseHandler {
                 }
                 JSONObject user = response.getJSONObject("user");
                 Intrinsics.checkNotNullExpressionValue(user, "response.getJSONObject(\"user\")");
-                attemptCounter.saveUser(user);
+                attemptCounter.saveInfo(user);
                 new StudentSync(StudentDatabase.companion.getInstance(activity), (Context) activity,
                         (SyncCallback) new LoginCallback(activity, mode == 0 ? 0 : 1));
             }
@@ -73,7 +73,7 @@ public final class LoginCallback implements SyncCallback, ResponseHandler {
     }
 
     @Override
-    public void onError(ErrorResponse errorResponse) {
+    public void onError(VolleyError errorResponse) {
         switch (mode) {
             case 0:
                 return;

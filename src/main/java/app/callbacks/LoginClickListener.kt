@@ -41,8 +41,8 @@ class LoginClickListener(val activity:LoginActivity,val case:Int):View.OnClickLi
                 loginActivity.finish()
             }
             3->run{
-                val signIntent=((activity).mGoogleSignInClient).signInIntent
-                (activity).startActivityForResult(signIntent,(activity).RC_SIGN_IN)
+                val signIntent=((activity).googleSignInClient).signInIntent
+                (activity).startActivityForResult(signIntent,(activity).signInRequestCode)
             }
             4->run{
                 val loginActivity = activity
@@ -78,8 +78,8 @@ class LoginClickListener(val activity:LoginActivity,val case:Int):View.OnClickLi
                         params.put("password", pass)
                         val url = "https://questionsbackend.example/authentication/login"
                         val apiRequest = ApiRequest(url, params, loginActivity)
-                        apiRequest.responseListener = LoginCallback(loginActivity,1)
-                        apiRequest.send(1)
+                        apiRequest.callback = LoginCallback(loginActivity,1)
+                        apiRequest.send2(1)
                         loginActivity.progressDialog= ProgressDialog(loginActivity, (R.style.progressDialogColor))
                         (loginActivity.progressDialog)!!.setMessage("Authenticating...Please wait")
                         (loginActivity.progressDialog)!!.setIndeterminate(false)

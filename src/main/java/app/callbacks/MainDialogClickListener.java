@@ -26,7 +26,7 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
 
             case 0:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
+                activity.getPermissionLauncher().launch("android.permission.POST_NOTIFICATIONS");
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(activity, "this$0");

@@ -3,24 +3,31 @@ package app.callbacks;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.o0_2;
-import androidx.fragment.app.u0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 
 import kotlin.jvm.internal.Intrinsics;
-import pager.BasePagerAdapter;
+
+import app.score.ContestFragment;
+import app.score.LeaderboardFragment;
+import app.score.PostsFragment;
+import app.score.RecentQuizzesFragment;
+import app.score.SoundGamesFragment;
 
 import ke.co.myfuture.activities.MainActivityy;
 
-public final class MainPagerAdapter extends BasePagerAdapter {
+public final class MainPagerAdapter extends FragmentPagerAdapter {
     public boolean attached;
     public final MainActivityy activity;
-    public androidx.fragment.app.a_2 transaction = null;
-    public androidx.fragment.app.u_2 currentFragment = null;
-    public final o0_2 fragmentManager;
+    public FragmentTransaction transaction = null;
+    public Fragment currentFragment = null;
+    public final FragmentManager fragmentManager;
     public final int item2;
 
-    public MainPagerAdapter(MainActivityy mainActivityy, Context context, o0_2 manager, int item2) {
-        super();
+    public MainPagerAdapter(MainActivityy mainActivityy, Context context, FragmentManager manager, int item2) {
+        super(manager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         Intrinsics.checkNotNullParameter(context, "context");
         this.activity = mainActivityy;
         Intrinsics.checkNotNull(manager);
@@ -28,22 +35,43 @@ public final class MainPagerAdapter extends BasePagerAdapter {
         this.item2 = item2;
     }
 
+    // The five tabs of the main screen, in the order MainActivityy adds them.
     @Override
-    public final void detachFragment(androidx.fragment.app.u_2 fragment) {
-        if (transaction == null) {
-            o0_2 manager = this.fragmentManager;
-            manager.getClass();
-            transaction = new androidx.fragment.app.a_2(manager);
+    public final Fragment getItem(int position) {
+        switch (position) {
+            case 0:
+                return new SoundGamesFragment(activity.getCurriculumId());
+            case 1:
+                return new PostsFragment();
+            case 2:
+                return new LeaderboardFragment();
+            case 3:
+                return new ContestFragment();
+            default:
+                return new RecentQuizzesFragment();
         }
-        androidx.fragment.app.a_2 current = this.transaction;
+    }
+
+    @Override
+    public final int getCount() {
+        return item2;
+    }
+
+    public final void detachFragment(Fragment fragment) {
+        if (transaction == null) {
+            FragmentManager manager = this.fragmentManager;
+            manager.getClass();
+            transaction = manager.beginTransaction();
+        }
+        FragmentTransaction current = this.transaction;
         current.getClass();
-        o0_2 ownerManager = fragment.G;
-        if (ownerManager != null && ownerManager != current.p) {
+        FragmentManager ownerManager = fragment.isAdded() ? fragment.getParentFragmentManager() : null;
+        if (ownerManager != null && ownerManager != this.fragmentManager) {
             throw new IllegalStateException("Cannot detach Fragment attached to a different FragmentManager. Fragment "
                     + fragment.toString() + " is already attached to a FragmentManager.");
         }
-        // Operation 6 detaches the fragment.
-        current.b(new u0_2(6, fragment));
+        // Detach the fragment.
+        current.detach(fragment);
         if (fragment.equals(currentFragment)) {
             currentFragment = null;
         }

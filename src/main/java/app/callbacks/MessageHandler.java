@@ -11,13 +11,14 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 import format.SqlFormat;
-import prefs.AttemptCounter;
+import app.prefs.AttemptCounter;
 import app.garvatix.GarvaTix;
 import app.garvatix.StudentDatabase;
 import app.settings.RemoteConfigHelper;
@@ -32,13 +33,14 @@ import ke.co.myfuture.activities.AllStudentsActivity;
 import ke.co.myfuture.activities.EntryActivity;
 import ke.co.myfuture.activities.LoginActivity;
 import ke.co.myfuture.activities.MainActivityy;
+import ke.co.myfuture.activities.SetupActivity;
 
 public final class MessageHandler extends Handler {
     public final int mode;
     public final Object extra;
     public final Object target;
 
-    public MessageHandler(androidx.fragment.app.u_2 fragment, View view, int mode) {
+    public MessageHandler(Fragment fragment, View view, int mode) {
         super();
         this.mode = mode;
         this.extra = fragment;
@@ -55,7 +57,7 @@ public final class MessageHandler extends Handler {
 
                 RemoteConfigHelper helper = GarvaTix.helper;
                 EntryActivity entryActivity = (EntryActivity) target;
-                GarvaTix garvaTix = helper.getConfigDb(entryActivity);
+                GarvaTix garvaTix = helper.getInstance(entryActivity);
 
                 Cursor totalCursor = garvaTix.getReader().rawQuery("SELECT COUNT(questionId) FROM question_table AS MA", null);
                 if (totalCursor.moveToFirst()) {
@@ -76,7 +78,7 @@ public final class MessageHandler extends Handler {
                 String countText = "Number of questions " + questionCount;
                 System.out.println(countText);
 
-                AttemptCounter.counter.getClass();
+                AttemptCounter.versionInfo.getClass();
                 if (!RemoteConfigHelper.hasCachedValue(entryActivity)) {
                     System.out.println("Account has no parent");
                     entryActivity.startActivity(new Intent(entryActivity, LoginActivity.class));
@@ -99,10 +101,11 @@ public final class MessageHandler extends Handler {
                 super.handleMessage(msg);
                 if (msg.arg1 == 123) {
                     GrammarFragment grammarFragment = (GrammarFragment) extra;
-                    grammarFragment.quizView = new QuizView(grammarFragment.k(), grammarFragment.grammarItems);
-                    grammarFragment.quizView.setStartNum(grammarFragment.startNumber);
+                    grammarFragment.quizView = new QuizView(grammarFragment.getActivity(), grammarFragment.grammarItems);
+                    grammarFragment.total = grammarFragment.grammarItems.size();
+                    grammarFragment.quizView.setStartNum(grammarFragment.firstQuestionNumber);
                     grammarFragment.quizView.setView(false);
-                    ScrollView scrollView = new ScrollView(grammarFragment.k());
+                    ScrollView scrollView = new ScrollView(grammarFragment.getActivity());
                     scrollView.addView(grammarFragment.quizView);
                     ((LinearLayout) ((View) target).findViewById(R.id.lnr_grammer)).addView(scrollView);
                 }
@@ -115,11 +118,29 @@ public final class MessageHandler extends Handler {
                     ArrayList list = (ArrayList) extra;
                     RecyclerView recyclerView = leaderboardFragment.scoreRecycler;
                     if (recyclerView != null) {
-                        Context context = leaderboardFragment.m();
+                        Context context = leaderboardFragment.getContext();
                         recyclerView.setAdapter(context != null ? new RankAdapter(context, list) : null);
                     }
                 }
                 return;
+            case 4: {
+                // SetupActivity: SyncThread sends -2 while it saves the topics, 1 when they are
+                // saved and -1 when they could not be read.
+                SetupActivity setupActivity = (SetupActivity) target;
+                if (msg.what == -2) {
+                    setupActivity.detailText = setupActivity.detailText + ".";
+                    setupActivity.updateMessage();
+                } else if (msg.what == 1) {
+                    setupActivity.statusText = setupActivity.statusText + "\n-Topics and subtopics have been setup";
+                    setupActivity.detailText = "";
+                    setupActivity.updateMessage();
+                    setupActivity.finish();
+                } else {
+                    setupActivity.statusText = setupActivity.statusText + "\n-Topics could not be setup";
+                    setupActivity.updateMessage();
+                }
+                return;
+            }
             default:
                 super.handleMessage(msg);
                 if (msg.arg1 == 123) {
@@ -129,18 +150,23 @@ public final class MessageHandler extends Handler {
                     LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.passage_questions);
                     PassageFragment2 passageFragment = (PassageFragment2) extra;
 
-                    passageText.setText(passageFragment.passage.text);
+                    passageText.setText(passageFragment.passage.comprehension);
 
                     System.out.println("Passage received========================================================================\n"
-                            + passageFragment.passage.text);
-                    System.out.println("Size of questions: " + passageFragment.passageQuestions.size());
-                    passageFragment.quizView = new QuizView(passageFragment.k(), passageFragment.passageQuestions, 0);
-                    passageFragment.quizView.setStartNum(passageFragment.startNumber);
+                            + passageFragment.passage.comprehension);
+                    System.out.println("Size of questions: " + passageFragment.passage.questions.size());
+                    passageFragment.quizView = new QuizView(passageFragment.getActivity(), (ArrayList) passageFragment.passage.questions, 0);
+                    passageFragment.quizView.setStartNum(passageFragment.firstQuestionNumber);
                     passageFragment.quizView.setView(false);
                     linearLayout.addView(passageFragment.quizView);
                 }
                 return;
         }
+    }
+
+    // Mode 4 (SetupActivity's topic import) needs no extra.
+    public MessageHandler(Object target, Looper looper, int mode) {
+        this(target, null, looper, mode);
     }
 
     public MessageHandler(Object target, Object extra, Looper looper, int mode) {

@@ -18,21 +18,21 @@ import ke.co.myfuture.R
 import ke.co.myfuture.activities.AllStudentsActivity
 import ke.co.myfuture.activities.MainActivityy
 
-import api.PaymentRecorder
-import book.OptionHolder
-import book.OptionViewHolder
-import dialogs.OptionDialog
+import app.subscription.SubscriptionInserter as PaymentRecorder
+import adapters.BookAdapter as OptionHolder
+import adapters.BookAdapter.BookHolder as OptionViewHolder
+import alerts.AppDialog as OptionDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import lc.j0_2
+import kotlinx.coroutines.Dispatchers
 import models.Level
 import models.Student
 import models.Subject
 import app.sync2.PaymentDialogHelper
 import payment.confirmPayment
-import preferences.AppPreferences
-import preferences.QuestionCallback
-import records.BookRecord
+import app.prefs.AppPreferences
+import app.prefs.QuestionCallback
+import books.BookRecord
 import app.score.SoundGamesFragment
 
 class MultiClickListener(val first:Any,val second:Any,val third:Any,val case:Int):View.OnClickListener{
@@ -45,8 +45,8 @@ class MultiClickListener(val first:Any,val second:Any,val third:Any,val case:Int
                  val student = second as Student
                  val studentsActivity = third as AllStudentsActivity
                 System.out.println("Clicked button")
-                generalPreferences.preferences.edit().apply {
-                    putLong("current_student",student.id)
+                generalPreferences.prefs.edit().apply {
+                    putLong("current_student",student.inid)
                     apply()
                 }
                 studentsActivity.startActivity(Intent(studentsActivity,MainActivityy::class.java))
@@ -57,11 +57,11 @@ class MultiClickListener(val first:Any,val second:Any,val third:Any,val case:Int
                  val subject = second as Subject
                  val level = third as Level
                 if (fragment.featuresDisabled){
-                    fragment.showPaymentRequired()
+                    fragment.showPayDialog()
                 }else {
                     fragment.subject = subject
                     fragment.levelId = level.id
-                    SoundGamesFragment.onStartClicked(fragment)
+                    fragment.onStartClicked()
                 }
             }
             2->run{
@@ -70,21 +70,21 @@ class MultiClickListener(val first:Any,val second:Any,val third:Any,val case:Int
                  val option = third as BookRecord
                 val previousPosition = optionHolder.selectedPosition
                 optionHolder.selectedPosition = optionViewHolder.absoluteAdapterPosition
-                optionHolder.adapter.c(previousPosition)
-                optionHolder.adapter.c(optionHolder.selectedPosition)
-                val selectionHandler = optionHolder.selectionHandler
-                val localCache = selectionHandler.settingsPreferences as QuestionCallback
-                val selectedCheck = selectionHandler.checkBox as CheckBox
+                optionHolder.notifyItemChanged(previousPosition)
+                optionHolder.notifyItemChanged(optionHolder.selectedPosition)
+                val selectionHandler = optionHolder.listener
+                val localCache = selectionHandler.settings as QuestionCallback
+                val selectedCheck = selectionHandler.disableDialogCheckBox as CheckBox
                 val optionDialog = selectionHandler.dialog as OptionDialog
                 System.out.println("Selected "+option.toString())
                 val checked =!(selectedCheck.isChecked)
-                localCache.preferences.edit().apply {
-                    putBoolean(localCache.flagKey,checked)
+                localCache.prefs.edit().apply {
+                    putBoolean(localCache.askAgainKey,checked)
                     commit()
                 }
                 option.value?.let { finishedCategory->
-                    localCache.preferences.edit().apply {
-                        putString(localCache.optionKey,finishedCategory)
+                    localCache.prefs.edit().apply {
+                        putString(localCache.preferredBookKey,finishedCategory)
                         commit()
                     }
                 }
@@ -105,11 +105,11 @@ class MultiClickListener(val first:Any,val second:Any,val third:Any,val case:Int
                     val paymentEndDay=calendar.time
                     val transactionId=userTransactionId
                     val paymentRecorder=paymentDialogHelper
-                    (paymentRecorder.store.preferences as SharedPreferences).edit().apply {
+                    (paymentRecorder.store.value as SharedPreferences).edit().apply {
                         putBoolean("features_closed",false)
                         apply()
                     }
-                    (paymentRecorder.store.preferences as SharedPreferences).edit().apply {
+                    (paymentRecorder.store.value as SharedPreferences).edit().apply {
                         clear()
                         putInt("pay_amount",paymentRecorder.appCost)
                         putInt("numberOfDays",7)
@@ -122,7 +122,7 @@ class MultiClickListener(val first:Any,val second:Any,val third:Any,val case:Int
                     }
 
                     val paymentApi=PaymentRecorder(parentActivity)
-                    CoroutineScope(j0_2.b).launch {
+                    CoroutineScope(Dispatchers.IO).launch {
                         confirmPayment(paymentApi,paymentDialogHelper,transactionId,paymentDate,paymentEndDay)
                     }
                     paymentDialogHelper.activity.startActivity(Intent(parentActivity,MainActivityy::class.java))

@@ -24,7 +24,7 @@ public final class QuizClickListener implements DialogInterface.OnClickListener 
 
                 // Return to the main screen with the current subject.
                 final Intent newTitle = new Intent(first, MainActivityy.class);
-                newTitle.putExtra("subj", first.subjectId);
+                newTitle.putExtra("subj", first.getSubjectId());
                 first.startActivity(newTitle);
                 first.finish();
                 return;
@@ -33,7 +33,7 @@ public final class QuizClickListener implements DialogInterface.OnClickListener 
 
                 // Return to the main screen with the current subject.
                 final Intent newTitle1 = new Intent(second, MainActivityy.class);
-                newTitle1.putExtra("subj", second.subjectId);
+                newTitle1.putExtra("subj", second.getSubjectId());
                 second.startActivity(newTitle1);
                 second.finish();
         }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import dialogs.ButtonClickListener;
+import handlers.ButtonClickListener;
 
 import ke.co.myfuture.activities.FeedbackActivity;
 

@@ -8,12 +8,12 @@ import android.widget.FrameLayout
 import android.widget.Spinner
 import android.widget.TextView
 import android.widget.Toast
-import account.AppComponents
-import account.UserSession
-import adapters.PostListAdapter
-import callbacks.DialogConfig
-import database.AppDatabase
-import dialogs.DialogBuilder
+import app.prefs.AppComponents
+import app.prefs.AttemptCounter as UserSession
+import app.sync2.PostViewRenderer as PostListAdapter
+import app.compat.DialogConfig
+import app.garvatix.PostStore as AppDatabase
+import alerts.DialogBuilder
 import app.sync.ApiRequest
 import app.sync.InstallRegistrar
 import ke.co.myfuture.R
@@ -21,8 +21,8 @@ import ke.co.myfuture.activities.ParentRegisterActivity
 import models.Attempt
 import models.Post
 import org.json.JSONObject
-import app.sync2.PostViewRenderer
-import storage.ScoreStore
+import app.score.ExamBinding as PostViewRenderer
+import app.garvatix.StudentDatabase as ScoreStore
 import app.garvatix.StudentDatabase
 import validation.RandomUtil
 import quiz2.ChoiceGroup
@@ -91,7 +91,7 @@ class RegisterClickHandler : View.OnClickListener {
                 var errorMsg = ""
                 errorTv.setText("")
 
-                val installId = AppComponents.getInstallId(context)
+                val installId = AppComponents.helper.getInstallId(context)
 
                 if (installId <= 0L) {
                     InstallRegistrar(context, DialogConfig(0))
@@ -128,16 +128,16 @@ class RegisterClickHandler : View.OnClickListener {
                 if (errorMsg.length > 0) {
                     errorTv.setText(errorMsg)
                 } else {
-                    context.getAccountPreferences().preferences.edit().putString("county", countySpinnerStr).apply()
-                    context.getAccountPreferences().preferences.edit().putString("email", emailStr).apply()
-                    context.getAccountPreferences().preferences.edit().putString("phone", phoneStr).apply()
+                    context.getAccountPreferences().prefs.edit().putString("county", countySpinnerStr).apply()
+                    context.getAccountPreferences().prefs.edit().putString("email", emailStr).apply()
+                    context.getAccountPreferences().prefs.edit().putString("phone", phoneStr).apply()
 
                     val jsonObject = JSONObject()
                     jsonObject.put("phone", phoneStr)
                     jsonObject.put("county", countySpinnerStr)
                     jsonObject.put("email", emailStr)
                     jsonObject.put("role", "CUSTOMER")
-                    jsonObject.put("installId", AppComponents.getInstallId(context))
+                    jsonObject.put("installId", AppComponents.helper.getInstallId(context))
                     jsonObject.put("password", passwordStr)
 
                     val registerUrl = "https://api.example/users/regisster"
@@ -146,7 +146,7 @@ class RegisterClickHandler : View.OnClickListener {
 
                     // callback set after construction
                     request.callback = ServerResponseHandler(context, 0)
-                    request.send(1)
+                    request.send2(1)
                 }
             }
             else -> {
@@ -159,31 +159,33 @@ class RegisterClickHandler : View.OnClickListener {
                 val activity = adapter.activity
                 val scoreStore = ScoreStore.getInstance(activity)
                 val session = UserSession(activity)
-                AppDatabase.getInstance(activity)
+                val postStore = AppDatabase.getInstance(activity)
                 val studentDatabase = StudentDatabase.getInstance(activity)
 
                 // Only registered users may answer posted questions
-                if (session.getUserId() < 1L) {
+                if (session.parentId() < 1L) {
                     val builder = DialogBuilder(activity)
                     builder.setTitle("Registration Request")
                     builder.setMessage("Please register so that you will be able to attempt posted questions.")
-                    builder.setPositiveButton("Register Now", DialogClickHandler(adapter, 5))
+                    builder.setPositiveButton("Register Now", DialogActionListener(adapter, 5))
                     builder.setNegativeButton("Not Now", null)
                     builder.create()
                     builder.show()
                 } else {
                     radioGroup.choices
                     val attempt = Attempt()
-                    attempt.postId = finalPost.id
-                    val student = scoreStore.currentStudent()
+                    attempt.postId = finalPost.postId
+                    val student = scoreStore.getCurrentStudent()
                     attempt.studentId = student?.id ?: 0L
-                    finalPost.answers!!
-                    finalPost.attempt = attempt
+                    finalPost.question!!
+                    finalPost.myAttempt = attempt
                     println("Message")
-                    val marks = radioGroup.countCorrect()
+                    val marks = radioGroup.checkAnswers()
+                    // The choice the student picked (checkAnswers marks it checked).
+                    attempt.selectedId = radioGroup.getChoices().firstOrNull { it.checked }?.id ?: 0L
                     if (marks != 0) {
                         ScoreStore.getInstance(activity).addScore(marks * 2)
-                        attempt.correct = true
+                        attempt.scored = true
                         val scoreView = LayoutInflater.from(activity).inflate(R.layout.plus_score, null)
                         val toast = Toast(activity)
                         toast.setView(scoreView)
@@ -191,16 +193,17 @@ class RegisterClickHandler : View.OnClickListener {
                         toast.setDuration(0)
                         toast.show()
                     }
-                    if (studentDatabase.currentStudent() != null) {
+                    if (studentDatabase.getCurrentStudent() != null) {
                         val values = ContentValues()
-                        values.put(studentDatabase.correctColumn, attempt.correct.toString())
-                        values.put(studentDatabase.postIdColumn, attempt.postId)
-                        values.put("student_id", studentDatabase.currentStudent()!!.id)
-                        values.put(studentDatabase.attemptIdColumn, attempt.attemptId)
-                        studentDatabase.writer.insert("my_pupils_attempt_table", null, values)
+                        values.put(postStore.scoredColumn, attempt.scored.toString())
+                        values.put(postStore.postIdColumn, attempt.postId)
+                        values.put("student_id", studentDatabase.getCurrentStudent()!!.id)
+                        values.put(postStore.attemptIdColumn, attempt.attemptId)
+                        values.put(postStore.selectedIdColumn, attempt.selectedId)
+                        postStore.writer.insert("my_pupils_attempt_table", null, values)
                     }
                     if (renderer != null) {
-                        renderer.owner.getPostBinder().bind(renderer.item, layout, true)
+                        renderer.postsFragment.getPostsUIHelper().showPostResult(renderer.post, layout, true)
                     }
                 }
             }

@@ -8,7 +8,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.widget.Toast;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.garvatix.Contest;
 import app.garvatix.ContestDatabase;
 import app.garvatix.DbConstants;
@@ -18,11 +18,11 @@ import format.SqlFormat;
 import ke.co.myfuture.activities.LoginActivity;
 import ke.co.myfuture.activities.ParentRegisterActivity;
 import models.Student;
-import network.ErrorResponse;
+import com.android.volley.VolleyError;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import parsers.ContestParser;
-import prefs.AppComponents;
+import app.prefs.AppComponents;
 import quiz2.ScoreToast;
 import app.settings.DatabaseProvider;
 import app.settings.InstallationHelper;
@@ -34,7 +34,7 @@ import app.sync.ScoreDownloader;
 import app.sync.StudentSync;
 import app.sync.StudentSyncer;
 import text.StringFormat;
-import values.UnitValue;
+import kotlin.Unit;
 
 public final class ServerResponseHandler implements ResponseHandler {
     public final int handlerType;
@@ -46,7 +46,7 @@ public final class ServerResponseHandler implements ResponseHandler {
     }
 
     @Override
-    public void onError(ErrorResponse errorResponse) {
+    public void onError(VolleyError errorResponse) {
         switch (this.handlerType) {
             case 0:
                 Toast.makeText((ParentRegisterActivity) this.target, "Could not register", 0).show();
@@ -56,22 +56,22 @@ public final class ServerResponseHandler implements ResponseHandler {
                 return;
             case 2:
                 System.out.println((Object) "Install error");
-                ((InstallRegistrar) this.target).listener.onDone();
+                ((InstallRegistrar) this.target).listener.done();
                 return;
             case 3:
-                ((StudentSync) this.target).callback.onComplete();
+                ((StudentSync) this.target).callback.done();
                 return;
             case 4:
-                ((StudentSyncer) this.target).listener.onDone();
+                ((StudentSyncer) this.target).listener.done();
                 return;
             case 5:
-                ((PaymentMethodFetcher) this.target).listener.onDone();
+                ((PaymentMethodFetcher) this.target).listener.done();
                 return;
             case 6:
-                ((QuizUploader) this.target).listener.onDone();
+                ((QuizUploader) this.target).listener.done();
                 return;
             default:
-                ((ScoreDownloader) this.target).listener.onDone();
+                ((ScoreDownloader) this.target).listener.done();
                 return;
         }
     }
@@ -81,7 +81,7 @@ public final class ServerResponseHandler implements ResponseHandler {
         try {
             switch (this.handlerType) {
                 case 0:
-                    NullChecks.checkParam(response, "response");
+                    Intrinsics.checkNotNullParameter(response, "response");
                     ParentRegisterActivity parentRegisterActivity = (ParentRegisterActivity) this.target;
                     ScoreToast scoreToast = new ScoreToast(parentRegisterActivity);
                     String message = response.getString("message");
@@ -94,65 +94,65 @@ public final class ServerResponseHandler implements ResponseHandler {
                     }
                     return;
                 case 1:
-                    NullChecks.checkParam(response, "response");
+                    Intrinsics.checkNotNullParameter(response, "response");
                     DatabaseProvider databaseProvider = ContestDatabase.defaultLimit;
                     Context targetContext = (Context) this.target;
-                    ContestDatabase contestDatabase = databaseProvider.getContestDatabase(targetContext);
+                    ContestDatabase contestDatabase = ContestDatabase.getInstance(targetContext);
                     if (response.getInt("statusCode") < 400) {
                         JSONObject entity = response.getJSONObject("entity");
-                        NullChecks.checkExpression(entity, "entity");
+                        Intrinsics.checkNotNullExpressionValue(entity, "entity");
                         Contest contest = ContestParser.parse(entity);
                         contestDatabase.insertContest(contest);
-                        DatabaseProvider.showNotification(targetContext, contest.subjectId + " Contest", contest.creatorName + " invited you");
+                        DatabaseProvider.showNotification(targetContext, contest.subjectId + " Contest", contest.creator + " invited you");
                         return;
                     }
                     return;
                 case 2:
-                    NullChecks.checkParam(response, "response");
+                    Intrinsics.checkNotNullParameter(response, "response");
                     if (response.getInt("statusCode") < 400) {
                         InstallRegistrar installRegistrar = (InstallRegistrar) this.target;
                         AppComponents appComponents = new AppComponents(installRegistrar.context);
                         long id = response.getJSONObject("entity").getLong("id");
-                        SharedPreferences.Editor edit = appComponents.preferences.edit();
+                        SharedPreferences.Editor edit = appComponents.prefs.edit();
                         edit.putLong("install_id", id);
                         edit.apply();
                     } else {
                         System.out.println((Object) "Install not successful");
                     }
-                    ((InstallRegistrar) this.target).listener.onDone();
+                    ((InstallRegistrar) this.target).listener.done();
                     return;
                 case 3:
-                    NullChecks.checkParam(response, "response");
+                    Intrinsics.checkNotNullParameter(response, "response");
                     System.out.println(response);
                     if (response.getInt("statusCode") < 400) {
                         JSONArray studentsArray = response.getJSONArray("entity");
                         int length = studentsArray.length();
                         for (int i = 0; i < length; i++) {
                             JSONObject studentJson = studentsArray.getJSONObject(i);
-                            NullChecks.checkExpression(studentJson, "studentsArray.getJSONObject(i)");
+                            Intrinsics.checkNotNullExpressionValue(studentJson, "studentsArray.getJSONObject(i)");
                             Student student = InstallationHelper.parseSchoolInfo(studentJson);
                             StudentDatabase studentDatabase = ((StudentSync) this.target).db;
                             studentDatabase.getClass();
                             System.out.println((Object) "insertOrUpdateStudent");
                             SQLiteDatabase writer = studentDatabase.writer;
                             if (writer == null) {
-                                NullChecks.failUninit("writer");
+                                Intrinsics.throwUninitializedPropertyAccessException("writer");
                                 throw null;
                             } else if (writer.isOpen()) {
                                 InstallationHelper installationHelper = StudentDatabase.companion;
                                 SQLiteDatabase reader = studentDatabase.reader;
                                 if (reader != null) {
                                     Cursor allStudents = reader.rawQuery("SELECT inid, student_id FROM student_table", null);
-                                    NullChecks.checkExpression(allStudents, "reader.rawQuery(\"SELECT \u2026OM $STUDENT_TABLE\", null)");
+                                    Intrinsics.checkNotNullExpressionValue(allStudents, "reader.rawQuery(\"SELECT \u2026OM $STUDENT_TABLE\", null)");
                                     InstallationHelper.logCursor(allStudents);
-                                    UnitValue unit = UnitValue.instance;
+                                    Unit unit = Unit.INSTANCE;
                                     System.out.println(unit);
                                     long inid = student.inid;
                                     long studentInstallId = student.installId;
-                                    InstallationHelper installationHelper2 = AppComponents.installationHelper;
+                                    InstallationHelper installationHelper2 = AppComponents.helper;
                                     Context context = studentDatabase.context;
                                     long installId = installationHelper2.getInstallId(context);
-                                    long studentId = student.studentId;
+                                    long studentId = student.id;
                                     StringBuilder sqlBuilder = SqlFormat.newBuilder("SELECT inid FROM student_table WHERE ( inid =  ", inid, " AND ");
                                     sqlBuilder.append(studentInstallId);
                                     sqlBuilder.append(" = ");
@@ -163,7 +163,7 @@ public final class ServerResponseHandler implements ResponseHandler {
                                     SQLiteDatabase queryReader = studentDatabase.reader;
                                     if (queryReader != null) {
                                         Cursor matchingStudents = queryReader.rawQuery(sql, null);
-                                        NullChecks.checkExpression(matchingStudents, "reader.rawQuery(sql, null)");
+                                        Intrinsics.checkNotNullExpressionValue(matchingStudents, "reader.rawQuery(sql, null)");
                                         InstallationHelper.logCursor(matchingStudents);
                                         System.out.println(unit);
                                         SQLiteDatabase lookupReader = studentDatabase.reader;
@@ -173,18 +173,18 @@ public final class ServerResponseHandler implements ResponseHandler {
                                                 existing.close();
                                                 System.out.println((Object) "updateStudentFromOnline");
                                                 ContentValues contentValues = new ContentValues();
-                                                contentValues.put("student_id", Long.valueOf(student.studentId));
+                                                contentValues.put("student_id", Long.valueOf(student.id));
                                                 contentValues.put("class_level", Long.valueOf(student.classLevel));
                                                 contentValues.put("curriculum", Long.valueOf(student.curriculum));
                                                 contentValues.put("total_score", Integer.valueOf(student.totalScore));
-                                                contentValues.put("student_name", student.studentName);
+                                                contentValues.put("student_name", student.name);
                                                 contentValues.put("updated", (Integer) 0);
                                                 SQLiteDatabase updateWriter = studentDatabase.writer;
                                                 if (updateWriter != null) {
                                                     long updateInid = student.inid;
                                                     long updateInstallId = student.installId;
                                                     long storedInstallId = installationHelper2.getInstallId(context);
-                                                    long updateStudentId = student.studentId;
+                                                    long updateStudentId = student.id;
                                                     StringBuilder whereBuilder = SqlFormat.newBuilder(" ( inid =  ", updateInid, " AND ");
                                                     whereBuilder.append(updateInstallId);
                                                     whereBuilder.append(" = ");
@@ -193,75 +193,75 @@ public final class ServerResponseHandler implements ResponseHandler {
                                                     int update = updateWriter.update("student_table", contentValues, SqlFormat.finish(whereBuilder, updateStudentId, " "), null);
                                                     System.out.println((Object) StringFormat.concat("response: ", update));
                                                 } else {
-                                                    NullChecks.failUninit("writer");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("writer");
                                                     throw null;
                                                 }
                                             } else {
                                                 existing.close();
                                                 System.out.println((Object) "insertStudentFromOnline");
                                                 ContentValues insertValues = new ContentValues();
-                                                insertValues.put("student_id", Long.valueOf(student.studentId));
+                                                insertValues.put("student_id", Long.valueOf(student.id));
                                                 insertValues.put("inid", Long.valueOf(student.inid));
                                                 insertValues.put("class_level", Long.valueOf(student.classLevel));
                                                 insertValues.put("curriculum", Long.valueOf(student.curriculum));
                                                 insertValues.put("total_score", Integer.valueOf(student.totalScore));
-                                                insertValues.put("student_name", student.studentName);
+                                                insertValues.put("student_name", student.name);
                                                 insertValues.put("updated", (Integer) 0);
                                                 SQLiteDatabase insertWriter = studentDatabase.writer;
                                                 if (insertWriter == null) {
-                                                    NullChecks.failUninit("writer");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("writer");
                                                     throw null;
                                                 }
                                                 int insert = (int) insertWriter.insert("student_table", null, insertValues);
                                                 System.out.println((Object) StringFormat.concat("response: ", insert));
                                             }
                                         } else {
-                                            NullChecks.failUninit("reader");
+                                            Intrinsics.throwUninitializedPropertyAccessException("reader");
                                             throw null;
                                         }
                                     } else {
-                                        NullChecks.failUninit("reader");
+                                        Intrinsics.throwUninitializedPropertyAccessException("reader");
                                         throw null;
                                     }
                                 } else {
-                                    NullChecks.failUninit("reader");
+                                    Intrinsics.throwUninitializedPropertyAccessException("reader");
                                     throw null;
                                 }
                             }
                         }
                     }
-                    ((StudentSync) this.target).callback.onComplete();
+                    ((StudentSync) this.target).callback.done();
                     return;
                 case 4:
-                    NullChecks.checkParam(response, "response");
+                    Intrinsics.checkNotNullParameter(response, "response");
                     if (response.getInt("statusCode") < 400) {
                         JSONArray students = response.getJSONArray("entity");
                         int studentCount = students.length();
                         for (int index = 0; index < studentCount; index++) {
                             StudentStore studentStore = ((StudentSyncer) this.target).dbHelper;
                             JSONObject studentObject = students.getJSONObject(index);
-                            NullChecks.checkExpression(studentObject, "studentsArray.getJSONObject(i)");
+                            Intrinsics.checkNotNullExpressionValue(studentObject, "studentsArray.getJSONObject(i)");
                             studentStore.saveStudent(InstallationHelper.parseSchoolInfo(studentObject));
                         }
                     }
-                    ((StudentSyncer) this.target).listener.onDone();
+                    ((StudentSyncer) this.target).listener.done();
                     return;
                 case 5:
-                    NullChecks.checkParam(response, "response");
+                    Intrinsics.checkNotNullParameter(response, "response");
                     if (response.getInt("result") > 0) {
                         JSONObject details = response.getJSONObject("details");
                         PaymentMethodFetcher paymentMethodFetcher = (PaymentMethodFetcher) this.target;
                         Context paymentContext = paymentMethodFetcher.context;
-                        NullChecks.checkParam(paymentContext, "context");
+                        Intrinsics.checkNotNullParameter(paymentContext, "context");
                         SharedPreferences sharedPreferences = paymentContext.getSharedPreferences("namePreference", 0);
-                        NullChecks.checkExpression(sharedPreferences, "context.getSharedPrefere\u2026CE, Context.MODE_PRIVATE)");
+                        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026CE, Context.MODE_PRIVATE)");
                         int amount = details.getInt("amount");
                         String till = details.getString("till");
-                        NullChecks.checkExpression(till, "details.getString(\"till\")");
+                        Intrinsics.checkNotNullExpressionValue(till, "details.getString(\"till\")");
                         String method = details.getString("method");
-                        NullChecks.checkExpression(method, "details.getString(\"method\")");
+                        Intrinsics.checkNotNullExpressionValue(method, "details.getString(\"method\")");
                         String displayName = details.getString("displayName");
-                        NullChecks.checkExpression(displayName, "details.getString(\"displayName\")");
+                        Intrinsics.checkNotNullExpressionValue(displayName, "details.getString(\"displayName\")");
                         SharedPreferences.Editor paymentEditor = sharedPreferences.edit();
                         paymentEditor.clear();
                         paymentEditor.putString("tillCode", till);
@@ -270,10 +270,10 @@ public final class ServerResponseHandler implements ResponseHandler {
                         paymentEditor.putInt("amount", amount);
                         paymentEditor.apply();
                     }
-                    ((PaymentMethodFetcher) this.target).listener.onDone();
+                    ((PaymentMethodFetcher) this.target).listener.done();
                     return;
                 case 6:
-                    NullChecks.checkParam(response, "response");
+                    Intrinsics.checkNotNullParameter(response, "response");
                     JSONObject quizEntity = response.getJSONObject("entity");
                     QuizUploader quizUploader = (QuizUploader) this.target;
                     DbConstants dbConstants = quizUploader.quizStore;
@@ -287,30 +287,30 @@ public final class ServerResponseHandler implements ResponseHandler {
                         quizUploader.uploadQuizzes();
                         return;
                     }
-                    NullChecks.failUninit("writer");
+                    Intrinsics.throwUninitializedPropertyAccessException("writer");
                     throw null;
                 default:
-                    NullChecks.checkParam(response, "response");
+                    Intrinsics.checkNotNullParameter(response, "response");
                     if (response.getInt("statusCode") < 400) {
                         ScoreDownloader scoreDownloader = (ScoreDownloader) this.target;
                         SQLiteDatabase scoreWriter = scoreDownloader.scoreStore.writer;
                         if (scoreWriter != null) {
                             scoreWriter.execSQL("DELETE FROM score_table");
                             JSONArray allTimeScores = response.getJSONObject("entity").getJSONArray("all_time_score");
-                            NullChecks.checkExpression(allTimeScores, "response.getJSONObject(\"\u2026ONArray(\"all_time_score\")");
+                            Intrinsics.checkNotNullExpressionValue(allTimeScores, "response.getJSONObject(\"\u2026ONArray(\"all_time_score\")");
                             ScoreDownloader.saveScores(scoreDownloader, allTimeScores, scoreDownloader.scoreStore, 999);
                             JSONArray todayScores = response.getJSONObject("entity").getJSONArray("today_score");
-                            NullChecks.checkExpression(todayScores, "response.getJSONObject(\"\u2026tJSONArray(\"today_score\")");
+                            Intrinsics.checkNotNullExpressionValue(todayScores, "response.getJSONObject(\"\u2026tJSONArray(\"today_score\")");
                             ScoreDownloader.saveScores(scoreDownloader, todayScores, scoreDownloader.scoreStore, 1);
                             JSONArray weekScores = response.getJSONObject("entity").getJSONArray("week_score");
-                            NullChecks.checkExpression(weekScores, "response.getJSONObject(\"\u2026etJSONArray(\"week_score\")");
+                            Intrinsics.checkNotNullExpressionValue(weekScores, "response.getJSONObject(\"\u2026etJSONArray(\"week_score\")");
                             ScoreDownloader.saveScores(scoreDownloader, weekScores, scoreDownloader.scoreStore, 2);
                         } else {
-                            NullChecks.failUninit("writer");
+                            Intrinsics.throwUninitializedPropertyAccessException("writer");
                             throw null;
                         }
                     }
-                    ((ScoreDownloader) this.target).listener.onDone();
+                    ((ScoreDownloader) this.target).listener.done();
                     return;
             }
         } catch (Throwable thrown) {

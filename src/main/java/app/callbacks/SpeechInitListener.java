@@ -24,18 +24,18 @@ public final class SpeechInitListener implements TextToSpeech.OnInitListener {
                 final ActivityQuiz quiz = (ActivityQuiz) this.target;
 
                 if (status != TextToSpeech.ERROR) {
-                    quiz.speaker.setLanguage(Locale.ENGLISH);
-                    quiz.speaker.setSpeechRate(0.8f);
-                    quiz.speaker.speak("Do your level best.", TextToSpeech.QUEUE_FLUSH, null);
+                    quiz.getTextToSpeech().setLanguage(Locale.ENGLISH);
+                    quiz.getTextToSpeech().setSpeechRate(0.8f);
+                    quiz.getTextToSpeech().speak("Do your level best.", TextToSpeech.QUEUE_FLUSH, null);
                 }
                 return;
             default:
                 final SoundGamesFragment fragment = (SoundGamesFragment) this.target;
 
                 if (status != TextToSpeech.ERROR) {
-                    fragment.readWP.setLanguage(Locale.ENGLISH);
-                    fragment.readWP.setSpeechRate(0.6f);
-                    fragment.readWP.setPitch(1.2f);
+                    fragment.getTts().setLanguage(Locale.ENGLISH);
+                    fragment.getTts().setSpeechRate(0.6f);
+                    fragment.getTts().setPitch(1.2f);
                 }
         }
     }

@@ -15,7 +15,7 @@ import app.garvatix.StudentDatabase;
 import ke.co.myfuture.activities.MainActivityy;
 import ke.co.myfuture.activities.StudentRegistrationActivity;
 import models.Student;
-import util.RandomUtil;
+import validation.RandomUtil;
 
 public final class StudentSaveClickListener implements View.OnClickListener {
 
@@ -80,7 +80,7 @@ public final class StudentSaveClickListener implements View.OnClickListener {
         }
 
         // Insert the new student.
-        final StudentDatabase database = activity.myStudentDatabase;
+        final StudentDatabase database = activity.secondaryStore;
         final ContentValues values = new ContentValues();
         values.put("class_level", Long.valueOf(classId));
         values.put("total_score", Integer.valueOf(0));
@@ -100,7 +100,7 @@ public final class StudentSaveClickListener implements View.OnClickListener {
             // Remember the new student as the current one.
             final SharedPreferences preference = activity.getSharedPreferences("GENERAL_PREFERENCE", 0);
 
-            final long initStudent = student.id;
+            final long initStudent = student.inid;
             final SharedPreferences.Editor editor = preference.edit();
             editor.putLong("current_student", initStudent);
             editor.apply();

@@ -24,10 +24,10 @@ class SubjectClickListener(val activity:ContestActivity,val level:Level,val subj
         val index = position
         val subjectId=subjectList.element.get(index).id
         val topicId=selectedLevel.id
-            val questions=contestActivity.normalGarvaTix.getRandomQuestions(25,subjectId,topicId)
+            val questions=contestActivity.garvaTix.getRandomQuestions(25,subjectId,topicId)
         val questionsLoadedForThisQuestion=questions.size
         if (questionsLoadedForThisQuestion<10){// too few stored questions: download more first
-            val currentStudent=contestActivity.currentStudent.userId
+            val currentStudent=contestActivity.currentStudent.curriculum
             val layout =contestActivity.layoutInflater.inflate(R.layout.download_questions,null)
             val dialog=AlertDialog.Builder(contestActivity)
                 .setView(layout)

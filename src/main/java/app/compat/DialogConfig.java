@@ -9,8 +9,8 @@ import android.view.View;
 
 import androidx.emoji2.text.y_2;
 import androidx.fragment.app.q0_2;
-import androidx.lifecycle.n0_2;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.common.api.internal.s_2;
 import com.google.android.gms.internal.measurement.zznr;
@@ -24,7 +24,7 @@ import e4.StateOwner;
 
 import g4.DatabaseWrapper;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import j5.Listener;
 
@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentSkipListMap;
 
-import jb.SyncCallback;
+import app.listeners.SyncCallback;
 
 import l6.ModuleLoader;
 import l6.ModuleSelection;
@@ -49,7 +49,7 @@ import n5.SharedDefaults;
 
 import p5.ValueSource;
 
-import q3.ModelExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import q8.RefHolder;
 
@@ -63,7 +63,7 @@ import app.settings.FlagRegistry;
 
 import z3.ValueProvider;
 
-public class DialogConfig implements ValueProvider, Listener, s_2, ModuleVersions, ModuleSelectionPolicy, DefaultSupplier, o0_2, NodeCallbacks, TypefaceFactory, InstanceFactory, SyncCallback {
+public class DialogConfig implements ValueProvider, Listener, s_2, ModuleVersions, ModuleSelectionPolicy, DefaultSupplier, ViewModelProvider.Factory, NodeCallbacks, TypefaceFactory, InstanceFactory, SyncCallback {
     public static Field sViewFlagsField;
     public static boolean sViewFlagsFieldFetched;
     public int kind;
@@ -139,7 +139,7 @@ public class DialogConfig implements ValueProvider, Listener, s_2, ModuleVersion
     }
 
     @Override
-    public void onFinishSetup() {
+    public void done() {
         switch (this.kind) {
             case 0:
                 System.out.println("Finished setup");
@@ -191,7 +191,7 @@ public class DialogConfig implements ValueProvider, Listener, s_2, ModuleVersion
     }
 
     @Override
-    public n0_2 a(Class clz) {
+    public ViewModel create(Class clz) {
         switch (this.kind) {
             case 0:
                 return new q0_2(true);
@@ -221,12 +221,12 @@ public class DialogConfig implements ValueProvider, Listener, s_2, ModuleVersion
     }
 
     @Override
-    public n0_2 e(Class clz, ModelExtras extras) {
+    public ViewModel create(Class clz, CreationExtras extras) {
         switch (this.kind) {
             case 0:
-                return a(clz);
+                return create(clz);
             default:
-                return a(clz);
+                return create(clz);
         }
     }
 

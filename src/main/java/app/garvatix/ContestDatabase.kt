@@ -6,36 +6,38 @@ import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 
-import model.Question
-import model.Student
+import models.Question
+import models.Student
+
+import app.settings.DatabaseProvider
 
 import kotlin.properties.Delegates
 
-class ContestDatabase private constructor(private val context: Context) :
+class ContestDatabase private constructor(@JvmField val context: Context) :
     SQLiteOpenHelper(context, "contest456.db", null, 3) {
 
-    private val questionRepository = PassageRepository.getInstance(context)
+    private val questionRepository = GarvaTix.getInstance(context)
 
-    private val studentScoresTable = "contest_student_scores_table"
+    @JvmField val studentScoresTable = "contest_student_scores_table"
     private val inviteIdColumn = "inviteId"
 
-    private val contestTable = "contestTable"
-    private val allQuestionsDownloadedColumn = "allQuestionsDownloaded"
+    @JvmField val contestTable = "contestTable"
+    @JvmField val allQuestionsDownloadedColumn = "allQuestionsDownloaded"
 
     private val attemptTimeColumn = "attempt_time"
 
-    private val contestIdColumn = "contestId"
-    private val dateCreatedColumn = "dateCreated"
+    @JvmField val contestIdColumn = "contestId"
+    @JvmField val dateCreatedColumn = "dateCreated"
     private val creatorColumn = "creator"
     private val creatorIdColumn = "creatorId"
-    private val groupIdColumn = "group_id"
+    @JvmField val groupIdColumn = "group_id"
     private val countColumn = "count"
 
     private val testIdColumn = "testId"
     private val scoreColumn = "score"
-    private val biggestColumn = "biggest"
+    @JvmField val biggestColumn = "biggest"
 
-    private val attemptedColumn = "attempted"
+    @JvmField val attemptedColumn = "attempted"
     private val isOnlineColumn = "isOnline"
 
 
@@ -45,7 +47,7 @@ class ContestDatabase private constructor(private val context: Context) :
 
     private var currentStudentNumber: Long by Delegates.notNull()
 
-    private var readDatabase: SQLiteDatabase?
+    @JvmField var readDatabase: SQLiteDatabase?
     private var writeDatabase: SQLiteDatabase?
 
 
@@ -177,7 +179,7 @@ class ContestDatabase private constructor(private val context: Context) :
         onCreate(db)
     }
 
-    private fun readContestWithoutQuestions(cursor: Cursor): Contest {
+    fun readContestWithoutQuestions(cursor: Cursor): Contest {
         val c = Contest().apply {
             id = cursor.getLong(cursor.getColumnIndex(contestIdColumn))
             subjectId = cursor.getLong(cursor.getColumnIndex("subject_id"))
@@ -336,14 +338,14 @@ class ContestDatabase private constructor(private val context: Context) :
         writeDatabase!!.execSQL(updateScore)
     }
 
-    private fun readAttempt(cursor: Cursor):Attempt{
+    fun readAttempt(cursor: Cursor):Attempt{
         return Attempt().apply {
-            time = cursor.getString(cursor.getColumnIndex(attemptTimeColumn))
-            student_id = cursor.getLong(cursor.getColumnIndex("student_id"))
+            attemptTime = cursor.getString(cursor.getColumnIndex(attemptTimeColumn))
+            studentId = cursor.getLong(cursor.getColumnIndex("student_id"))
             score = cursor.getInt(cursor.getColumnIndex(scoreColumn))
             isOnline = cursor.getInt(cursor.getColumnIndex(isOnlineColumn)) == 1
             contestId = cursor.getLong(cursor.getColumnIndex(contestIdColumn))
-            testId = cursor.getLong(cursor.getColumnIndex(testIdColumn))
+            quizId = cursor.getLong(cursor.getColumnIndex(testIdColumn))
         }
     }
 
@@ -369,6 +371,10 @@ class ContestDatabase private constructor(private val context: Context) :
         @Volatile
         private var instance: ContestDatabase? = null
 
+        @JvmField
+        val defaultLimit = DatabaseProvider<ContestDatabase>(18, 0)
+
+        @JvmStatic
         fun getInstance(context: Context) = instance ?: synchronized(this) {
             instance ?: ContestDatabase(context).also { instance = it }
         }

@@ -7,7 +7,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.settings.DatabaseProvider;
 
@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import strings.SqlFormat;
+import format.SqlFormat;
 
 import models.QuizResult2;
 
@@ -24,7 +24,7 @@ import text.StringFormat;
 
 public final class DbConstants extends SQLiteOpenHelper {
     public static final String[] QUIZ_COLUMNS = {"quizInId", "quizCategory", "subject_id", "quizOverall", "quizScore"};
-    public static final DatabaseProvider Companion = new DatabaseProvider(22, 0);
+    public static final DatabaseProvider<DbConstants> Companion = new DatabaseProvider<>(22, 0);
     public static volatile DbConstants instance;
 
     public final String CHOICES_ORDER_COLUMN;
@@ -33,6 +33,11 @@ public final class DbConstants extends SQLiteOpenHelper {
     public SQLiteDatabase reader;
     public final GarvaTix settings;
     public SQLiteDatabase writer;
+
+    // the one instance, for callers that reach it from the class (Kotlin); the same as Companion.getInstance
+    public static DbConstants getInstance(Context context) {
+        return Companion.getInstance(context);
+    }
 
     public DbConstants(Context context) {
         super(context, "quizDatabase4", null, 5);

@@ -10,9 +10,7 @@ import app.settings.RemoteConfigHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.SqlFormat;
-
-import strings.StringUtils;
+import format.SqlFormat;
 
 import models.Choice;
 import models.Curriculum;
@@ -39,6 +37,11 @@ public final class GarvaTix extends SQLiteOpenHelper
     public static volatile GarvaTix instance;
     public static final RemoteConfigHelper helper = new RemoteConfigHelper(21, 0);
 
+    // the one instance, for callers that reach it from the class (Kotlin); the same as helper.getInstance
+    public static GarvaTix getInstance(Context context) {
+        return helper.getInstance(context);
+    }
+
     public GarvaTix(Context context)
     {
         super(context, "normalexamstore34", null, 1);
@@ -60,7 +63,7 @@ public final class GarvaTix extends SQLiteOpenHelper
         String curriculumName = cursor.getString(cursor.getColumnIndex("curriculum_name"));
 
         Intrinsics.checkNotNullExpressionValue(curriculumName, "cursor.getString(cursor.\u2026mnIndex(CURRICULUM_NAME))");
-        String fullName = cursor.getString(cursor.getColumnIndex("curriculum_name"));
+        String fullName = cursor.getString(cursor.getColumnIndex("curriculum_fullname"));
 
         Intrinsics.checkNotNullExpressionValue(fullName, "cursor.getString(cursor.\u2026mnIndex(CURRICULUM_NAME))");
         return
@@ -129,14 +132,14 @@ public final class GarvaTix extends SQLiteOpenHelper
             if (choice_count > 0) {
                 ContentValues updateValues = new ContentValues();
                 updateValues.put("questionId", choice.questionId);
-                updateValues.put("choiceString", choice.choiceString);
+                updateValues.put("choiceString", choice.text);
                 updateValues.put("isCorrect", !choice.isCorrect ? "false" : "true");
                 getWriter().update("choice_table", updateValues, "choiceId = " + choice.id, (String[]) null);
             } else {
                 ContentValues insertValues = new ContentValues();
                 insertValues.put("questionId", choice.questionId);
                 insertValues.put("choiceId", choice.id);
-                insertValues.put("choiceString", choice.choiceString);
+                insertValues.put("choiceString", choice.text);
                 insertValues.put("isCorrect", !choice.isCorrect ? "false" : "true");
                 getWriter().insert("choice_table", (String) null, insertValues);
             }
@@ -155,10 +158,10 @@ public final class GarvaTix extends SQLiteOpenHelper
             cursor_question.close();
             if (question_count > 0) {
                 ContentValues updateValues = new ContentValues();
-                updateValues.put("question", question.questionString);
+                updateValues.put("question", question.text);
                 updateValues.put(this.levelColumn, question.levelId);
                 updateValues.put("topic_id", question.topicId);
-                updateValues.put("updated_at", question.lastUpdated);
+                updateValues.put("updated_at", question.updatedAt);
                 updateValues.put("updateId", question.updateId);
                 updateValues.put("image_level", question.imageLevel);
                 updateValues.put("explanation", question.explanation);
@@ -174,7 +177,7 @@ public final class GarvaTix extends SQLiteOpenHelper
             } else {
                 ContentValues insertValues = new ContentValues();
                 insertValues.put("questionId", question.id);
-                insertValues.put("question", question.questionString);
+                insertValues.put("question", question.text);
                 if (question.bookId == null)
                     question.bookId = "";
                 insertValues.put("book_model", question.bookId);
@@ -182,7 +185,7 @@ public final class GarvaTix extends SQLiteOpenHelper
                 insertValues.put(this.levelColumn, question.levelId);
                 insertValues.put("topic_id", question.topicId);
 
-                insertValues.put("updated_at", question.lastUpdated);
+                insertValues.put("updated_at", question.updatedAt);
                 insertValues.put("updateId", question.updateId);
                 insertValues.put("image_level", question.imageLevel);
                 insertValues.put("explanation", question.explanation);
@@ -205,7 +208,7 @@ public final class GarvaTix extends SQLiteOpenHelper
     public Question readQuestion(Cursor cursor) {
         Question q = new Question();
         q.id = cursor.getLong(cursor.getColumnIndex("questionId"));
-        q.questionString = cursor.getString(cursor.getColumnIndex("question"));
+        q.text = cursor.getString(cursor.getColumnIndex("question"));
         q.explanation = cursor.getString(cursor.getColumnIndex("explanation"));
 
         q.levelId = cursor.getLong(cursor.getColumnIndex(this.levelColumn));
@@ -223,8 +226,8 @@ public final class GarvaTix extends SQLiteOpenHelper
 
                 String isC = cursor_choice.getString(cursor_choice.getColumnIndex("isCorrect"));
 
-                ch.isCorrect = StringUtils.equalsText(isC, "true");
-                ch.choiceString = cursor_choice.getString(cursor_choice.getColumnIndex("choiceString"));
+                ch.isCorrect = Intrinsics.areEqual(isC, "true");
+                ch.text = cursor_choice.getString(cursor_choice.getColumnIndex("choiceString"));
                 q.addChoice(ch);
             } while (cursor_choice.moveToNext());
         }
@@ -267,7 +270,7 @@ public final class GarvaTix extends SQLiteOpenHelper
     }
 
 
-    public   ArrayList getSubjectsByLevel(long levelId) {
+    public   ArrayList<Subject> getSubjectsByLevel(long levelId) {
         ArrayList ic = new ArrayList();
         String sql = SqlFormat.bindLong("SELECT * FROM subject_table WHERE subject_id IN(SELECT subject_id FROM subject_level_table WHERE level_id = ", levelId, ")");
         Cursor cursor = getReader().rawQuery(sql, (String[]) null);
@@ -340,6 +343,15 @@ public final class GarvaTix extends SQLiteOpenHelper
         }
 
         return database;
+    }
+
+    // The names ResponseImporter and SyncThread use for the same two databases
+    public final SQLiteDatabase getWritableDb() {
+        return getWriter();
+    }
+
+    public final SQLiteDatabase getReadableDb() {
+        return getReader();
     }
 
     @Override
@@ -446,6 +458,20 @@ public final class GarvaTix extends SQLiteOpenHelper
         return this.queryQuestions(sql);
     }
 
+    // the top topics (parent 0) of a subject at a level
+    public ArrayList<Topic> getTopics(long subjectId, long levelId) {
+        ArrayList<Topic> topics = new ArrayList<>();
+        Cursor cursor = getReader().rawQuery("SELECT * FROM topic_table WHERE level_id = ? AND subject_id = ? AND parent = 0",
+                new String[]{String.valueOf(levelId), String.valueOf(subjectId)});
+        if (cursor.moveToFirst()) {
+            do {
+                topics.add(readTopic(cursor));
+            } while (cursor.moveToNext());
+        }
+        cursor.close();
+        return topics;
+    }
+
     public ArrayList queryQuestions(String sql) {
         Intrinsics.checkNotNullParameter(sql, "sql");
         System.out.println(sql);
@@ -470,6 +496,7 @@ public final class GarvaTix extends SQLiteOpenHelper
                     insertValues.put("questionId", qid);
                     insertValues.put("student_id", this.noId);
                     insertValues.put("counts_asked", 1);
+                    getWriter().insert("student_question_table", null, insertValues);
                 }
             } while (cursor.moveToNext());
         }

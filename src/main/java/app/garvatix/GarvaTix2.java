@@ -13,17 +13,15 @@ import models.Passage;
 import models.Question;
 import models.QuestionBase;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
 import format.SqlFormat;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import strings.StringUtils;
-
-import ranges.IndexRange;
+import kotlin.ranges.IntRange;
 
 import text.StringFormat;
 
@@ -35,7 +33,7 @@ public final class GarvaTix2 extends SQLiteOpenHelper {
 
     public GarvaTix2( Context context) {
         super(context, "garvatix.db", null, 3);
-        NullChecks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.readerDb = getReadableDatabase();
         this.writerDb = getWritableDatabase();
 
@@ -64,7 +62,7 @@ public final class GarvaTix2 extends SQLiteOpenHelper {
                     sql = SqlFormat.concat("SELECT * FROM passageChoiceTable WHERE questionId = ",question.id);
 
                     Cursor tempcursor1 = readerDb.rawQuery(sql,null);
-                    NullChecks.checkValueNotNull(tempcursor1, "reader!!.rawQuery(sql, null)");
+                    Intrinsics.checkNotNullExpressionValue(tempcursor1, "reader!!.rawQuery(sql, null)");
                     Cursor tempcursor;
                     tempcursor = tempcursor1;
                     if (tempcursor.moveToFirst()) {
@@ -72,13 +70,13 @@ public final class GarvaTix2 extends SQLiteOpenHelper {
                             Choice choiceItem = new Choice();
                             choiceItem.text = tempcursor.getString(tempcursor.getColumnIndex("choiceString"));
                             String TF_VAL = tempcursor.getString(tempcursor.getColumnIndex("isCorrect"));
-                            NullChecks.checkValueNotNull(TF_VAL, "cursor3.getString(cursor…tColumnIndex(IS_CORRECT))");
-                            choiceItem.isCorrect = StringUtils.isEqual(TF_VAL, "true");
+                            Intrinsics.checkNotNullExpressionValue(TF_VAL, "cursor3.getString(cursor…tColumnIndex(IS_CORRECT))");
+                            choiceItem.isCorrect = Intrinsics.areEqual(TF_VAL, "true");
                             choices.add(choiceItem);
                         } while (tempcursor.moveToNext());
                     }
                     // Questions with repeated text are added only once.
-                    if (!ListUtils.contains(questionStrings, question.text)){
+                    if (!CollectionsKt.contains(questionStrings, question.text)){
                         questionList.add(question);
                         String string = question.text;
                         if (string != null) {
@@ -159,11 +157,11 @@ public final class GarvaTix2 extends SQLiteOpenHelper {
             } else {
                 questionId = null;
             }
-            NullChecks.checkNotNull(questionId);
+            Intrinsics.checkNotNull(questionId);
             long id = questionId;
             ArrayList<Choice> choices = ((Question) passage.questions.get(index)).getChoices();
-            IndexRange indices = new IndexRange(0, choices.size() - 1);
-            int last = indices.last;
+            IntRange indices = new IntRange(0, choices.size() - 1);
+            int last = indices.getLast();
             if(last >= 0) {
                 choiceIndex = 0;
 
@@ -202,7 +200,7 @@ public final class GarvaTix2 extends SQLiteOpenHelper {
 
     @Override
     public final void onCreate(SQLiteDatabase sqLiteDatabase) {
-        NullChecks.checkParameterNotNull(sqLiteDatabase, "sqLiteDatabase");
+        Intrinsics.checkNotNullParameter(sqLiteDatabase, "sqLiteDatabase");
         sqLiteDatabase.execSQL("CREATE TABLE topicTable(topicID INTEGER PRIMARY KEY,topicString TEXT NOT NULL,subject TEXT NOT NULL,level INTEGER NOT NULL)");
         sqLiteDatabase.execSQL("CREATE TABLE brokenTable(brokenId INTEGER PRIMARY KEY, subject TEXT NOT NULL, level INTEGER NOT NULL, brokenPassage TEXT NOT NULL);");
         sqLiteDatabase.execSQL("CREATE TABLE brokenChoiceTable(brokenId INTEGER NOT NULL, choiceNumber INTEGER NOT NULL,choiceString TEXT,isCorrect TEXT NOT NULL CHECK(isCorrect = \"true\" or isCorrect = \"false\"));");
@@ -214,6 +212,6 @@ public final class GarvaTix2 extends SQLiteOpenHelper {
 
     @Override
     public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        NullChecks.checkParameterNotNull(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
     }
 }

@@ -11,7 +11,7 @@ import models.Post;
 import models.Question;
 import models.Student;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -62,31 +62,36 @@ public final class PostStore extends SQLiteOpenHelper {
     }
 
     public final Student getCurrentPupil() {
-        final StudentDatabase db = StudentDatabase.Companion.getInstance(this.context);
+        final StudentDatabase db = StudentDatabase.companion.getInstance(this.context);
         Student student = db.getCurrentStudent();
         System.out.println(student);
         return student;
+    }
+
+    // the one instance, for callers that reach it from the class (Kotlin); the same as defaults.getReportDb
+    public static PostStore getInstance(Context context) {
+        return defaults.getReportDb(context);
     }
 
     public PostStore(Context context) {
         super(context, "postdb2.guh", null, 4);
         this.context = context;
         this.passageRepo = GarvaTix.helper.getInstance(context);
-        this.pupilRepo = StudentDatabase.Companion.getInstance(context);
+        this.pupilRepo = StudentDatabase.companion.getInstance(context);
         this.attemptRepo = StudentStore.helper.getInstance(context);
         SQLiteDatabase database = this.getReadableDatabase();
 
-        NullChecks.checkValueNotNull(database, "readableDatabase");
+        Intrinsics.checkNotNullExpressionValue(database, "readableDatabase");
         this.reader = database;
 
         database = this.getWritableDatabase();
 
-        NullChecks.checkValueNotNull(database, "writableDatabase");
+        Intrinsics.checkNotNullExpressionValue(database, "writableDatabase");
         this.writer = database;
 
-        this.writer.execSQL("DELETE FROM " + this.myPostTable + " WHERE " + this.postDateColumn + " <  datetime('now', ' 24 hours');");
-        this.writer.execSQL("DELETE FROM " + this.postTable + " WHERE " + this.postDateColumn + " <  datetime('now', ' 24 hours')");
-        this.writer.execSQL("DELETE FROM " + this.viewersTable + " WHERE " + this.dateColumn + " <  datetime('now', ' 24 hours')");
+        this.writer.execSQL("DELETE FROM " + this.myPostTable + " WHERE " + this.postDateColumn + " <  datetime('now', '-24 hours');");
+        this.writer.execSQL("DELETE FROM " + this.postTable + " WHERE " + this.postDateColumn + " <  datetime('now', '-24 hours')");
+        this.writer.execSQL("DELETE FROM " + this.viewersTable + " WHERE " + this.dateColumn + " <  datetime('now', '-24 hours')");
     }
 
     public final ArrayList<Attempt> getViewersOfPost(long postId) {
@@ -102,7 +107,7 @@ public final class PostStore extends SQLiteOpenHelper {
                 attempt.scored = Boolean.parseBoolean(cursor.getString(cursor.getColumnIndex(this.scoredColumn)));
                 String date = cursor.getString(cursor.getColumnIndex(this.dateColumn));
 
-                NullChecks.checkValueNotNull(date, "cursor.getString(cursor.getColumnIndex(DATE))");
+                Intrinsics.checkNotNullExpressionValue(date, "cursor.getString(cursor.getColumnIndex(DATE))");
                 attempt.date = date;
                 long studentId = attempt.studentId;
                 Student student = this.attemptRepo.findStudent(studentId);
@@ -136,7 +141,7 @@ public final class PostStore extends SQLiteOpenHelper {
         if (beforeFirst) {
 
             do {
-                NullChecks.checkValueNotNull(cursor, "cursor");
+                Intrinsics.checkNotNullExpressionValue(cursor, "cursor");
 
 
                 Attempt attempt = new Attempt();
@@ -147,7 +152,7 @@ public final class PostStore extends SQLiteOpenHelper {
                 if(!cursor.isNull(cursor.getColumnIndex(this.dateColumn))) {
                     String date = cursor.getString(cursor.getColumnIndex(this.dateColumn));
 
-                    NullChecks.checkValueNotNull(date, "cursor.getString(cursor.getColumnIndex(DATE))");
+                    Intrinsics.checkNotNullExpressionValue(date, "cursor.getString(cursor.getColumnIndex(DATE))");
                     attempt.date = date;
                 }
                 attemptList.add(attempt);
@@ -171,7 +176,7 @@ public final class PostStore extends SQLiteOpenHelper {
         if(!cursor.isNull(cursor.getColumnIndex(this.postDateColumn))) {
             String postDate = cursor.getString(cursor.getColumnIndex(this.postDateColumn));
 
-            NullChecks.checkValueNotNull(postDate, "cursor.getString(cursor.getColumnIndex(POST_DATE))");
+            Intrinsics.checkNotNullExpressionValue(postDate, "cursor.getString(cursor.getColumnIndex(POST_DATE))");
             post.postDate= postDate;
         }
         post.questionId = cursor.getLong(cursor.getColumnIndex(this.questionIdColumn));
@@ -183,7 +188,7 @@ public final class PostStore extends SQLiteOpenHelper {
        Student author = null;
        final android.database.Cursor studentCursor = this.pupilRepo.reader.rawQuery(studentSql, null);
        if (studentCursor!=null && studentCursor.moveToFirst()) {
-           NullChecks.checkValueNotNull(studentCursor, "cursor");
+           Intrinsics.checkNotNullExpressionValue(studentCursor, "cursor");
            author = StudentDatabase.readStudent(studentCursor);
            studentCursor.close();
        } else if (studentCursor!=null) {
@@ -193,7 +198,7 @@ public final class PostStore extends SQLiteOpenHelper {
         post.attempts = getAttemptsOfPost(post.postId);
         Student pupil = getCurrentPupil();
         for(Attempt item : (ArrayList<Attempt>) post.attempts){
-            if(pupil !=null && item.studentId == pupil.studentId) {
+            if(pupil !=null && item.studentId == pupil.id) {
                 post.myAttempt = item;
                 return post;
             }
@@ -211,7 +216,7 @@ public final class PostStore extends SQLiteOpenHelper {
         String postDateColumn = this.postDateColumn;
         String postDate = cursor.getString(cursor.getColumnIndex(postDateColumn));
 
-        NullChecks.checkValueNotNull(postDate, "cursor.getString(cursor.getColumnIndex(POST_DATE))");
+        Intrinsics.checkNotNullExpressionValue(postDate, "cursor.getString(cursor.getColumnIndex(POST_DATE))");
         post.postDate = postDate;
         long id = cursor.getLong(cursor.getColumnIndex(this.questionIdColumn));
         final Question question = this.passageRepo.getQuestion(id);
@@ -222,7 +227,7 @@ public final class PostStore extends SQLiteOpenHelper {
         post.attempts = attemptsOfPost;
         Student pupil = getCurrentPupil();
         for(Attempt item : (ArrayList<Attempt>) post.attempts){
-            if(pupil !=null && item.studentId == pupil.studentId) {
+            if(pupil !=null && item.studentId == pupil.id) {
                 post.myAttempt = item;
                 post.viewers = getViewersOfPost(post.postId);
                 return post;
@@ -246,7 +251,7 @@ public final class PostStore extends SQLiteOpenHelper {
             database.update(myPostTable ,contentValues,filter,null);
         }
         else{
-            NullChecks.throwUninitialized("writer");
+            Intrinsics.throwUninitializedPropertyAccessException("writer");
         }
     }
 
@@ -262,16 +267,16 @@ public final class PostStore extends SQLiteOpenHelper {
             database.update(postTable ,contentValues,filter,null);
         }
         else{
-            NullChecks.throwUninitialized("writer");
+            Intrinsics.throwUninitializedPropertyAccessException("writer");
         }
     }
 
     @Override
     public final void onCreate(SQLiteDatabase db) {
-        NullChecks.checkParameterNotNull(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
 
         String sql = "CREATE TABLE " + this.postTable + "(" + this.postIdColumn + " INT PRIMARY KEY," +
-                "student_id TEXT NOT NULL" + "," + this.postDateColumn + " INT(17)," + this.wrongsColumn + " INT DEFAULT 0," + this.rightsColumn + " INT DEFAULT 0," + this.questionIdColumn + " INT NOT NULL)";
+                "student_id TEXT NOT NULL" + "," + this.postDateColumn + " INT(17)," + this.wrongsColumn + " INT DEFAULT 0," + this.rightsColumn + " INT DEFAULT 0," + this.questionIdColumn + " INT NOT NULL," + this.isOnlineColumn + " VARCHAR(5) NOT NULL DEFAULT 'false')";
         db.execSQL(sql);
         sql =
                 "CREATE TABLE " + this.myPostTable + "(" + this.inIdColumn + " INTEGER PRIMARY KEY AUTOINCREMENT," + this.postIdColumn + " INT DEFAULT NULL," + this.questionIdColumn
@@ -298,13 +303,13 @@ public final class PostStore extends SQLiteOpenHelper {
 
     @Override
     public final void onDowngrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        NullChecks.checkParameterNotNull(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
         this.onUpgrade(db, oldVersion, newVersion);
     }
 
     @Override
     public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        NullChecks.checkParameterNotNull(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
         db.execSQL("DROP TABLE IF EXISTS " + this.myPostTable + ";");
         db.execSQL("DROP TABLE IF EXISTS " + this.postTable + ";");
         db.execSQL("DROP TABLE IF EXISTS " + this.viewersTable + ";");

@@ -6,19 +6,24 @@ import android.database.sqlite.SQLiteClosable;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.settings.InstallationHelper;
 
 import models.RankEntry;
 
 public final class ScoreDatabase extends SQLiteOpenHelper {
-    public static final InstallationHelper Companion = new InstallationHelper(23, 0);
+    public static final InstallationHelper companion = new InstallationHelper(23, 0);
     public static volatile ScoreDatabase instance;
 
     public SQLiteDatabase reader;
     public StudentStore studentsDatabase;
     public SQLiteDatabase writer;
+
+    // the one instance, for callers that reach it from the class (Kotlin); the same as companion.getJobDatabase
+    public static ScoreDatabase getInstance(Context context) {
+        return companion.getJobDatabase(context);
+    }
 
     public ScoreDatabase(Context context) {
         super(context, "scoreranking.db2", null, 1);
@@ -42,7 +47,7 @@ public final class ScoreDatabase extends SQLiteOpenHelper {
 
     public final RankEntry cursorToScore(Cursor cursor, int i) {
         RankEntry rankEntry = new RankEntry();
-        rankEntry.period = i;
+        rankEntry.position = i;
         rankEntry.studentId = cursor.getLong(cursor.getColumnIndex("student_id"));
         // score_period is read but its value is not stored
         cursor.getInt(cursor.getColumnIndex("score_period"));

@@ -11,8 +11,8 @@ import models.Student;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import preferences.AppPreferences;
-import preferences.UserPreferences;
+import app.prefs.AppPreferences;
+import app.prefs.UserPreferences;
 
 import format.SqlFormat;
 
@@ -24,6 +24,11 @@ public final class StudentDatabase extends SQLiteOpenHelper {
   public final Context context;
   public SQLiteDatabase reader;
   public SQLiteDatabase writer;
+
+  // the one instance, for callers that reach it from the class (Kotlin); the same as companion.getInstance
+  public static StudentDatabase getInstance(Context context) {
+    return companion.getInstance(context);
+  }
 
    public StudentDatabase(Context ctx) {
     super(ctx, "fdhbstudentDatabase", null, 3);
@@ -59,13 +64,13 @@ public final class StudentDatabase extends SQLiteOpenHelper {
     if (studentId == 0L) {
       // No student selected: the score is kept in the user preferences instead
       UserPreferences userPreferences=new UserPreferences(c);
-      SharedPreferences preferences=userPreferences.preferences;
+      SharedPreferences preferences=userPreferences.prefs;
       if (preferences == null) {
         Intrinsics.throwUninitializedPropertyAccessException("preferences");
         throw null;
       }
       SharedPreferences.Editor prefEdit=preferences.edit();
-      String key=userPreferences.key;
+      String key=userPreferences.scoreKey;
 
       prefEdit.putInt(key,preferences.getInt(key, 0)+sc);
       prefEdit.apply();
@@ -91,7 +96,7 @@ public final class StudentDatabase extends SQLiteOpenHelper {
   }
 
   public final Student getCurrentStudent() {
-    long currentStudent = (new AppPreferences(this.context)).getCurrentStudentId();
+    long currentStudent = (new AppPreferences(this.context)).getCurrentStudent();
     return this.getStudent(currentStudent);
   }
 
@@ -131,8 +136,8 @@ public final class StudentDatabase extends SQLiteOpenHelper {
 
 	 public static Student readStudent(final Cursor cursor) {
     Student student = new Student();
-    student.studentId = cursor.getLong(cursor.getColumnIndex("student_id"));
-    student.id = cursor.getLong(cursor.getColumnIndex("inid"));
+    student.id = cursor.getLong(cursor.getColumnIndex("student_id"));
+    student.inid = cursor.getLong(cursor.getColumnIndex("inid"));
     student.classLevel = cursor.getLong(cursor.getColumnIndex("class_level"));
     student.curriculum = cursor.getLong(cursor.getColumnIndex("curriculum"));
     student.senderId = cursor.getLong(cursor.getColumnIndex("sender_id"));
@@ -148,7 +153,7 @@ public final class StudentDatabase extends SQLiteOpenHelper {
     student.schoolName = schoolName;
     String studentname = cursor.getString(cursor.getColumnIndex("student_name"));
     Intrinsics.checkNotNullExpressionValue(studentname, "cursor.getString(cursor.…olumnIndex(STUDENT_NAME))");
-    student.studentName = studentname;
+    student.name = studentname;
     studentname= cursor.getString(cursor.getColumnIndex("student_image"));
     Intrinsics.checkNotNullExpressionValue(studentname, "cursor.getString(cursor.…lumnIndex(STUDENT_IMAGE))");
     student.studentImage = studentname;

@@ -14,11 +14,16 @@ import app.settings.DatabaseProvider;
 
 public final class StudentStore extends SQLiteOpenHelper {
    public static volatile StudentStore instance;
-   public static final DatabaseProvider helper = new DatabaseProvider(21, 0);
+   public static final DatabaseProvider<StudentStore> helper = new DatabaseProvider<>(21, 0);
 
 
    public SQLiteDatabase reader;
    public SQLiteDatabase  writer;
+
+   // the one instance, for callers that reach it from the class (Kotlin); the same as helper.getInstance
+   public static StudentStore getInstance(Context context) {
+      return helper.getInstance(context);
+   }
 
    public StudentStore(Context context) {
       super(context, "onlinestudents2.db", null, 10);
@@ -38,7 +43,7 @@ public final class StudentStore extends SQLiteOpenHelper {
          ContentValues values = new ContentValues();
          values.put("student_id", student.id);
          values.put("class_level", student.classLevel);
-         values.put("curriculum", student.curriculumId);
+         values.put("curriculum", student.curriculum);
          values.put("total_score", student.totalScore);
          values.put("student_name", student.name);
          SQLiteDatabase writer = this.writer;
@@ -53,7 +58,7 @@ public final class StudentStore extends SQLiteOpenHelper {
          ContentValues values = new ContentValues();
          values.put("student_id", student.id);
          values.put("class_level", student.classLevel);
-         values.put("curriculum", student.curriculumId);
+         values.put("curriculum", student.curriculum);
          values.put("total_score", student.totalScore);
          values.put("student_name", student.name);
 
@@ -85,7 +90,7 @@ public final class StudentStore extends SQLiteOpenHelper {
          Student student = new Student();
          student.id = cursor.getLong(cursor.getColumnIndex("student_id"));
          student.classLevel = cursor.getLong(cursor.getColumnIndex("class_level"));
-         student.curriculumId = cursor.getLong(cursor.getColumnIndex("curriculum"));
+         student.curriculum = cursor.getLong(cursor.getColumnIndex("curriculum"));
          student.totalScore = cursor.getInt(cursor.getColumnIndex("total_score"));
          String studentName = cursor.getString(cursor.getColumnIndex("student_name"));
          Intrinsics.checkNotNullExpressionValue(studentName, "cursor.getString(cursor.\u2026olumnIndex(STUDENT_NAME))");

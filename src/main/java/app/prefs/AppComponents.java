@@ -3,7 +3,7 @@ package app.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.settings.InstallationHelper;
 
@@ -17,7 +17,7 @@ public final class AppComponents {
       prefs = helper.getInstallPreferences(context);
    }
 
-   public final void saveMessage(String message) {
+   public final void log(String message) {
       Intrinsics.checkNotNullParameter(message, "message");
       System.out.println(message);
       SharedPreferences.Editor editor = prefs.edit();

@@ -3,7 +3,7 @@ package app.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -35,7 +35,7 @@ public final class AttemptCounter {
       }
    }
 
-   public final long getId() {
+   public final long parentId() {
       return prefs.getLong("id", -1L);
    }
 

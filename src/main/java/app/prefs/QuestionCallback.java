@@ -3,7 +3,7 @@ package app.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
@@ -34,7 +34,7 @@ public final class QuestionCallback {
    }
 
    // True once the stored timestamp plus the interval lies in the past.
-   public final boolean isExpired(String key, long interval) {
+   public final boolean isDue(String key, long interval) {
       Intrinsics.checkNotNullParameter(key, "key");
       boolean expired;
       if (prefs.getLong(key, 0L) + interval < (new Date()).getTime()) {

@@ -42,7 +42,7 @@ import support.FallbackFactory;
 import tokens.TokenResult;
 import tokens.TokenStatus;
 
-import app.rollout.RandomUtil;
+import validation.RandomUtil;
 
 /**
  * One holder whose fields mean different things per kind: 6 keeps preferences, 2 allocates
@@ -259,7 +259,7 @@ public final class ContentLoader implements ObjectConstructor {
 									for(int i = 1; i < TOTAL_NO_OF_CHOICES; i++)
 										correctChoice[i] = false;
 
-									new ChoiceGroupList(choices, correctChoice, optionPicked);
+									questionModel.choices = new ChoiceGroupList(choices, correctChoice, optionPicked);
 									questions.add(questionModel);
 								}
 							}
@@ -319,7 +319,7 @@ public final class ContentLoader implements ObjectConstructor {
 							for(int i = 0; i < TOTAL_NO_OF_CHOICES; i++)
 								optionPicked[i] = false;
 
-							new ChoiceGroupList(choices, correctChoice, optionPicked);
+							questionModel.choices = new ChoiceGroupList(choices, correctChoice, optionPicked);
 							((ArrayList<Question>)results).add(questionModel);
 						}
 					}

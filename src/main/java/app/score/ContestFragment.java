@@ -15,8 +15,8 @@ import app.settings.DatabaseProvider;
 import app.garvatix.ContestDatabase;
 import app.garvatix.StudentDatabase;
 import app.callbacks.NotificationPermissionCallback;
-import handlers.LooperHandler;
-import listeners.ActivityClickListener;
+import app.ui.MessageHandler;
+import app.textfield.ActivityClickListener;
 import models.Student;
 import db.BackgroundTask;
 import validation.RandomUtil;
@@ -24,7 +24,7 @@ import validation.RandomUtil;
 /**
  * Contest screen for the current student; warns when an attempted contest is still unsubmitted.
  */
-public final class ContestFragment extends androidx.fragment.app.u_2 {
+public final class ContestFragment extends androidx.fragment.app.Fragment {
 
     public static final int REQUEST_CODE = 0;
     public LinearLayout registerLayout;
@@ -34,26 +34,26 @@ public final class ContestFragment extends androidx.fragment.app.u_2 {
     public NotificationPermissionCallback garvaTix;
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ia.q_2.s(inflater, "inflater");
-        View view = LayoutInflater.from(k()).inflate(ke.co.myfuture.R.layout.contest_fragment, null);
-        ContestDatabase pendingDatabase = ContestDatabase.defaultLimit.getInstance(L());
-        student = StudentDatabase.companion.getInstance(M()).getCurrentStudent();
+        View view = LayoutInflater.from(getActivity()).inflate(ke.co.myfuture.R.layout.contest_fragment, null);
+        ContestDatabase pendingDatabase = ContestDatabase.defaultLimit.getInstance(requireActivity());
+        student = StudentDatabase.companion.getInstance(requireContext()).getCurrentStudent();
         Student student1 = student;
-        Toast.makeText(k(), "Student Id " + (student1 != null ? Long.valueOf(student1.studentId) : null), Toast.LENGTH_LONG).show();
+        Toast.makeText(getActivity(), "Student Id " + (student1 != null ? Long.valueOf(student1.id) : null), Toast.LENGTH_LONG).show();
         Button createButton = (Button) view.findViewById(ke.co.myfuture.R.id.create);
         carrierLayout = (LinearLayout) view.findViewById(ke.co.myfuture.R.id.carrier);
         if (student == null) {
             createButton.setText("Register to be able to participate in contests");
         }
         createButton.setOnClickListener(new ActivityClickListener(this, 11));
-        if (pendingDatabase.hasPendingAttempts() && !RandomUtil.isConnected(L())) {
-            DatabaseProvider.showAlert(L(), "Some contest Not Submitted","Please connect to internet for the contest you attempted to get submitted online");
+        if (pendingDatabase.hasPendingAttempts() && !RandomUtil.isConnected(requireActivity())) {
+            DatabaseProvider.showAlert(requireActivity(), "Some contest Not Submitted","Please connect to internet for the contest you attempted to get submitted online");
         }
         if (student != null) {
             Looper looper = Looper.myLooper();
             ia.q_2.p(looper);
-            LooperHandler contestDialogHandler = new LooperHandler(this, looper, 6);
+            MessageHandler contestDialogHandler = new MessageHandler(this, looper, 6);
             new BackgroundTask(this, contestDialogHandler, 1).start();
         }
         return view;

@@ -2,7 +2,7 @@ package app.score;
 
 import android.app.AlertDialog;
 
-import dialogs.SyncCallback;
+import app.listeners.SyncCallback;
 
 /** @noinspection ALL*/
 public final class DialogCallback implements SyncCallback {

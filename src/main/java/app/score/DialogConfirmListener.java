@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.CheckBox;
 
-import preferences.QuestionCallback;
+import app.prefs.QuestionCallback;
 
 public final class DialogConfirmListener implements View.OnClickListener {
     public final SoundGamesFragment fragment;
@@ -32,7 +32,7 @@ public final class DialogConfirmListener implements View.OnClickListener {
         QuestionCallback settings = gamesFragment.settings;
         if (settings != null) {
             SharedPreferences.Editor editor = settings.prefs.edit();
-            editor.putBoolean(settings.checkedKey, isChecked);
+            editor.putBoolean(settings.skipCountKey, isChecked);
             editor.commit();
         }
 

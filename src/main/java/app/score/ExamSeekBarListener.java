@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import preferences.QuestionCallback;
+import app.prefs.QuestionCallback;
 
 public final class ExamSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
@@ -23,7 +23,7 @@ public final class ExamSeekBarListener implements SeekBar.OnSeekBarChangeListene
         ia.q_2.s(seekBar, "seekBar");
 
         progress = seekBar.getProgress();
-        progress = l6.h_2.U((progress / 5)) * 5;
+        progress = Math.round(progress / 5f) * 5;
         if (progress == 0){
             progress = 5;
         }
@@ -37,7 +37,7 @@ public final class ExamSeekBarListener implements SeekBar.OnSeekBarChangeListene
         QuestionCallback settings = this.fragment.settings;
         if (settings != null) {
             SharedPreferences.Editor editor = settings.prefs.edit();
-            editor.putInt(settings.countKey, progress);
+            editor.putInt(settings.questionCountKey, progress);
             editor.commit();
         }
     }

@@ -24,7 +24,7 @@ import validation.RandomUtil;
 /**
  * Leaderboard with one button per score period; the second period is loaded first.
  */
-public final class LeaderboardFragment extends androidx.fragment.app.u_2 {
+public final class LeaderboardFragment extends androidx.fragment.app.Fragment {
 
     public static final int REQUEST_CODE = 0;
     /** @noinspection ALL*/
@@ -34,11 +34,11 @@ public final class LeaderboardFragment extends androidx.fragment.app.u_2 {
     public final void loadScores(int period, Button button) {
         if (button != null) {
 
-            android.graphics.drawable.Drawable activeBackground = p().getDrawable(ke.co.myfuture.R.drawable.active_background);
+            android.graphics.drawable.Drawable activeBackground = getResources().getDrawable(ke.co.myfuture.R.drawable.active_background);
             button.setBackground(activeBackground);
         }
-        Context context = m();
-        ScoreDatabase scoreDatabase = context != null ? ScoreDatabase.companion.getInstance(context) : null;
+        Context context = getContext();
+        ScoreDatabase scoreDatabase = context != null ? ScoreDatabase.companion.getJobDatabase(context) : null;
         ArrayList ranks = new ArrayList();
         Looper looper = Looper.myLooper();
         ia.q_2.p(looper);
@@ -47,23 +47,22 @@ public final class LeaderboardFragment extends androidx.fragment.app.u_2 {
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ia.q_2.s(inflater, "inflater");
         leaderboardView = inflater.inflate(ke.co.myfuture.R.layout.leaderboard, container, false);
         ia.q_2.p(leaderboardView);
-        ((TextView)leaderboardView.findViewById(ke.co.myfuture.R.id.score)).setText(String.valueOf(RandomUtil.getScore(M())));
+        ((TextView)leaderboardView.findViewById(ke.co.myfuture.R.id.score)).setText(String.valueOf(RandomUtil.getScore(requireContext())));
         LinearLayout spinner = leaderboardView != null ? (LinearLayout) leaderboardView.findViewById(ke.co.myfuture.R.id.spinner) : null;
         scoreRecycler = leaderboardView != null ? (RecyclerView) leaderboardView.findViewById(ke.co.myfuture.R.id.scoreHolder) : null;
-        m();
-        LinearLayoutManager scoreLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager scoreLayoutManager = new LinearLayoutManager(getContext());
         if (scoreRecycler != null) {
             scoreRecycler.setLayoutManager(scoreLayoutManager);
         }
-        androidx.recyclerview.widget.l_2 divider = new androidx.recyclerview.widget.l_2(m(), scoreLayoutManager.p);
+        androidx.recyclerview.widget.DividerItemDecoration divider = new androidx.recyclerview.widget.DividerItemDecoration(getContext(), scoreLayoutManager.getOrientation());
         if (scoreRecycler != null) {
-            scoreRecycler.g(divider);
+            scoreRecycler.addItemDecoration(divider);
         }
-        String[] periods = p().getStringArray(ke.co.myfuture.R.array.period);
+        String[] periods = getResources().getStringArray(ke.co.myfuture.R.array.period);
         ia.q_2.r(periods, "resources.getStringArray(R.array.period)");
         int periodCount = 3;
         Button[] buttons = new Button[3];
@@ -73,7 +72,7 @@ public final class LeaderboardFragment extends androidx.fragment.app.u_2 {
         int i = 0;
 
         while(i < periodCount) {
-            androidx.fragment.app.x_2 k = L();
+            androidx.fragment.app.FragmentActivity k = requireActivity();
             buttons[i] = new Button(k);
             buttons[i].setText(periods[i]);
             if (buttons[i] != null) {
@@ -82,7 +81,7 @@ public final class LeaderboardFragment extends androidx.fragment.app.u_2 {
 
             if (buttons[i] != null) {
 
-                android.graphics.drawable.Drawable inactiveBackground = p().getDrawable(ke.co.myfuture.R.drawable.not_active);
+                android.graphics.drawable.Drawable inactiveBackground = getResources().getDrawable(ke.co.myfuture.R.drawable.not_active);
                 buttons[i].setBackground(inactiveBackground);
             }
             if (buttons[i] != null) {
@@ -100,7 +99,7 @@ public final class LeaderboardFragment extends androidx.fragment.app.u_2 {
             i++;
         }
         loadScores(1, buttons[1]);
-        Context context = M();
+        Context context = requireContext();
         if (!RandomUtil.isConnected(context)) {
             ScoreToast toast = new ScoreToast(context);
             toast.setMessage("Not Connected.\n\nSome features of the app require internet connection.");

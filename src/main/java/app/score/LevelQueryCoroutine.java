@@ -1,13 +1,13 @@
 package app.score;
 
 import app.garvatix.GarvaTix;
-import lc.a0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class LevelQueryCoroutine extends ub.h_2 implements ac.e_2 {
+public final class LevelQueryCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final SoundGamesFragment fragment;
     public final long curriculumId;
     public final long levelId;
-    public LevelQueryCoroutine(SoundGamesFragment fragment, long curriculumId, long levelId, sb.d_2 continuation) {
+    public LevelQueryCoroutine(SoundGamesFragment fragment, long curriculumId, long levelId, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
         this.curriculumId = curriculumId;
@@ -16,20 +16,20 @@ public final class LevelQueryCoroutine extends ub.h_2 implements ac.e_2 {
     }
 
     @Override
-    public final sb.d_2 create(Object value, sb.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return (new LevelQueryCoroutine(fragment, curriculumId, levelId, continuation));
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return (((LevelQueryCoroutine) create((a0_2) scope, (sb.d_2) continuation)).invokeSuspend(ob.k_2.a));
+        return (((LevelQueryCoroutine) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE));
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        tb.a_2 suspended = tb.a_2.COROUTINE_SUSPENDED;
-        l6.h_2.d0(result);
-        GarvaTix garvaTix = fragment.garvaTix;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
+        GarvaTix garvaTix = fragment.normalGarvaTix;
         if (garvaTix == null) {
             ia.q_2.A0("normalGarvaTix");
             throw null;

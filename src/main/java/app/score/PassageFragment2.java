@@ -12,7 +12,7 @@ import models.Passage;
 import quiz2.QuizView;
 
 /** @noinspection ALL*/
-public class PassageFragment2 extends androidx.fragment.app.u_2 {
+public class PassageFragment2 extends androidx.fragment.app.Fragment {
 
     public QuizView quizView;
     public ArrayList items;
@@ -21,11 +21,15 @@ public class PassageFragment2 extends androidx.fragment.app.u_2 {
     public MessageHandler handler;
     public int pageSize = 1;
     public int pageIndex = 0;
+    // Number shown on the first question (the full paper's passages start at 31 and 41) and the marks
+    // got.
+    public int firstQuestionNumber = 1;
+    public int score;
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(ke.co.myfuture.R.layout.fragment_passage, container, false);
-        subject = (String) k().getIntent().getExtras().get("subj");
+        subject = (String) getActivity().getIntent().getExtras().get("subj");
         handler = new MessageHandler(this, view, 3);
         LoadRunnable runnable = new LoadRunnable(this, handler);
         handler.post(runnable);

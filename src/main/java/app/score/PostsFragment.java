@@ -19,12 +19,12 @@ import androidx.fragment.app.FragmentActivity;
 import db.BackgroundTask;
 import app.garvatix.GarvaTix;
 import app.garvatix.PostStore;
-import handlers.MessageHandler;
-import helpers.HelperFactory;
+import app.ui.MessageHandler;
+import chat.ChatDatabase;
 import ke.co.myfuture.R;
-import listeners.ActivityClickListener;
+import app.textfield.ActivityClickListener;
 import models.Student;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.sync2.PostViewRenderer;
 import text.StringFormat;
 import validation.RandomUtil;
@@ -43,6 +43,8 @@ public final class PostsFragment extends Fragment {
 
     public PostStore questionReader;
     public FrameLayout rootFrame;
+    // The view holding the section titles (new questions, attempted) that the posts handler reveals.
+    public View headerView;
 
 
     public final PostViewRenderer getPostsUIHelper() {
@@ -58,7 +60,7 @@ public final class PostsFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        this.postsUIHelper = new PostViewRenderer(this.requireContext());
+        this.postsUIHelper = new PostViewRenderer(this.requireActivity());
         boolean isPaidVersion = false;
         Context context = (Context) this.getActivity();
         SharedPreferences manage_preference = context.getSharedPreferences("MANAGE_PAYS_PREFERENCE", 0);
@@ -94,11 +96,12 @@ public final class PostsFragment extends Fragment {
             }
         }
 
-        this.questionReader = PostStore.Companion.getInstance(this.requireContext());
-        HelperFactory.Companion.initialize(this.requireContext());
-        GarvaTix.Companion.initialize(this.requireContext());
+        this.questionReader = PostStore.defaults.getReportDb(this.requireContext());
+        ChatDatabase.helperFactory.getInstance(this.requireContext());
+        GarvaTix.helper.getInstance(this.requireContext());
         final LayoutInflater inflater_main = LayoutInflater.from((Context) this.getActivity());
         View rootView = inflater_main.inflate(R.layout.activity_main_posts, (ViewGroup) null);
+        headerView = rootView;
         notDoneLayout = rootView.findViewById(R.id.linearNotDone);
         doneLayout =  rootView.findViewById((int) R.id.linearDone);
         myLayout = rootView.findViewById(R.id.mylayout);
@@ -120,7 +123,7 @@ public final class PostsFragment extends Fragment {
                 var10 = null;
             }
             Cursor var11 = var10.rawQuery(query, null);
-            String msgSyncTitleBelow = StringFormat.concatInt("", var11.getCount());
+            String msgSyncTitleBelow = var11.getCount() > 0 ? StringFormat.concatInt("", var11.getCount()) : "";
             msgSyncTitleBelow = msgSyncTitleBelow + (1 == var11.getCount() ? "-Question you posted is yet to be synced online.\n" : (var11.getCount() > 1 ? "-Questions you posted are yet to be synced online.\n" : ""));
             Student pupil = questionReader.getCurrentPupil();
             long var14 = pupil != null ? pupil.id : 0L;
@@ -134,7 +137,7 @@ public final class PostsFragment extends Fragment {
                 reader = null;
             }
             Cursor cursor = reader.rawQuery(query, (String[])null);
-            String title = msgSyncTitleBelow + cursor.getCount();
+            String title = msgSyncTitleBelow + (cursor.getCount() > 0 ? String.valueOf(cursor.getCount()) : "");
             if (cursor.getCount() > 0) {
                 title = StringFormat.concat(title, "-Some of the questions you have attempted have not been synced online.\n");
             }

@@ -3,10 +3,9 @@ package app.score;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d1_2;
-import androidx.recyclerview.widget.g0_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +15,7 @@ import models.QuestionBase;
 import models.RankEntry;
 import models.Student;
 
-public final class RankAdapter extends g0_2 {
+public final class RankAdapter extends RecyclerView.Adapter {
 
     public final List rankList;
     public final GarvaTix examDb;
@@ -28,21 +27,21 @@ public final class RankAdapter extends g0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.rankList.size();
     }
 
     @Override
-    public final void d(d1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         RankViewHolder rankViewHolder = (RankViewHolder) holder;
         RankEntry rank = (RankEntry) this.rankList.get(position);
         String str = null;
         Student studentServed = rank.student;
         if (studentServed != null) {
-            long studentId = studentServed.levelId;
+            long studentId = studentServed.classLevel;
             QuestionBase questionBase = this.examDb.getLevel(studentId);
             if (questionBase != null) {
-                str = questionBase.levelName;
+                str = questionBase.name;
             }
         }
         rankViewHolder.classLevelView.setText(str);
@@ -53,7 +52,7 @@ public final class RankAdapter extends g0_2 {
     }
 
     @Override
-    public final d1_2 e(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ia.q_2.s(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(ke.co.myfuture.R.layout.score_rank_item, parent, false);
         ia.q_2.r(view, "view");

@@ -3,9 +3,9 @@ package app.score;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.d1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class RankViewHolder extends d1_2 {
+public final class RankViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView positionView;
     public final TextView nameView;

@@ -11,14 +11,16 @@ import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
-import coroutines.Dispatchers;
-import dispatch.MainContexts;
-import garvatix.QuizDatabase;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import app.garvatix.DbConstants;
 import ke.co.myfuture.R;
-import listeners.ActivityClickListener;
-import runtime.Intrinsics;
-import scheduling.CoroutineDispatcher;
-import support.ContestParser;
+import app.textfield.ActivityClickListener;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import text.StringFormat;
 
 public final class RecentQuizzesFragment extends Fragment {
@@ -32,10 +34,10 @@ public final class RecentQuizzesFragment extends Fragment {
     public FrameLayout rootFrame;
 
     public final void loadSavedQuizzes() {
-        this.savedQuizzes = QuizDatabase.Companion.getInstance(this.requireContext()).getSavedQuizzes();
+        this.savedQuizzes = DbConstants.Companion.getInstance(this.requireContext()).loadQuizzes();
         System.out.println((Object) StringFormat.concatInt("saved quizes ", this.savedQuizzes.size()));
-        CoroutineDispatcher var10000 = Dispatchers.IO;
-        ContestParser.launch(ContestParser.scopeOf(MainContexts.Main), null, 0, new RevisionLoader(this, null), 3);
+        CoroutineDispatcher var10000 = Dispatchers.getIO();
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RevisionLoader(this));
     }
 
     @Override

@@ -1,39 +1,39 @@
 package app.score;
 
 import app.garvatix.GarvaTix;
-import lc.a0_2;
+import kotlinx.coroutines.CoroutineScope;
 import models.Level;
 
-public final class ResultQueryCoroutine extends ub.h_2 implements ac.e_2 {
+public final class ResultQueryCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final SoundGamesFragment fragment;
     public final Level level;
 
-    public ResultQueryCoroutine(SoundGamesFragment fragment, Level level, sb.d_2 continuation) {
+    public ResultQueryCoroutine(SoundGamesFragment fragment, Level level, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
         this.level = level;
     }
 
     @Override
-    public final sb.d_2 create(Object value, sb.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return (new ResultQueryCoroutine(fragment, level, continuation));
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return (((ResultQueryCoroutine) create((a0_2) scope, (sb.d_2) continuation)).invokeSuspend(ob.k_2.a));
+        return (((ResultQueryCoroutine) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE));
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        tb.a_2 suspended = tb.a_2.COROUTINE_SUSPENDED;
-        l6.h_2.d0(result);
-        GarvaTix garvaTix = fragment.garvaTix;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
+        GarvaTix garvaTix = fragment.normalGarvaTix;
         if (garvaTix == null) {
             ia.q_2.A0("normalGarvaTix");
             throw null;
         } else {
-            return garvaTix.getSubjectsByLevel(level.levelId);
+            return garvaTix.getSubjectsByLevel(level.id);
         }
     }
 

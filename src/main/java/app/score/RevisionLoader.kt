@@ -19,7 +19,7 @@ class RevisionLoader(
     override suspend fun invoke(scope: CoroutineScope) {
 
         fragment.savedQuizzes =
-            withContext(Dispatchers.IO, SavedQuizzesLoader(fragment)) as ArrayList<Any>?
+            withContext(Dispatchers.IO, SavedQuizLoader(fragment, null) as suspend CoroutineScope.() -> Any?) as ArrayList<Any>?
         val adapter = RevisionListView(fragment.requireActivity())
         val cardView = fragment.mainView!!.findViewById<ScrollView>(R.id.lstRevision)
         cardView.removeAllViews()
@@ -27,7 +27,7 @@ class RevisionLoader(
         println(fragment.savedQuizzes!!.size)
 
         if (fragment.savedQuizzes!!.size > 0) {
-            fragment.btnClear.isEnabled = true
+            fragment.clearButton.isEnabled = true
         }
         adapter.setAllData(fragment.savedQuizzes)
         cardView.addView(adapter)

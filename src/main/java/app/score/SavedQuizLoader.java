@@ -1,15 +1,15 @@
 package app.score;
 
-import continuation.Continuation;
-import coroutines.CoroutineScope;
-import garvatix.QuizDatabase;
-import coroutine.Function2;
-import lambdas.SuspendLambda;
-import suspension.CoroutineSingletons;
-import support.ContestParser;
-import unit.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import app.garvatix.DbConstants;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-public final class SavedQuizLoader extends SuspendLambda implements Function2 {
+public final class SavedQuizLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
@@ -24,8 +24,8 @@ public final class SavedQuizLoader extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons var3 = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ContestParser.throwOnFailure($result);
-        return QuizDatabase.Companion.getInstance(this.owner.requireContext()).getSavedQuizzes();
+        ResultKt.throwOnFailure($result);
+        return DbConstants.Companion.getInstance(this.owner.requireContext()).loadQuizzes();
     }
 
     public final RecentQuizzesFragment owner;

@@ -63,11 +63,11 @@ public final class ScoreLoaderThread extends Thread {
                 scoreDatabase = (ScoreDatabase) src;
                 if (scoreDatabase != null) {
                     ranks = new ArrayList();
-                    rankList = ((ScoreDatabase) scoreDatabase).getDatabase().rawQuery("SELECT * FROM score_table WHERE score_period = 1 AND DATE(time_fetched) = DATE()  ORDER BY score DESC", null);
+                    rankList = ((ScoreDatabase) scoreDatabase).getReader().rawQuery("SELECT * FROM score_table WHERE score_period = 1 AND DATE(time_fetched) = DATE()  ORDER BY score DESC", null);
                     if (((Cursor) rankList).moveToFirst()) {
                         do {
                             position++;
-                            rank = ((ScoreDatabase) scoreDatabase).readRank((Cursor) rankList, position);
+                            rank = ((ScoreDatabase) scoreDatabase).cursorToScore((Cursor) rankList, position);
                             ((ArrayList) ranks).add(rank);
                         } while (((Cursor) rankList).moveToNext());
                     }
@@ -78,11 +78,11 @@ public final class ScoreLoaderThread extends Thread {
                 scoreDatabase = (ScoreDatabase) src;
                 if (scoreDatabase != null) {
                     ranks = new ArrayList();
-                    rankList = ((ScoreDatabase) scoreDatabase).getDatabase().rawQuery("SELECT * FROM score_table WHERE score_period = 2 ORDER BY score DESC", null);
+                    rankList = ((ScoreDatabase) scoreDatabase).getReader().rawQuery("SELECT * FROM score_table WHERE score_period = 2 ORDER BY score DESC", null);
                     if (((Cursor) rankList).moveToFirst()) {
                         do {
                             position++;
-                            rank = ((ScoreDatabase) scoreDatabase).readRank((Cursor) rankList, position);
+                            rank = ((ScoreDatabase) scoreDatabase).cursorToScore((Cursor) rankList, position);
                             ((ArrayList) ranks).add(rank);
                         }
                         while (((Cursor) rankList).moveToNext());
@@ -94,11 +94,11 @@ public final class ScoreLoaderThread extends Thread {
                 scoreDatabase = (ScoreDatabase) src;
                 if (scoreDatabase != null) {
                     ranks = new ArrayList();
-                    rankList = ((ScoreDatabase) scoreDatabase).getDatabase().rawQuery("SELECT * FROM score_table WHERE score_period = 999 ORDER BY score DESC", null);
+                    rankList = ((ScoreDatabase) scoreDatabase).getReader().rawQuery("SELECT * FROM score_table WHERE score_period = 999 ORDER BY score DESC", null);
                     if (((Cursor) rankList).moveToFirst()) {
                         do {
                             position++;
-                            rank = ((ScoreDatabase) scoreDatabase).readRank((Cursor) rankList, position);
+                            rank = ((ScoreDatabase) scoreDatabase).cursorToScore((Cursor) rankList, position);
                             ((ArrayList) ranks).add(rank);
                         }
                         while (((Cursor) rankList).moveToNext());

@@ -53,14 +53,16 @@ import models.Student
 import models.Subject
 import models.Topic
 import app.callbacks.DialogDismissListener
-import app.callbacks.PayNowClickListener
+import app.callbacks.DialogActionListener as PayNowClickListener
+import app.score.DialogConfirmListener as StartQuizClickListener
+import app.score.ExamSeekBarListener as SeekBarBinding
+import app.score.DialogCallback as ScoreCallback
 import app.callbacks.SpeechInitListener
 import view.clicks.ClickHandler
-import preferences.QuestionCallback
-import payments.PaymentStatus
-import format.TextFormat
+import app.prefs.QuestionCallback
+import validation.RandomUtil
 
-class SoundGamesFragment(roleId: Long) : Fragment() {
+class SoundGamesFragment(roleId: Long = 1) : Fragment() {
     var roleId: Long = roleId
     lateinit var level: Level
     var levelId: Long? = null
@@ -69,12 +71,12 @@ class SoundGamesFragment(roleId: Long) : Fragment() {
     var subjects: ArrayList<Subject?> = ArrayList<Subject?>()
     var featuresDisabled: Boolean = false
     var contentLayout: LinearLayout? = null
-    var questionCountDialog: AlertDialog? = null
+    @JvmField var questionCountDialog: AlertDialog? = null
     var tts: TextToSpeech? = null
-    var settings: QuestionCallback? = null
+    @JvmField var settings: QuestionCallback? = null
     var topic: Topic? = null
     var subject: Subject? = null
-    var topicMode: Boolean = false
+    @JvmField var topicMode: Boolean = false
 
     companion object {
         const val INITIAL_STATE: Int = 0
@@ -93,7 +95,7 @@ class SoundGamesFragment(roleId: Long) : Fragment() {
         normalGarvaTix = GarvaTix.getInstance(requireActivity())
         student = StudentDatabase.getInstance(requireContext()).getCurrentStudent()
 
-        if (!PaymentStatus.isPaid(context)) {
+        if (!RandomUtil.hasPaid(context)) {
             val context: Context = context!!
             val preferences: SharedPreferences =
                 context.getSharedPreferences("MANAGE_PAYS_PREFERENCE", Context.MODE_PRIVATE)
@@ -133,12 +135,12 @@ class SoundGamesFragment(roleId: Long) : Fragment() {
 
             else -> {
                 println("initForStudent()")
-                val subjectsList = normalGarvaTix.getSubjects(student!!.levelId)
-                val level = normalGarvaTix.getLevel(student!!.levelId)
+                val subjectsList = normalGarvaTix.getSubjectsByLevel(student!!.classLevel)
+                val level = normalGarvaTix.getLevel(student!!.classLevel)
                 if (level != null) {
                     this.level = level
                     this.levelId = level.id
-                    roleId = this.level.examId
+                    roleId = this.level.curriculumId
                     // level card
                     val levelContainer = LinearLayout(requireActivity())
                     levelContainer.orientation = LinearLayout.VERTICAL
@@ -151,7 +153,7 @@ class SoundGamesFragment(roleId: Long) : Fragment() {
                     while (levelName.contains("\n")) {
                         levelName = levelName.replace("\n", " ")
                     }
-                    levelText.text = TextFormat.capitalize(levelName)
+                    levelText.text = levelName.replaceFirstChar { it.titlecase(Locale.getDefault()) }
                     levelText.setTypeface(levelText.typeface, Typeface.BOLD)
                     val levelLp = LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
@@ -262,7 +264,7 @@ class SoundGamesFragment(roleId: Long) : Fragment() {
         val levelId: Long
         val query =
             "SELECT level_id FROM level_table WHERE numbering IN (SELECT MAX(numbering) FROM level_table)"
-        val cursor = normalGarvaTix.getDatabase().rawQuery(query, null)
+        val cursor = normalGarvaTix.getReader().rawQuery(query, null)
         if (cursor.moveToFirst()) {
             levelId = cursor.getLong(cursor.getColumnIndex("level_id"))
             cursor.close()
@@ -270,6 +272,7 @@ class SoundGamesFragment(roleId: Long) : Fragment() {
             cursor.close()
             levelId = -1
         }
+        this.levelId = levelId
 
         val container = LinearLayout(requireActivity())
         container.orientation = LinearLayout.VERTICAL
@@ -277,7 +280,7 @@ class SoundGamesFragment(roleId: Long) : Fragment() {
 
         CoroutineScope(Dispatchers.Main).launch {
             val levelSubjects = withContext(Dispatchers.IO) {
-                normalGarvaTix.getSubjects(levelId)
+                normalGarvaTix.getSubjectsByLevel(levelId)
             }
             val loaderView = ComposeView(requireContext()).apply {
                 setContent {
@@ -287,9 +290,7 @@ class SoundGamesFragment(roleId: Long) : Fragment() {
             container.addView(loaderView, LinearLayout.LayoutParams(-1, -2))
         }
 
-        val scroll = ScrollView(requireActivity())
-        scroll.addView(container)
-        contentLayout?.addView(scroll)
+        contentLayout?.addView(container)
     }
 
     @Composable
@@ -318,6 +319,7 @@ class SoundGamesFragment(roleId: Long) : Fragment() {
                             showPayDialog()
                         } else {
                             this@SoundGamesFragment.topic = topic
+                            this@SoundGamesFragment.subject = subject
                             startTopicQuiz(false)
                         }
                     }
@@ -331,7 +333,7 @@ class SoundGamesFragment(roleId: Long) : Fragment() {
         LazyColumn {
             itemsIndexed(subjects) { index, subject ->
                 if (subject != null) {
-                    SubjectCard(subject, normalGarvaTix.getTopics(subject.id), index)
+                    SubjectCard(subject, normalGarvaTix.getTopics(subject.id, levelId!!), index)
                 }
             }
         }
@@ -339,7 +341,7 @@ class SoundGamesFragment(roleId: Long) : Fragment() {
 
     fun onStartClicked() {
         topicMode = true
-        if (!settings!!.preferences.getBoolean(settings!!.skipDialogKey, false)) {
+        if (!settings!!.prefs.getBoolean(settings!!.skipCountKey, false)) {
             buildQuestionCountDialog(false)
             questionCountDialog!!.show()
         } else {
@@ -354,10 +356,10 @@ class SoundGamesFragment(roleId: Long) : Fragment() {
         val checkBox: CheckBox = dialogView.findViewById(ke.co.myfuture.R.id.checkbox)
         val txtNum: TextView = dialogView.findViewById(ke.co.myfuture.R.id.txtNum)
         val seekbar: SeekBar = dialogView.findViewById(ke.co.myfuture.R.id.seekbar)
-        seekbar.progress = settings!!.preferences.getInt(
+        seekbar.progress = settings!!.prefs.getInt(
             settings!!.questionCountKey, 10
         )
-        txtNum.text = "" + settings!!.preferences.getInt(
+        txtNum.text = "" + settings!!.prefs.getInt(
             settings!!.questionCountKey, 10
         )
         val startQuiz: Button = dialogView.findViewById(ke.co.myfuture.R.id.btnStart)
@@ -406,7 +408,7 @@ class SoundGamesFragment(roleId: Long) : Fragment() {
         val check_data =
             "SELECT COUNT(questionId) AS count FROM question_table WHERE topic_id IN(SELECT topic_id FROM topic_table WHERE subject_id = " + subject!!.id + " AND level_id = " + levelId!! + ")"
         var count = 0
-        val cursor = normalGarvaTix.getDatabase().rawQuery(check_data, null)
+        val cursor = normalGarvaTix.getReader().rawQuery(check_data, null)
         if (cursor.moveToFirst()) {
             count = cursor.getInt(cursor.getColumnIndex("count"))
         }
@@ -435,7 +437,7 @@ class SoundGamesFragment(roleId: Long) : Fragment() {
                 ("SELECT  COUNT(questionId) AS count FROM question_table WHERE topic_id IN (SELECT topic_id FROM topic_table WHERE parent = "
                         + topic!!.id + ")")
             var topicItemCount = 0
-            normalGarvaTix.getDatabase()
+            normalGarvaTix.getReader()
                 .rawQuery(check_topicData, null).run {
                     count
                     if (moveToFirst())
@@ -453,7 +455,7 @@ class SoundGamesFragment(roleId: Long) : Fragment() {
         val intent = Intent(context, ActivityQuiz::class.java)
         intent.putExtra(
             "topic_id",
-            if (topic != null) topic!!.id else null
+            if (topic != null) topic!!.id else -1L
         )
         startActivity(intent)
         val act = requireActivity()

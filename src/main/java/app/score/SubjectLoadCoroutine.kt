@@ -8,12 +8,16 @@ import android.widget.TextView
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.withContext
 import ke.co.myfuture.R
-import lc.j0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import app.callbacks.MultiClickListener
+import models.Level
+import models.Subject
 
 suspend fun SoundGamesFragment.loadSubjects(container:Ref.ObjectRef<LinearLayout>,id:Long,grade:Long){
-    subjects = withContext(j0_2.b) { levelQueryCoroutine(id,grade) }
+    val subjects = withContext(Dispatchers.IO, LevelQueryCoroutine(this, id, grade, null) as suspend CoroutineScope.() -> ArrayList<Level>)
     for (level in subjects) {
-        val subjects = withContext(j0_2.b) { loadTopicsAction(level) }
+        val subjects = withContext(Dispatchers.IO, ResultQueryCoroutine(this, level, null) as suspend CoroutineScope.() -> ArrayList<Subject>)
         if (isAdded && isResumed) {
             val block = LinearLayout(requireContext())
             block.orientation = LinearLayout.VERTICAL
@@ -37,7 +41,7 @@ suspend fun SoundGamesFragment.loadSubjects(container:Ref.ObjectRef<LinearLayout
                 val tx = child.findViewById<TextView>(R.id.subjectName)
                 val carrier = child.findViewById<LinearLayout>(R.id.carrier)
                 tx.text = subject.name
-                carrier.setOnClickListener { gameActionRequest(subject, level) }
+                carrier.setOnClickListener(MultiClickListener(this, subject, level, 1))
                 blockRow.addView(child)
                 // Two subjects per row
                 if (x %2 != 0) {

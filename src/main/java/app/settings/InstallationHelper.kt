@@ -4,6 +4,9 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.database.Cursor
 import android.util.Log
+import app.garvatix.ScoreDatabase
+import app.garvatix.StudentDatabase
+import app.prefs.AppComponents
 import com.google.android.gms.internal.measurement.zznl
 import com.google.android.gms.internal.measurement.zzns
 import com.google.android.gms.internal.measurement.zzok
@@ -12,6 +15,7 @@ import com.google.android.gms.internal.measurement.zzpu
 import com.google.firebase.installations.FirebaseInstallationsApi
 import org.json.JSONException
 import org.json.JSONObject
+import models.Student
 
 /**
  * Helper class for Install Id
@@ -50,7 +54,7 @@ class InstallationHelper(
      * Get Instance of the App Database
      * @param context used to create the instance
      */
-    fun getDatabase(context: Context): StudentDatabase {
+    fun getInstance(context: Context): StudentDatabase {
         if (StudentDatabase.instance == null) synchronized(this) {
             if (StudentDatabase.instance == null)
                 StudentDatabase.instance = StudentDatabase(context.applicationContext)
@@ -102,15 +106,16 @@ class InstallationHelper(
          * Parse Json data
          * @param jsonObject to parse
          */
+        @JvmStatic
         @Throws(JSONException::class) fun parseSchoolInfo(jsonObject: JSONObject): Student {
             val info = Student()
             info.id = jsonObject.getLong("id")
-            info.inId = jsonObject.getLong("inid")
-            info.school = jsonObject.getString("school")
+            info.inid = jsonObject.getLong("inid")
+            info.schoolName = jsonObject.getString("school")
             info.curriculum = jsonObject.getLong("curriculum")
             info.installId = jsonObject.getLong("installId")
             info.classLevel = jsonObject.getLong("classlevel")
-            info.score = jsonObject.getInt("totalScore")
+            info.totalScore = jsonObject.getInt("totalScore")
             info.name = jsonObject.getString("name")
             return info
         }
@@ -119,6 +124,7 @@ class InstallationHelper(
          * Log information of database retrieved object for debugging
          * @param cursor containing the results to iterate through
          */
+        @JvmStatic
         fun logCursor(cursor: Cursor) {
             val columnCount = cursor.columnNames.size
 

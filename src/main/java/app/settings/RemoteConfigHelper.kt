@@ -5,6 +5,9 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Build
+import app.garvatix.GarvaTix
+import app.garvatix.PostStore
+import app.prefs.AttemptCounter
 import com.google.android.gms.internal.measurement.zzng
 import com.google.android.gms.internal.measurement.zzny
 import com.google.android.gms.internal.measurement.zzpb
@@ -17,6 +20,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import java.util.ArrayList
 import java.util.Calendar
+import models.Choice
 
 class RemoteConfigHelper(
     var flag : Int = 6
@@ -43,6 +47,7 @@ class RemoteConfigHelper(
          * Get the shared AttemptCounter instance, creating it on first use
          * @param context used to create the instance
          */
+        @JvmStatic
         fun getCacheInstance(
             context: Context
         ): AttemptCounter {
@@ -59,8 +64,9 @@ class RemoteConfigHelper(
         /**
          * Check whether the shared AttemptCounter holds a value
          */
+        @JvmStatic
         fun hasCachedValue(context: Context): Boolean {
-            return getCacheInstance(context).read() != null
+            return getCacheInstance(context).getStudent() != null
         }
 
         /**
@@ -77,7 +83,7 @@ class RemoteConfigHelper(
             val intent =
                 Intent(context, AlarmReciever::class.java)
             val pendingIntent =
-                PendingIntent.getActivity(
+                PendingIntent.getBroadcast(
                     context,
                     0,
                     intent,
@@ -104,6 +110,7 @@ class RemoteConfigHelper(
         }
 
 
+        @JvmStatic
         fun buildChoices(
             choiceString: Array<String>,
             correct: BooleanArray,
@@ -112,7 +119,7 @@ class RemoteConfigHelper(
             val choices = ArrayList<Choice>()
             for (k in choiceString.indices) {
                 val choice = Choice()
-                choice.isChecked = isChecked[k]
+                choice.checked = isChecked[k]
                 choice.isCorrect = correct[k]
                 choice.text = choiceString[k]
                 choices.add(choice)
@@ -130,7 +137,7 @@ class RemoteConfigHelper(
             val name = component.a
             if (name != null) {
                 val factory = NamedComponentFactory(name, 1, component)
-                item = Component(name, component.b, component.c, component.d, component.e, factory, component.g)
+                item = Component<Any?>(name, component.b, component.c, component.d, component.e, factory, component.g)
             }
             components.add(item)
         }
@@ -200,7 +207,7 @@ class RemoteConfigHelper(
 
     }
 
-    fun getConfigDb(context: Context): GarvaTix {
+    fun getInstance(context: Context): GarvaTix {
 
         if (GarvaTix.instance == null) synchronized(this) {
             if (GarvaTix.instance == null)

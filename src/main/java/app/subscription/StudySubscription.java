@@ -1,6 +1,6 @@
 package app.subscription;
 
-import app.core.q_2;
+import ia.q_2;
 
 import java.math.BigDecimal;
 import java.util.Date;

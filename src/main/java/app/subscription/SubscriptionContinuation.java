@@ -1,16 +1,16 @@
 package app.subscription;
 
-import sb.d_2;
-import ub.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SubscriptionContinuation extends c_2 {
+public final class SubscriptionContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public StudySubscription subscription;
-    public CompositeRequest owner;
-    public final CompositeRequest outer;
+    public SubscriptionInserter owner;
+    public final SubscriptionInserter outer;
 
-    public SubscriptionContinuation(CompositeRequest compositeRequest, d_2 continuation) {
+    public SubscriptionContinuation(SubscriptionInserter compositeRequest, Continuation continuation) {
         super(continuation);
         this.outer = compositeRequest;
     }
@@ -19,6 +19,6 @@ public final class SubscriptionContinuation extends c_2 {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.outer.a(null, this);
+        return this.outer.insert(null, this);
     }
 }

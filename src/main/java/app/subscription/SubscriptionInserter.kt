@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 class SubscriptionInserter(
     context:Activity
 ) {
-    private val insert: Context =context
+    val insert: Context =context
     val dao: SubscriptionDao =
         SubscriptionDatabase.getDatabase(context)
             .subscriptionDao()
@@ -34,9 +34,9 @@ class SubscriptionInserter(
             // saved.
             withContext(Dispatchers.IO) {
                 SubscriptionUploadJob(
-                    insert,
-                    subscription
-                ).invoke()
+                    this@SubscriptionInserter,
+                    subscription, null
+                ).invokeSuspend(Unit)
             }
         }
     }

@@ -1,10 +1,11 @@
 package app.subscription;
 
-import b4.x_2;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-import ob.k_2;
+import kotlin.Unit;
 
 public final class SubscriptionTask implements Callable {
     public final int operation;
@@ -18,35 +19,35 @@ public final class SubscriptionTask implements Callable {
     }
 
     // Operation 0 inserts the subscription; any other value runs the second adapter's statement.
-    public final k_2 execute() {
-        k_2 unit = k_2.a;
+    public final Unit execute() {
+        Unit unit = Unit.INSTANCE;
         int operation = this.operation;
         StudySubscription subscription = this.subscription;
         WordBuilder dao = this.dao;
         switch (operation) {
             case 0:
-                ((x_2) dao.testWord).c();
+                ((RoomDatabase) dao.testWord).beginTransaction();
                 try {
-                    ((b4.e_2) dao.word).u(subscription);
-                    ((x_2) dao.testWord).o();
+                    ((SubscriptionInsertAdapter) dao.word).insert(subscription);
+                    ((RoomDatabase) dao.testWord).setTransactionSuccessful();
                 } finally {
-                    ((x_2) dao.testWord).k();
+                    ((RoomDatabase) dao.testWord).endTransaction();
                 }
                 return unit;
             default:
-                ((x_2) dao.testWord).c();
+                ((RoomDatabase) dao.testWord).beginTransaction();
                 try {
-                    b4.e_2 adapter = (b4.e_2) dao.wordList;
-                    f4.g_2 statement = adapter.c();
+                    SubscriptionUpdateAdapter adapter = (SubscriptionUpdateAdapter) dao.wordList;
+                    SupportSQLiteStatement statement = adapter.acquire();
                     try {
-                        adapter.t(statement, subscription);
-                        statement.m();
+                        adapter.bind(statement, subscription);
+                        statement.executeUpdateDelete();
                     } finally {
-                        adapter.q(statement);
+                        adapter.release(statement);
                     }
-                    ((x_2) dao.testWord).o();
+                    ((RoomDatabase) dao.testWord).setTransactionSuccessful();
                 } finally {
-                    ((x_2) dao.testWord).k();
+                    ((RoomDatabase) dao.testWord).endTransaction();
                 }
                 return unit;
         }
@@ -55,7 +56,7 @@ public final class SubscriptionTask implements Callable {
     @Override
     public final Object call() {
         int operation = this.operation;
-        k_2 unit = k_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (operation) {
             case 0:
                 {

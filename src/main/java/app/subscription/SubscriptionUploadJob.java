@@ -2,42 +2,49 @@ package app.subscription;
 
 import android.content.Context;
 
-import c5.n_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonObjectRequest;
 
-import app.core.q_2;
+import ia.q_2;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import jc.i_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import lc.a0_2;
-
-import ob.k_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import org.json.JSONObject;
 
-import p.s_2;
+import app.prefs.AppComponents;
 
-public final class SubscriptionUploadJob extends ub.h_2 implements ac.e_2 {
+public final class SubscriptionUploadJob extends SuspendLambda implements Function2<Object, Object, Object> {
+    // One request queue for the uploads, made at the first upload
+    public static RequestQueue uploadQueue;
+
     public final StudySubscription subscription;
-    public final CompositeRequest context;
+    public final SubscriptionInserter context;
 
-    public SubscriptionUploadJob(CompositeRequest compositeRequest, StudySubscription studySubscription, sb.d_2 continuation) {
+    public SubscriptionUploadJob(SubscriptionInserter compositeRequest, StudySubscription studySubscription, Continuation continuation) {
         super(2, continuation);
         this.context = compositeRequest;
         this.subscription = studySubscription;
     }
 
     @Override
-    public final sb.d_2 create(Object obj, sb.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SubscriptionUploadJob(this.context, this.subscription, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SubscriptionUploadJob job = (SubscriptionUploadJob) create((a0_2) obj, (sb.d_2) obj2);
-        k_2 unit = k_2.a;
+        SubscriptionUploadJob job = (SubscriptionUploadJob) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
@@ -45,10 +52,10 @@ public final class SubscriptionUploadJob extends ub.h_2 implements ac.e_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            tb.a_2 suspended = tb.a_2.COROUTINE_SUSPENDED;
-            l6.h_2.d0(obj);
-            Context context = this.context.a;
-            s_2 callback = new s_2(16, this.subscription, this.context);
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(obj);
+            Context context = this.context.getInsert();
+            UploadResultCallback callback = new UploadResultCallback(this.subscription, this.context);
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
             JSONObject json = new JSONObject();
             json.put("payAmount", subscription.payAmount);
@@ -59,21 +66,21 @@ public final class SubscriptionUploadJob extends ub.h_2 implements ac.e_2 {
             json.put("paymentProcessor", subscription.paymentProcessor);
             json.put("inid", subscription.subscriptionId);
             String startDate = sdf.format(subscription.startDate);
-            json.put("startDate", i_2.b1(startDate, " ", "T"));
+            json.put("startDate", startDate.replace(" ", "T"));
             String endDate = sdf.format(subscription.endDate);
-            json.put("endDate", i_2.b1(endDate, " ", "T"));
-            json.put("installId", ib.c_2.b.h(context));
+            json.put("endDate", endDate.replace(" ", "T"));
+            json.put("installId", AppComponents.helper.getInstallId(context));
             String url = "https://api.example/subscriptions";
             System.out.println(url);
             System.out.println(json);
-            d5.g_2 request = new d5.g_2(1, url, json, new SubscriptionCallback(callback), new SubscriptionCallback(callback));
-            n_2 queue = androidx.activity.result.d_2.a;
+            JsonObjectRequest request = new JsonObjectRequest(1, url, json, new SubscriptionCallback(callback), new SubscriptionCallback(callback));
+            RequestQueue queue = uploadQueue;
             if (queue == null) {
                 queue = q_2.k0(context);
-                androidx.activity.result.d_2.a = queue;
+                uploadQueue = queue;
             }
-            queue.a(request);
-            return k_2.a;
+            queue.add(request);
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -4,20 +4,19 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.compose.ui.platform.s_2;
-import androidx.fragment.app.g1_2;
+import androidx.core.os.CancellationSignal;
+import androidx.fragment.app.DefaultSpecialEffectsController;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.SpecialEffectsController;
 import androidx.fragment.app.i_2;
-import androidx.fragment.app.k_2;
-import androidx.fragment.app.o0_2;
-
-import b4.x_2;
+import androidx.room.RoomDatabase;
 
 import com.google.android.gms.internal.firebase_auth_api.zzah;
 import com.google.android.gms.tasks.Task;
 import com.google.android.recaptcha.RecaptchaAction;
 import com.google.firebase.auth.FirebaseAuth;
 
-import app.core.q_2;
+import ia.q_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,7 +25,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import n2.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
@@ -34,22 +35,19 @@ import org.w3c.dom.Node;
 import app.settings.b0_2;
 import app.settings.f1_2;
 
-import x4.r_2;
-import x4.v_2;
-
 import x8.p1_2;
 import x8.r0_2;
 import x8.x1;
 import x8.y1_2;
 
-public final class WordBuilder implements c_2 {
+public final class WordBuilder implements CancellationSignal.OnCancelListener, SubscriptionDao {
     public Object wordSet;
     public Object wordList;
     public Object listener;
     public Object testWord;
     public Object word;
 
-    public WordBuilder(View view, ViewGroup viewGroup, i_2 animationInfo, k_2 controller, g1_2 operation) {
+    public WordBuilder(View view, ViewGroup viewGroup, i_2 animationInfo, DefaultSpecialEffectsController controller, SpecialEffectsController.Operation operation) {
         this.listener = controller;
         this.testWord = view;
         this.word = viewGroup;
@@ -104,12 +102,12 @@ public final class WordBuilder implements c_2 {
     }
 
     @Override
-    public final void c() {
+    public final void onCancel() {
         ((View) this.testWord).clearAnimation();
         ((ViewGroup) this.word).endViewTransition((View) this.testWord);
         ((i_2) this.wordSet).b();
-        if (o0_2.H(2)) {
-            Log.v("FragmentManager", "Animation from operation " + ((g1_2) this.wordList) + " has been cancelled.");
+        if (FragmentManager.isLoggingEnabled(2)) {
+            Log.v("FragmentManager", "Animation from operation " + ((SpecialEffectsController.Operation) this.wordList) + " has been cancelled.");
         }
     }
 
@@ -143,7 +141,7 @@ public final class WordBuilder implements c_2 {
 
     public final void addAndNotify(Set tasks, Object task) {
         if (tasks.add(task) && ((Set) this.wordSet).size() + ((Set) this.word).size() + ((Set) this.wordList).size() == 1) {
-            ((ac.c_2) this.testWord).invoke((ac.a_2) this.listener);
+            ((Function1) this.testWord).invoke((Function0) this.listener);
         }
     }
 
@@ -165,7 +163,7 @@ public final class WordBuilder implements c_2 {
         throw new IllegalStateException("Missing required properties:" + sb);
     }
 
-    public WordBuilder(s_2 owner) {
+    public WordBuilder(Function1 owner) {
         this.testWord = owner;
         this.word = new LinkedHashSet<>();
         this.wordSet = new LinkedHashSet<>();
@@ -173,15 +171,15 @@ public final class WordBuilder implements c_2 {
         this.listener = new p.d_2(this, 8);
     }
 
-    public WordBuilder(x_2 database) {
-        this.wordSet = new x9.b_2();
+    public WordBuilder(RoomDatabase database) {
+        this.wordSet = new SubscriptionConverters();
         this.testWord = database;
-        this.word = new x4.b_2(this, database, 7);
-        this.wordList = new r_2(this, database, 1);
-        this.listener = new v_2(this, database, 1);
+        this.word = new SubscriptionInsertAdapter(this, database);
+        this.wordList = new SubscriptionUpdateAdapter(this, database);
+        this.listener = new SubscriptionDeleteAdapter(this, database);
     }
 
-    public WordBuilder(db.f_2 owner, int mode) {
+    public WordBuilder(db.DictationQuiz owner, int mode) {
         if (mode != 9) {
             this.listener = owner;
             this.wordList = new ArrayList<>();
@@ -197,5 +195,16 @@ public final class WordBuilder implements c_2 {
         this.wordSet = source;
         this.wordList = firebaseAuth;
         this.listener = fallback;
+    }
+
+    // Room DAO of study_subscriptions: the statements of SubscriptionTask run off the main thread
+    @Override
+    public final Object insert(StudySubscription subscription, Continuation continuation) {
+        return SubscriptionDaoKt.runSubscriptionTask(new SubscriptionTask(this, subscription, 0), continuation);
+    }
+
+    @Override
+    public final Object update(StudySubscription subscription, Continuation continuation) {
+        return SubscriptionDaoKt.runSubscriptionTask(new SubscriptionTask(this, subscription, 1), continuation);
     }
 }

@@ -3,7 +3,12 @@ package app.sync;
 import android.content.Context;
 import android.net.Uri;
 
-import java.io.File;
+import com.android.volley.Cache;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.JsonObjectRequest;
+
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -27,22 +32,13 @@ public final class ApiRequest {
         System.out.println("fun send(method: Int) {");
         String methodLine = "Mehtod " + method;
         System.out.println(methodLine);
-        c5.n_2 queue = ia.q_2.k0(context);
+        RequestQueue queue = ia.q_2.k0(context);
 
         // Empty the queue's disk cache so every request goes to the network
-        d5.d_2 cache = queue.e;
+        Cache cache = queue.getCache();
         synchronized (cache) {
-            File[] files = cache.c.e().listFiles();
-            if (files != null) {
-                for (int i = 0; i < files.length; ++i) {
-                    File file = files[i];
-                    file.delete();
-                }
-            }
-
-            cache.a.clear();
-            cache.b = 0L;
-            c5.t_2.b("Cache cleared.");
+            cache.clear();
+            VolleyLog.d("Cache cleared.");
 
         }
         System.out.println("==========================request===============================");
@@ -68,9 +64,9 @@ public final class ApiRequest {
         RequestCallbacks listener = new RequestCallbacks(this);
         RequestCallbacks errorListener = new RequestCallbacks(this);
 
-        FiveBytePayload r = new FiveBytePayload(method, this.url, this.body, listener, errorListener);
-        r.y = new c5.e_2(0.0F, 0, 0);
-        queue.a(r);
+        JsonObjectRequest r = new JsonObjectRequest(method, this.url, this.body, listener, errorListener);
+        r.setRetryPolicy(new DefaultRetryPolicy(0, 0, 0.0F));
+        queue.add(r);
     }
 
     public ApiRequest(String url, JSONObject body, Context context) {

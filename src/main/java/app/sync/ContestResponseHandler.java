@@ -1,5 +1,7 @@
 package app.sync;
 
+import com.android.volley.VolleyError;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -21,7 +23,7 @@ public final class ContestResponseHandler implements ResponseHandler {
     }
 
     @Override
-    public void onError(c5.q_2 errorResponse) {
+    public void onError(VolleyError errorResponse) {
         switch (mode) {
             case 0: {
                 service.invitesSynced = true;
@@ -58,16 +60,16 @@ public final class ContestResponseHandler implements ResponseHandler {
                         if (!notified) {
                             notified = true;
                             String topic = contest.subjectId + " Contest";
-                            String message = StringFormat.concat(contest.creatorName, " invited you");
+                            String message = StringFormat.concat(contest.creator, " invited you");
                             DatabaseProvider.showNotification(service.context, topic, message);
                         }
 
                         i++;
                     }
 
-                    service.invitesSynced = true;
-                    service.tryFinish();
                 }
+                service.invitesSynced = true;
+                service.tryFinish();
                 break;
             }
 
@@ -77,6 +79,8 @@ public final class ContestResponseHandler implements ResponseHandler {
                 int status = response.getInt("statusCode");
                 if (status < 400) {
                     System.out.println("Scores updated");
+                    // The sent attempts are on the server now and are not sent again
+                    database.getWritableDatabase().execSQL("UPDATE contest_student_scores_table SET isOnline = 1 WHERE attempted = 1 AND isOnline = 0");
                 }
 
                 service.scoresSynced = true;

@@ -15,11 +15,10 @@ import app.garvatix.Attempt;
 import app.garvatix.ContestDatabase;
 import app.garvatix.StudentDatabase;
 import app.settings.RemoteConfigHelper;
-import callbacks.SyncCallback;
-import callbacks.SyncListener;
-import counters.AttemptCounter;
+import app.listeners.SyncCallback;
+import app.prefs.AttemptCounter;
 import models.Student;
-import sql.SqlFormat;
+import format.SqlFormat;
 import text.StringFormat;
 
 public final class ContestService {
@@ -32,7 +31,7 @@ public final class ContestService {
     public boolean invitesSynced;
 
 
-    public ContestService(StudentDatabase studentDatabase, ContestDatabase contestDatabase, Context context, SyncListener syncListener) {
+    public ContestService(StudentDatabase studentDatabase, ContestDatabase contestDatabase, Context context, SyncCallback syncListener) {
 
         ia.q_2.s(context, "context");
         this.scoresSynced = true;
@@ -77,6 +76,7 @@ public final class ContestService {
 
             params.put("studentId", String.valueOf(student.id));
             ApiRequest ar1 = new ApiRequest("https://backend.example/contest/getall/after/id", params, context);
+            this.invitesSynced = false;
             ResponseHandler ref = new ContestResponseHandler(this, 0);
             ar1.callback = ref;
             ar1.send2(0);
@@ -84,9 +84,9 @@ public final class ContestService {
             // Send user stats
             if(contestDatabase.hasPendingAttempts()) {
                 ArrayList<Attempt> attempts = new ArrayList<>();
-                StringBuilder selectQuery = StringFormat.concat("SELECT * FROM " , table , " WHERE  ") ;
+                String selectQuery = StringFormat.concat("SELECT * FROM " , table , " WHERE  ") ;
                 String attemptedColumn = contestDatabase.attemptedColumn;
-                query = SqlFormat.join(selectQuery, attemptedColumn, " = 1");
+                query = SqlFormat.join(selectQuery, attemptedColumn, " = 1 AND isOnline = 0");
                 SQLiteDatabase db = contestDatabase.readDatabase;
                 ia.q_2.p(db);
 
@@ -110,10 +110,11 @@ public final class ContestService {
                     }
 
                     JSONObject payload = new JSONObject();
-                    AttemptCounter.lock.getClass();
-                    payload.put("parentId", RemoteConfigHelper.getCacheInstance(context).getParentId());
+                    AttemptCounter.versionInfo.getClass();
+                    payload.put("parentId", RemoteConfigHelper.getCacheInstance(context).parentId());
                     payload.put("attempts", array);
                     ApiRequest scoresRequest = new ApiRequest("https://backend.example/contest/savescores", payload, context);
+                    this.scoresSynced = false;
                     ResponseHandler scoresHandler = new ContestResponseHandler(this, 1);
                     scoresRequest.callback = scoresHandler;
                     scoresRequest.send2(2);
@@ -127,11 +128,13 @@ public final class ContestService {
 
 
         }
+        // With no student there is nothing to sync, and both flags are still set
+        this.tryFinish();
     }
 
     public final void tryFinish() {
         if (this.scoresSynced && this.invitesSynced) {
-            this.listener.onSyncDone();
+            this.listener.done();
         }
 
     }

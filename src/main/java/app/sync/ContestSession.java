@@ -2,10 +2,12 @@ package app.sync;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.database.Cursor;
 
 import app.garvatix.GarvaTix2;
+import app.score.ScoreLoaderThread;
 import ke.co.myfuture.activities.MainActivityy;
-import messaging.MessageHandler;
+import app.ui.MessageHandler;
 
 public final class ContestSession {
     public final Context context;
@@ -25,5 +27,12 @@ public final class ContestSession {
         this.studentId = sharedPrefs.getLong("myid", -1);
         this.database = new GarvaTix2(activity);
         this.responder = new MessageHandler(this,8);
+
+        // Starts the download: the broken passages after the newest stored one; the responder
+        // then asks for the passages until both are done
+        Cursor newest = this.database.readerDb.rawQuery("SELECT MAX(brokenId) FROM brokenTable", null);
+        String lastBrokenId = newest.moveToFirst() ? String.valueOf(newest.getInt(0)) : "0";
+        newest.close();
+        new ScoreLoaderThread(this, "getbrokens", lastBrokenId, 2).start();
     }
 }

@@ -2,16 +2,18 @@ package app.sync;
 
 import org.json.JSONObject;
 
-import app.core.QuestionCallback;
-import app.net.ErrorResponse;
-import app.parsers.ContestParser;
-import app.util.Intrinsics;
-import coroutine.Continuation2;
-import coroutine.Dispatcher;
-import coroutine.Dispatchers;
-import coroutine.Function2;
-import coroutine.Main;
-import coroutine.Scope;
+import app.prefs.QuestionCallback;
+import com.android.volley.VolleyError;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class DownloadQuestionsListener implements ResponseHandler {
 
@@ -70,7 +72,7 @@ public final class DownloadQuestionsListener implements ResponseHandler {
     }
 
     @Override
-     public final void onError(ErrorResponse error) {
+     public final void onError(VolleyError error) {
         System.out.println("DownloadQuestions: Error loading questions");
     }
 
@@ -78,9 +80,9 @@ public final class DownloadQuestionsListener implements ResponseHandler {
      public final void onResponse(JSONObject response) {
         Intrinsics.checkNotNullParameter(response, "response");
 
-        Dispatcher defaultDispatcher = Dispatchers.Default;
-        Scope mainScope = ContestParser.scopeOf(Main.INSTANCE);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        CoroutineScope mainScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
 
-        ContestParser.launch(mainScope, null, 0, (Function2) (new SaveQuestionsJob(this.callback, this.endpoint, response, this.requestTag, this.offset, this.updatedAfter, this.limit, this.subjectName, this.manager, this.levelId, this.curriculumId, this.model, this.topicId, this.subtopicId, (Continuation2) null)), 3);
+        BuildersKt.launch(mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (new SaveQuestionsJob(this.callback, this.endpoint, response, this.requestTag, this.offset, this.updatedAfter, this.limit, this.subjectName, this.manager, this.levelId, this.curriculumId, this.model, this.topicId, this.subtopicId, (Continuation) null)));
     }
 }

@@ -5,8 +5,8 @@ import android.content.Context;
 import org.json.JSONObject;
 
 import app.callbacks.ServerResponseHandler;
-import listeners.SyncCallback;
-import prefs.AppComponents;
+import app.listeners.SyncCallback;
+import app.prefs.AppComponents;
 
 public final class InstallRegistrar {
     public final Context context;
@@ -18,7 +18,7 @@ public final class InstallRegistrar {
 
         try {
             // Register this installation with the server when no install id is stored yet
-            if (new AppComponents(activity).preferences.getLong("install_id", -1L) <= 0L) {
+            if (new AppComponents(activity).prefs.getLong("install_id", -1L) <= 0L) {
                 JSONObject json = new JSONObject();
                 json.put("platform", "android");
                 json.put("version", 120);
@@ -27,7 +27,7 @@ public final class InstallRegistrar {
                 installRequest.callback = new ServerResponseHandler(this, 2);
                 installRequest.send2(1);
             } else {
-                listener.onSyncComplete();
+                listener.done();
             }
         } catch (Throwable thrown) {
             throw rethrow(thrown);

@@ -4,7 +4,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import messaging.MessageHandler;
+import app.ui.MessageHandler;
 import models.BrokenPassage;
 import models.Passage;
 import passages.BrokenPassageParser;
@@ -39,12 +39,12 @@ public final class JsonParseThread extends Thread {
                         // Get JSON object
                         JSONObject json = array.getJSONObject(i);
                         String passageJson = json.getString("json");
-                        BrokenPassageParser parser = new BrokenPassageParser((ContestSession) this.callback.session, passageJson, 21);
+                        BrokenPassageParser parser = new BrokenPassageParser(passageJson);
                         BrokenPassage passage = parser.parse();
 
 
                         // Set the passage ID from JSON
-                        passage.id = json.getInt("id");
+                        passage.brokenId = json.getInt("id");
 
                         // Set the passage level from JSON
                         passage.level = json.getInt("level");
@@ -55,17 +55,17 @@ public final class JsonParseThread extends Thread {
                             throw new IllegalArgumentException("Wrong subject for broken passsage");
                         }
 
-                        int choicesCount = passage.choices.size();
+                        int choicesCount = passage.choiceGroups.size();
                         if(choicesCount != 15) {
                             throw new IllegalArgumentException("Wrong count of choices, required 15, has " + choicesCount);
                         }
 
                         // Save in database
-                        ((ContestSession) this.callback.session).database.saveBrokenPassage(passage);
+                        ((ContestSession) this.callback.target).database.saveBrokenPassage(passage);
                     }
 
 
-                } catch (JSONException e) {
+                } catch (JSONException | IllegalArgumentException e) {
                     e.printStackTrace();
                 }
                 break;
@@ -80,10 +80,10 @@ public final class JsonParseThread extends Thread {
                         // Get JSON object
                         JSONObject entry = array.getJSONObject(i);
                         String passageJson = entry.getString("json");
-                        PassageParser parser = new PassageParser((ContestSession) this.callback.session, passageJson, 24);
+                        PassageParser parser = new PassageParser(passageJson);
                         Passage passage = parser.parse();
                         // Set the passage ID from JSON
-                        passage.id = entry.getInt("id");
+                        passage.passageId = entry.getInt("id");
 
                         // Set the passage level from JSON
                         passage.level = entry.getInt("level");
@@ -91,11 +91,11 @@ public final class JsonParseThread extends Thread {
                         passage.subject = entry.getString("subject");
 
                         // Save in database
-                        ((ContestSession) this.callback.session).database.savePassage(passage);
+                        ((ContestSession) this.callback.target).database.savePassage(passage);
                     }
 
 
-                } catch (JSONException e) {
+                } catch (JSONException | IllegalArgumentException e) {
                     e.printStackTrace();
                 }
                 break;

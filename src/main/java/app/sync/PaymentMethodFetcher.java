@@ -5,14 +5,13 @@ import android.content.Context;
 import org.json.JSONObject;
 
 import app.callbacks.ServerResponseHandler;
-import app.listeners.DefaultSyncCallback;
 import app.listeners.SyncCallback;
 
 public final class PaymentMethodFetcher {
     public final Context context;
     public final SyncCallback listener;
 
-    public PaymentMethodFetcher(Context context, DefaultSyncCallback listener) {
+    public PaymentMethodFetcher(Context context, SyncCallback listener) {
         this.context = context;
         this.listener = listener;
         ApiRequest request = new ApiRequest("https://pay-api.example/payment/activepaymethod.php", new JSONObject(), context);

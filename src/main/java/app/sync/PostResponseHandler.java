@@ -7,6 +7,9 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.util.ArrayList;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.VolleyError;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,7 +21,7 @@ import models.Post;
 import models.Student;
 import models.Viewer;
 import text.StringFormat;
-import util.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Handle responses for push/pull requests.
@@ -40,7 +43,7 @@ public final class PostResponseHandler implements ResponseHandler {
     }
 
     @Override
-    public void onError(c5.q_2 error) {
+    public void onError(VolleyError error) {
         switch(mode){
             case 0:
                 state.viewersSynced = true;
@@ -53,11 +56,11 @@ public final class PostResponseHandler implements ResponseHandler {
 
                     String errorMsg_ = "Error: "+ error;
                     System.out.print(errorMsg_);
-                    c5.j_2 errorBody = error.a;
+                    NetworkResponse errorBody = error.networkResponse;
                     if(errorBody != null){
-                        String statusCode = String.format("Status Code %s",errorBody.a) ;
+                        String statusCode = String.format("Status Code %s",errorBody.statusCode) ;
                         System.out.print(statusCode);
-                        String responseData = String.format("Response Data %s",errorBody.b);
+                        String responseData = String.format("Response Data %s",errorBody.data);
                         System.out.print(responseData);
                     }
                     String cause = String.format("Cause %s",error.getCause());
@@ -73,11 +76,11 @@ public final class PostResponseHandler implements ResponseHandler {
                 if(error != null){
                     String errorMsg_ = "Error: "+ error;
                     System.out.print(errorMsg_);
-                    c5.j_2 errorBody = error.a;
+                    NetworkResponse errorBody = error.networkResponse;
                     if(errorBody != null){
-                        String statusCode = String.format("Status Code %s",errorBody.a) ;
+                        String statusCode = String.format("Status Code %s",errorBody.statusCode) ;
                         System.out.print(statusCode);
-                        String responseData = String.format("Response Data %s",errorBody.b);
+                        String responseData = String.format("Response Data %s",errorBody.data);
                         System.out.print(responseData);
                     }
                     String cause = String.format("Cause %s",error.getCause());
@@ -175,12 +178,12 @@ public final class PostResponseHandler implements ResponseHandler {
                         Post post = new Post();
                         JSONObject postJson = array.getJSONObject(i);
                         ia.q_2.r(postJson, "array.getJSONObject(i)");
-                        post.id = postJson.getLong("id");
+                        post.postId = postJson.getLong("id");
                         post.studentId = postJson.getJSONObject("studentaccount").getLong("id");
                         post.questionId = postJson.getLong("questionid");
                         String createdAt = postJson.getString("createdAt");
                         ia.q_2.r(createdAt, "`object`.getString(\"createdAt\")");
-                        post.createdAt = createdAt;
+                        post.postDate = createdAt;
                         System.out.println(post);
                         posts.add(post);
                         JSONObject studentJson = postJson.getJSONObject("studentaccount");
@@ -188,17 +191,17 @@ public final class PostResponseHandler implements ResponseHandler {
                         Student newStudent = InstallationHelper.parseSchoolInfo(studentJson);
                         Context context = this.state.context;
                         ia.q_2.s(context, "context");
-                        StudentStore studentStore = StudentStore.helper.getStudentStore(context);
+                        StudentStore studentStore = StudentStore.helper.getInstance(context);
                         studentStore.saveStudent(newStudent);
                     }
 
-                    PostStore postStore= PostStore.defaults.getInstance(this.state.context);
+                    PostStore postStore= PostStore.defaults.getReportDb(this.state.context);
                     Cursor cursor;
                     int postsSize = posts.size();
                     ContentValues values = new ContentValues();
                     for (int i = 0; i < postsSize; i++) {
                         values.clear();
-                        long id = ((Post) posts.get(i)).id;
+                        long id = ((Post) posts.get(i)).postId;
 
                         // Check if post is already in store
                         String table = postStore.postTable;
@@ -215,9 +218,9 @@ public final class PostResponseHandler implements ResponseHandler {
 
                         // Only insert the post if it is not in our database
                         if(!exists) {
-                            Long postId = ((Post) posts.get(i)).id;
+                            Long postId = ((Post) posts.get(i)).postId;
                             values.put(idColumn, postId);
-                            String createdAt = ((Post) posts.get(i)).createdAt;
+                            String createdAt = ((Post) posts.get(i)).postDate;
                             values.put(postStore.postDateColumn, createdAt);
                             Long number = ((Post) posts.get(i)).wrongs;
                             values.put(postStore.wrongsColumn, number);
@@ -252,14 +255,18 @@ public final class PostResponseHandler implements ResponseHandler {
                     Post post = new Post();
                     JSONObject postJson = arr_.getJSONObject(i);
                     ia.q_2.r(postJson, "array.getJSONObject(i)");
-                    post.id = postJson.getLong("id");
+                    post.postId = postJson.getLong("id");
                     post.inId = postJson.getLong("inid");
                     post.rights = 0L;
                     post.wrongs = 0L;
                     String createdAt = postJson.getString("createdAt");
                     ia.q_2.r(createdAt, "`object`.getString(\"createdAt\")");
-                    post.createdAt = createdAt;
+                    post.postDate = createdAt;
                     state.repository.updatePost(post);
+                    // An uploaded post is online: updateScores asks for its counts from now on
+                    ContentValues online = new ContentValues();
+                    online.put(state.repository.isOnlineColumn, "true");
+                    state.repository.writer.update(state.repository.myPostTable, online, state.repository.inIdColumn + " = ?", new String[]{String.valueOf(post.inId)});
                 }
 
                 state.postsUploaded = true;
@@ -270,7 +277,7 @@ public final class PostResponseHandler implements ResponseHandler {
                 ia.q_2.s(response, "response");
                 System.out.println("-------send tried success ---------------");
                 System.out.println(response);
-                boolean isSuccess = StringUtils.contains(response.getString("result"), "ok");
+                boolean isSuccess = StringsKt.contains(response.getString("result"), "ok", false);
 
 
                 // Only mark as put to server when the result is ok.
@@ -292,7 +299,7 @@ public final class PostResponseHandler implements ResponseHandler {
                             ia.q_2.A0("writer");
                             throw null;
                         }
-                        long id = ((Post) pendingAttempts.get(idx)).id;
+                        long id = ((Post) pendingAttempts.get(idx)).postId;
                         String where = postStore.postIdColumn + " = " + id;
                         writer.update(postStore.postTable, values, where,null);
                     }

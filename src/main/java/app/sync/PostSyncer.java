@@ -14,11 +14,11 @@ import org.json.JSONObject;
 import app.garvatix.PostStore;
 import app.garvatix.StudentDatabase;
 import app.settings.RemoteConfigHelper;
-import listeners.SyncCallback;
+import app.listeners.SyncCallback;
 import models.Attempt;
 import models.Post;
 import models.Student;
-import prefs.AppComponents;
+import app.prefs.AppComponents;
 
 public final class PostSyncer {
     public boolean scoresSynced;
@@ -36,7 +36,7 @@ public final class PostSyncer {
         this.context = context;
         this.listener = listener;
 
-        long installId = AppComponents.Companion.getInstallId(context);
+        long installId = AppComponents.helper.getInstallId(context);
 
         if (installId > 0) {
             SQLiteDatabase reader = db.reader;
@@ -64,7 +64,7 @@ public final class PostSyncer {
                     do {
                         p = repository.readPostDetails(c);
                         long now = System.currentTimeMillis();
-                        long inid = p.inid;
+                        long inid = p.inId;
                         String update = "UPDATE " + myPostTable + " SET lastSendAttempt = " + now + " WHERE " + repository.inIdColumn + " = " + inid + ";";
                         SQLiteDatabase writer = repository.writer;
                         writer.execSQL(update);
@@ -78,14 +78,14 @@ public final class PostSyncer {
 
                     try {
                         JSONObject posts = new JSONObject();
-                        posts.put("installId", AppComponents.Companion.getInstallId(context));
-                        posts.put("parentId", RemoteConfigHelper.getCacheInstance(context).getParentId());
+                        posts.put("installId", AppComponents.helper.getInstallId(context));
+                        posts.put("parentId", RemoteConfigHelper.getCacheInstance(context).parentId());
                         JSONArray postArray = new JSONArray();
 
                         for (Object item : postsToSync) {
                             JSONObject postJson = new JSONObject();
                             Post post = (Post) item;
-                            postJson.put("inid", post.inid);
+                            postJson.put("inid", post.inId);
                             postJson.put("studentId", post.studentId);
                             postJson.put("questionid", post.questionId);
                             postArray.put(postJson);
@@ -123,7 +123,7 @@ public final class PostSyncer {
                 } else {
                     try {
                         JSONObject body = new JSONObject();
-                        body.put("install_id", AppComponents.Companion.getInstallId(ctx));
+                        body.put("install_id", AppComponents.helper.getInstallId(ctx));
                         JSONArray attemptArray = new JSONArray();
 
                         for (Object item : this.pendingAttempts) {
@@ -131,8 +131,8 @@ public final class PostSyncer {
                             for (Object attemptItem : pendingPost.attempts) {
                                 JSONObject json = new JSONObject();
                                 Attempt attempt = (Attempt) attemptItem;
-                                json.put("id", attempt.id);
-                                json.put("selected_choice", attempt.selectedChoice);
+                                json.put("id", attempt.attemptId);
+                                json.put("selected_choice", attempt.selectedId);
                                 json.put("student_id", attempt.studentId);
                                 json.put("scored", String.valueOf(attempt.scored));
                                 attemptArray.put(json);
@@ -195,10 +195,12 @@ public final class PostSyncer {
             } else {
                 String message = "There is no online student";
                 System.out.println(message);
+                this.postsUploaded = this.scoresSynced = this.triedSent = this.viewersSynced = true;
             }
         } else {
             String message = "No install ID";
             System.out.println(message);
+            this.postsUploaded = this.scoresSynced = this.triedSent = this.viewersSynced = true;
         }
 
         Context requestContext = this.context;
@@ -265,7 +267,7 @@ public final class PostSyncer {
         } else {
             System.out.println("Requesting posts");
             HashMap params = new HashMap();
-            params.put("installId", String.valueOf(AppComponents.Companion.getInstallId(requestContext)));
+            params.put("installId", String.valueOf(AppComponents.helper.getInstallId(requestContext)));
             params.put("count", String.valueOf(howMany));
             params.put("latestPostId", "-1");
             params.put("version", "120");
@@ -278,7 +280,7 @@ public final class PostSyncer {
 
     public final void notifyIfDone() {
         if (this.viewersSynced && this.postsUploaded && this.postsFetched && this.scoresSynced && this.triedSent && this.listener != null) {
-            this.listener.onSyncComplete();
+            this.listener.done();
         }
 
     }
@@ -312,13 +314,13 @@ public final class PostSyncer {
             System.out.println(message);
 
             try {
-                request.put("installid", AppComponents.Companion.getInstallId(ctx));
+                request.put("installid", AppComponents.helper.getInstallId(ctx));
                 JSONArray posts = new JSONArray();
 
                 for (Object item : myPosts) {
                     Post post = (Post) item;
                     JSONObject json = new JSONObject();
-                    json.put("id", post.postId).put("inid", post.inid);
+                    json.put("id", post.postId).put("inid", post.inId);
                     posts.put(json);
                 }
 

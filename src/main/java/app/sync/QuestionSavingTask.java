@@ -5,23 +5,23 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.core.AppComponents;
-import app.core.QuestionCallback;
+import app.prefs.AppComponents;
+import app.prefs.QuestionCallback;
 import app.garvatix.GarvaTix;
-import app.parsers.ContestParser;
 import app.sync2.ResponseImporter;
-import app.util.Intrinsics;
-import coroutine.Continuation2;
-import coroutine.Function2;
-import coroutine.Scope;
-import coroutine.SuspendLambda;
-import coroutine.SuspendState;
-import coroutine.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import models.Choice;
 import models.Question;
 import text.StringFormat;
 
-public final class QuestionSavingTask extends SuspendLambda implements Function2 {
+public final class QuestionSavingTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
      public final QuestionSyncManager owner;
 
@@ -35,7 +35,7 @@ public final class QuestionSavingTask extends SuspendLambda implements Function2
                               JSONObject response,
                               QuestionCallback callback,
                               String requestTag,
-                              Continuation2 completion) {
+                              Continuation completion) {
         super(2, completion);
         this.owner = owner;
         this.response = response;
@@ -44,13 +44,13 @@ public final class QuestionSavingTask extends SuspendLambda implements Function2
     }
 
     @Override
-     public final Continuation2 create(Object result, Continuation2 completion) {
+     public final Continuation create(Object result, Continuation completion) {
         return new QuestionSavingTask(owner, response, callback, requestTag, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        QuestionSavingTask saving = (QuestionSavingTask) create((Scope) scope, (Continuation2) continuation);
+        QuestionSavingTask saving = (QuestionSavingTask) create((CoroutineScope) scope, (Continuation) continuation);
         Unit p2 = Unit.INSTANCE;
         saving.invokeSuspend(p2);
         return p2;
@@ -59,8 +59,8 @@ public final class QuestionSavingTask extends SuspendLambda implements Function2
     @Override
      public final Object invokeSuspend(Object result) {
         try {
-            SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
-            ContestParser.throwOnFailure(result);
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(result);
             ResponseImporter importer = owner.questionFetcher;
             JSONObject questionsResponse = response;
             importer.getClass();
@@ -88,9 +88,9 @@ public final class QuestionSavingTask extends SuspendLambda implements Function2
                     question.explanation = questionsArray.getJSONObject(i).getString("explanation");
                     question.deleted = questionsArray.getJSONObject(i).getBoolean("deleted");
                     if (questionsArray.getJSONObject(i).has("subtopic")) {
-                        question.subtopicId = questionsArray.getJSONObject(i).getJSONObject("subtopic").getLong("id");
+                        question.topicId = questionsArray.getJSONObject(i).getJSONObject("subtopic").getLong("id");
                     }
-                    question.groupId = questionsArray.getJSONObject(i).getLong("cgroup");
+                    question.levelId = questionsArray.getJSONObject(i).getLong("cgroup");
                     question.imageLevel = questionsArray.getJSONObject(i).getInt("imageLevel");
                     String updateMessage = StringFormat.format("question.updateId:", question.updateId = questionsArray.getJSONObject(i).getInt("updateId"));
                     System.out.println(updateMessage);
@@ -98,7 +98,7 @@ public final class QuestionSavingTask extends SuspendLambda implements Function2
                         greatestUpdateId = question.updateId;
                     }
 
-                    question.bookModel = questionsArray.getJSONObject(i).getString("bookModel");
+                    question.bookId = questionsArray.getJSONObject(i).getString("bookModel");
                     question.updatedAt = questionsArray.getJSONObject(i).getString("updatedAt");
                     JSONArray choicesArray = questionsArray.getJSONObject(i).getJSONArray("choices");
                     Intrinsics.checkNotNullExpressionValue(choicesArray, "questionsArray.getJSONOb\u2026).getJSONArray(\"choices\")");
@@ -126,24 +126,24 @@ public final class QuestionSavingTask extends SuspendLambda implements Function2
                             }
                         }
                         String typeValue = typeRaw.subSequence(startIdx, endIdx + 1).toString();
-                        choice.correct = Intrinsics.areEqual(typeValue, "right");
+                        choice.isCorrect = Intrinsics.areEqual(typeValue, "right");
                         choice.questionId = question.id;
-                        choice.value = choicesArray.getJSONObject(j).getString("value");
+                        choice.text = choicesArray.getJSONObject(j).getString("value");
                         if (!choicesArray.getJSONObject(j).isNull("image")) {
                             choicesArray.getJSONObject(j).getLong("image");
                         }
 
                         ArrayList target;
-                        if (choice.correct) {
-                            target = question.correctChoices;
+                        if (choice.isCorrect) {
+                            target = question.getChoices();
                         } else {
-                            target = question.wrongChoices;
+                            target = question.getChoices();
                         }
 
                         Intrinsics.checkNotNull(target);
                         target.add(choice);
-                        db.saveQuestion(question);
                     }
+                    db.saveQuestion(question);
 
                     ++i;
                 }
@@ -159,7 +159,7 @@ public final class QuestionSavingTask extends SuspendLambda implements Function2
             if (latestUpdateId != null) {
                 String tag = this.requestTag;
                 int id = latestUpdateId;
-                callback.onSaved(id, tag);
+                callback.saveInt(id, tag);
             }
 
             return Unit.INSTANCE;

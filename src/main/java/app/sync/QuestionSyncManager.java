@@ -13,9 +13,9 @@ import org.json.JSONObject;
 import app.garvatix.Contest;
 import app.garvatix.ContestDatabase;
 import app.garvatix.GarvaTix;
-import app.handlers.MessageHandler;
+import app.ui.MessageHandler;
 import app.listeners.SyncCallback;
-import app.settings.QuestionCallback;
+import app.prefs.QuestionCallback;
 import app.sync2.ResponseImporter;
 import app.threading.MessageRunnable;
 
@@ -58,22 +58,22 @@ public final class QuestionSyncManager {
             }
             for(Object item: contests) {
                 Contest contest = (Contest)item;
-                System.out.println((Object) ("contest id: " + contest.contestId));
-                long contestId = contest.contestId;
+                System.out.println((Object) ("contest id: " + contest.id));
+                long contestId = contest.id;
 
                 // only contest 1 has its questions downloaded here
                 if(contestId == 1L) {
                     System.out.println((Object)("Contest Id to download for " + contestId));
-                    String url = "https://questions-api.example/questionstore/questions/forContestQuestionDownload?contestId=" + contest.contestId;
+                    String url = "https://questions-api.example/questionstore/questions/forContestQuestionDownload?contestId=" + contest.id;
                     ApiRequest request = new ApiRequest(url, (JSONObject)null, appContext);
-                    request.callback = new ServerResponseHandler2(this, 0);
+                    request.callback = new SyncResponseHandler2(this, 0);
                     request.send2(0);
                 }
             }
             System.out.println((Object) "syncBooks() {");
             try {
                 ApiRequest request1 = new ApiRequest("https://questions-api.example/questionstore/book/all", (JSONObject)null, this.context);
-                request1.callback = new ServerResponseHandler2(this, 1);
+                request1.callback = new SyncResponseHandler2(this, 1);
                 request1.send2(0);
             }
             catch(Exception e) {
@@ -85,14 +85,14 @@ public final class QuestionSyncManager {
             }
             JSONObject obj = new JSONObject();
             ApiRequest request2 = new ApiRequest("https://write-api.example/tostudent/getcurriculums.php", obj, this.context);
-            request2.callback = new ServerResponseHandler2(this, 2);
+            request2.callback = new SyncResponseHandler2(this, 2);
             request2.send2(1);
         }
     }
 
     public final void checkAllSynced() {
         if(this.studentsSynced && this.booksSynced && this.curriculumsSynced && this.questionsSynced && this.contestsSynced && this.quizzesSynced) {
-            this.listener.onSyncComplete();
+            this.listener.done();
         }
     }
 

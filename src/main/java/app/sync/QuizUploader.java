@@ -9,11 +9,10 @@ import org.json.JSONObject;
 
 import app.garvatix.DbConstants;
 import app.garvatix.StudentDatabase;
-import app.settings.InstallationHelper;
+import app.prefs.AppComponents;
 import app.callbacks.ServerResponseHandler;
-import app.listeners.DefaultSyncCallback;
 import app.listeners.SyncCallback;
-import models.Quiz;
+import models.QuizResult2;
 import models.Student;
 
 public final class QuizUploader {
@@ -21,7 +20,7 @@ public final class QuizUploader {
     public final Context context;
     public final SyncCallback listener;
 
-    public QuizUploader(DbConstants quizStore, Context context, DefaultSyncCallback listener) {
+    public QuizUploader(DbConstants quizStore, Context context, SyncCallback listener) {
         this.quizStore = quizStore;
         this.context = context;
         this.listener = listener;
@@ -34,38 +33,38 @@ public final class QuizUploader {
             System.out.println((Object) "uploadQuizes");
             DbConstants store = this.quizStore;
 
-            StudentDatabase studentDatabase = StudentDatabase.companion.getDatabase(store.context);
-            Cursor match = store.getDatabase().rawQuery("SELECT * FROM quiz_database WHERE quizOnlineId IS NULL", null);
+            StudentDatabase studentDatabase = StudentDatabase.companion.getInstance(store.context);
+            Cursor match = store.getReader().rawQuery("SELECT * FROM quiz_database WHERE quizOnlineId IS NULL", null);
             if (match.moveToFirst()) {
                 while (true) {
                     JSONObject quizJson = new JSONObject();
-                    Quiz newQuizFound = DbConstants.readQuiz(match);
-                    System.out.println("Inid: " + newQuizFound.studentId);
-                    if (studentDatabase.getStudent(newQuizFound.studentId) instanceof Student) {
-                        quizJson.put("inid", newQuizFound.inid);
+                    QuizResult2 newQuizFound = DbConstants.cursorToQuiz(match);
+                    System.out.println("Inid: " + newQuizFound.inId);
+                    if (studentDatabase.getStudent(newQuizFound.inId) instanceof Student) {
+                        quizJson.put("inid", newQuizFound.quizInId);
                         quizJson.put("subjectId", newQuizFound.subjectId);
-                        Student student = studentDatabase.getStudent(newQuizFound.studentId);
+                        Student student = studentDatabase.getStudent(newQuizFound.inId);
                         quizJson.put("studentId", student != null ? Long.valueOf(student.id) : null);
                         quizJson.put("score", newQuizFound.score);
-                        quizJson.put("installId", InstallationHelper.companion.getInstallId(store.context));
+                        quizJson.put("installId", AppComponents.helper.getInstallId(store.context));
                         quizJson.put("category", newQuizFound.category);
                         quizJson.put("overall", newQuizFound.overall);
                         quizJson.put("deleted", newQuizFound.deleted);
-                        quizJson.put("startDate", jc.i_2.b1(newQuizFound.startDate, " ", "T"));
-                        quizJson.put("endDate", jc.i_2.b1(newQuizFound.endDate, " ", "T"));
-                        int quizInId = newQuizFound.inid;
+                        quizJson.put("startDate", newQuizFound.startTime.replace(" ", "T"));
+                        quizJson.put("endDate", newQuizFound.endTime.replace(" ", "T"));
+                        int quizInId = newQuizFound.quizInId;
                         JSONArray questions = new JSONArray();
                         String query = "SELECT * FROM question_table WHERE quizInId = " + quizInId + " ";
-                        Cursor questionsCursor = store.getDatabase().rawQuery(query, (String[]) null);
+                        Cursor questionsCursor = store.getReader().rawQuery(query, (String[]) null);
                         if (questionsCursor.moveToFirst()) {
                             while (true) {
                                 JSONObject question = new JSONObject();
                                 question.put("questionId", questionsCursor.getLong(questionsCursor.getColumnIndex("questionId")));
                                 question.put("numbering", questionsCursor.getLong(questionsCursor.getColumnIndex("numbering")));
-                                String choice = store.selectedChoiceColumn;
+                                String choice = store.SELECTED_CHOICE_COLUMN;
                                 question.put("selectedChoice", questionsCursor.getLong(questionsCursor.getColumnIndex(choice)));
                                 question.put("gotCorrect", questionsCursor.getLong(questionsCursor.getColumnIndex("gotCorrect")) > 0L);
-                                question.put("choicesOrder", questionsCursor.getString(questionsCursor.getColumnIndex(store.choicesOrderColumn)));
+                                question.put("choicesOrder", questionsCursor.getString(questionsCursor.getColumnIndex(store.CHOICES_ORDER_COLUMN)));
                                 int selectedChoice = questionsCursor.getColumnIndex(choice);
                                 System.out.println("selected_choice: " + questionsCursor.getLong(selectedChoice));
                                 questions.put(question);
@@ -89,6 +88,7 @@ public final class QuizUploader {
 
             if (object == null) {
                 System.out.println((Object) "no quiz done");
+                this.listener.done();
                 return;
             }
             ApiRequest request = new ApiRequest("https://questions-api.example/quizdone/add", object, context);

@@ -1,9 +1,13 @@
 package app.sync;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class RequestCallbacks implements c5.p_2, c5.o_2 {
+public final class RequestCallbacks implements Response.Listener, Response.ErrorListener {
     public final ApiRequest request;
 
     public RequestCallbacks(ApiRequest apiRequest) {
@@ -11,7 +15,7 @@ public final class RequestCallbacks implements c5.p_2, c5.o_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onResponse(Object o) {
         JSONObject response = (JSONObject) o;
         ApiRequest apiRequest = this.request;
         System.out.println("response for url: " + apiRequest.url);
@@ -26,17 +30,17 @@ public final class RequestCallbacks implements c5.p_2, c5.o_2 {
     }
 
     @Override
-    public final void b(c5.q_2 errorResponse) {
+    public final void onErrorResponse(VolleyError errorResponse) {
         ApiRequest apiRequest = this.request;
         ResponseHandler responseHandler = apiRequest.callback;
         responseHandler.onError(errorResponse);
         System.out.println("error for url: " + apiRequest.url);
         if (errorResponse != null) {
             System.out.println("Error: " + errorResponse);
-            c5.j_2 networkResponse = errorResponse.a;
+            NetworkResponse networkResponse = errorResponse.networkResponse;
             if (networkResponse != null) {
-                System.out.println("Status Code " + networkResponse.a);
-                System.out.println("Response Data " + networkResponse.b);
+                System.out.println("Status Code " + networkResponse.statusCode);
+                System.out.println("Response Data " + networkResponse.data);
             }
             System.out.println("Cause: " + errorResponse.getCause());
             System.out.println("message: " + errorResponse.getMessage());

@@ -1,10 +1,12 @@
 package app.sync;
 
+import com.android.volley.VolleyError;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public interface ResponseHandler {
-    void onError(c5.q_2 error);
+    void onError(VolleyError error);
 
     void onResponse(JSONObject response) throws JSONException;
 }

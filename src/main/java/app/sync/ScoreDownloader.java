@@ -12,14 +12,13 @@ import org.json.JSONObject;
 import app.callbacks.ServerResponseHandler;
 import app.garvatix.ScoreDatabase;
 import app.garvatix.StudentStore;
-import app.listeners.DefaultSyncCallback;
 import app.listeners.SyncCallback;
 
 public final class ScoreDownloader {
     public final ScoreDatabase scoreStore;
     public final SyncCallback listener;
 
-    public ScoreDownloader(StudentStore dbHelper, ScoreDatabase scoreStore, Context context, DefaultSyncCallback listener) {
+    public ScoreDownloader(StudentStore dbHelper, ScoreDatabase scoreStore, Context context, SyncCallback listener) {
         this.scoreStore = scoreStore;
         this.listener = listener;
         SQLiteDatabase reader = dbHelper.reader;

@@ -10,12 +10,13 @@ import java.util.Iterator;
 import org.json.JSONObject;
 
 import app.callbacks.ServerResponseHandler;
-import app.core.AppComponents;
-import app.core.AttemptCounter;
+import app.listeners.SyncCallback;
+import app.prefs.AppComponents;
+import app.prefs.AttemptCounter;
 import app.garvatix.StudentDatabase;
 import app.settings.InstallationHelper;
-import app.util.Intrinsics;
-import app.util.SqlFormat;
+import kotlin.jvm.internal.Intrinsics;
+import format.SqlFormat;
 import models.Student;
 import text.StringFormat;
 
@@ -42,7 +43,7 @@ public final class StudentSync {
             this.callback = callback;
             parentSession = new AttemptCounter(context);
             System.out.println("SyncMyStudents");
-            if (AppComponents.installHelper.getInstallId(context) >= 1) {
+            if (AppComponents.helper.getInstallId(context) >= 1) {
                 System.out.println("InstallPreferences.installId(context) >= 1");
                 System.out.println("uploadChangedDetails");
                 SQLiteDatabase reader = db.reader;
@@ -76,14 +77,14 @@ public final class StudentSync {
                         studentinAll = (Student) students.next();
                         params = new JSONObject();
                         params.put("name", studentinAll.name);
-                        params.put("school", studentinAll.school);
+                        params.put("school", studentinAll.schoolName);
                         params.put("classlevel", studentinAll.classLevel);
                         params.put("parent", parentSession.parentId());
-                        InstallationHelper installHelper = AppComponents.installHelper;
+                        InstallationHelper installHelper = AppComponents.helper;
                         Context appContext = this.context;
                         params.put("install_id", installHelper.getInstallId(appContext));
                         params.put("curriculum", studentinAll.curriculum);
-                        params.put("unsyncedScore", studentinAll.unsyncedScore);
+                        params.put("unsyncedScore", studentinAll.scoreUnsynced);
                         params.put("inid", studentinAll.inid);
                         params.put("id", studentinAll.id);
                         studentRequest =
@@ -113,7 +114,7 @@ public final class StudentSync {
                 }
                 if (newStudents.isEmpty()) {
                     System.out.println("There are no new students");
-                    callback.onSynced();
+                    callback.done();
                 } else {
                     String countMessage = StringFormat.format("Number of new students: ", newStudents.size());
                     System.out.println(countMessage);
@@ -124,11 +125,11 @@ public final class StudentSync {
                         student = (Student) studentsinner.next();
                         JSONObject chunkRequest1 = new JSONObject();
                         chunkRequest1.put("name", student.name);
-                        chunkRequest1.put("school", student.school);
+                        chunkRequest1.put("school", student.schoolName);
                         chunkRequest1.put("classlevel", student.classLevel);
                         chunkRequest1.put("parent", parentSession.parentId());
                         chunkRequest1.put("parentUsername", parentSession.prefs.getString("email", ""));
-                        InstallationHelper installHelper = AppComponents.installHelper;
+                        InstallationHelper installHelper = AppComponents.helper;
                         Context appContext = this.context;
                         chunkRequest1.put("installId", installHelper.getInstallId(appContext));
                         chunkRequest1.put("curriculum", student.curriculum);
@@ -141,7 +142,7 @@ public final class StudentSync {
                 }
             } else {
                 System.out.println("No installId");
-                callback.onNoInstallId();
+                callback.done();
             }
         } catch (Throwable thrown) {
             throw rethrow(thrown);

@@ -10,14 +10,13 @@ import org.json.JSONObject;
 import app.callbacks.ServerResponseHandler;
 import app.garvatix.ScoreDatabase;
 import app.garvatix.StudentStore;
-import app.listeners.DefaultSyncCallback;
 import app.listeners.SyncCallback;
 
 public final class StudentSyncer {
     public final StudentStore dbHelper;
     public final SyncCallback listener;
 
-    public StudentSyncer(StudentStore dbHelper, Context context, DefaultSyncCallback listener) {
+    public StudentSyncer(StudentStore dbHelper, Context context, SyncCallback listener) {
         this.dbHelper = dbHelper;
         this.listener = listener;
         JSONArray arr = new JSONArray();
@@ -43,6 +42,8 @@ public final class StudentSyncer {
             ApiRequest request = new ApiRequest("https://questions-api.example/student/from/ids", params, context);
             request.callback = new ServerResponseHandler(this, 4);
             request.send2(1);
+        } else {
+            listener.done();
         }
     }
 

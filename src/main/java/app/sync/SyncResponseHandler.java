@@ -5,6 +5,8 @@ import android.database.sqlite.SQLiteDatabase;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import com.android.volley.VolleyError;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,7 +26,7 @@ public final class SyncResponseHandler implements ResponseHandler {
     }
 
     @Override
-    public final void onError(c5.q_2 error) {
+    public final void onError(VolleyError error) {
         switch (this.kind) {
             case 0:
             case 1:
@@ -46,7 +48,7 @@ public final class SyncResponseHandler implements ResponseHandler {
                 if (response.getInt("statusCode") < 400) {
                     JSONObject student = (JSONObject) this.payload;
                     long inId = student.getLong("inid");
-                    long studentId = student.getLong("id");
+                    long studentId = response.getJSONObject("entity").getLong("id");
                     StudentDatabase database = ((StudentSync) this.extra).db;
                     writer = database.writer;
                     writer.execSQL("UPDATE student_table SET student_id = " + studentId + ", sender_id = 0 WHERE inid = " + inId);
@@ -90,14 +92,16 @@ public final class SyncResponseHandler implements ResponseHandler {
 
                             Post candidate = (Post) iterator.next();
                             if (candidate.postId == post.postId) {
-                                inid = candidate.inid;
+                                inid = candidate.inId;
+                                post.postDate = candidate.postDate;
                                 break;
                             }
                         }
 
-                        if (inid == -1) {
+                        if (inid <= 0) {
                             ((PostSyncer) this.payload).repository.updatePostCounts(post);
                         } else {
+                            post.inId = inid;
                             ((PostSyncer) this.payload).repository.updatePost(post);
                         }
                     }

@@ -12,15 +12,15 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.books.BookRecord;
-import app.core.AppComponents;
+import books.BookRecord;
+import app.prefs.AppComponents;
 import app.garvatix.GarvaTix;
-import app.net.ErrorBody;
-import app.net.ErrorResponse;
+import com.android.volley.NetworkResponse;
+import com.android.volley.VolleyError;
 import app.sync2.ResponseImporter;
 import app.sync2.SyncThread;
-import app.util.Intrinsics;
-import app.util.MessageHandler;
+import kotlin.jvm.internal.Intrinsics;
+import app.ui.MessageHandler;
 import models.Curriculum;
 import text.StringFormat;
 
@@ -35,7 +35,7 @@ public final class SyncResponseHandler2 implements ResponseHandler {
     }
 
     @Override
-     public final void onError(ErrorResponse error) {
+     public final void onError(VolleyError error) {
         int step = this.step;
         QuestionSyncManager manager = syncState;
         switch (step) {
@@ -47,7 +47,7 @@ public final class SyncResponseHandler2 implements ResponseHandler {
                     String message = "Error: " + error;
                     System.out.print(message);
 
-                    ErrorBody body = error.response;
+                    NetworkResponse body = error.networkResponse;
                     if(body != null) {
                         String message1 = "Status Code " + body.statusCode;
                         System.out.print(message1);
@@ -61,6 +61,7 @@ public final class SyncResponseHandler2 implements ResponseHandler {
                     System.out.println(message);
                 }
 
+                manager.curriculumsSynced = true;
                 manager.checkAllSynced();
             }
             case 2 -> {
@@ -151,6 +152,7 @@ public final class SyncResponseHandler2 implements ResponseHandler {
                         }
                     }
                 }
+                manager.curriculumsSynced = true;
                 manager.checkAllSynced();
             }
             case 2 -> {
@@ -162,12 +164,10 @@ public final class SyncResponseHandler2 implements ResponseHandler {
                     ArrayList curriculums = manager.store.getCurriculums();
                     if (curriculums.isEmpty()) {
                         manager.booksSynced = true;
-                        manager.listener.onSynced();
+                        manager.listener.done();
+                        // Without curriculums there are no levels, subjects or topics to fetch
+                        manager.questionsSynced = manager.quizzesSynced = manager.contestsSynced = true;
                         manager.checkAllSynced();
-                        JSONObject curriculumsParams = new JSONObject();
-                        ApiRequest curriculumsRequest = new ApiRequest("https://content.example/tostudent/getcurriculums.php", curriculumsParams, manager.context);
-                        curriculumsRequest.callback = new SyncResponseHandler2(manager, 2);
-                        curriculumsRequest.send2(1);
                     } else {
                         Iterator curriculumIdLevelsRequest = curriculums.iterator();
                         while (curriculumIdLevelsRequest.hasNext()) {

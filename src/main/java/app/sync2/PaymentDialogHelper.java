@@ -33,7 +33,7 @@ import payments.PaymentDetails;
 
 import db.HtmlDialog;
 
-import storage.LocalStore;
+import app.questions.ContentLoader;
 
 import validation.RandomUtil;
 
@@ -41,7 +41,7 @@ public final class PaymentDialogHelper {
     public final NotificationPermissionCallback host;
     public final int appCost;
 
-    public final LocalStore store;
+    public final ContentLoader store;
 
     public final Activity activity;
 
@@ -53,7 +53,7 @@ public final class PaymentDialogHelper {
         this.appCost = context.getSharedPreferences("statistics", Context.MODE_PRIVATE).getInt("appcost", 30);
         SharedPreferences prefs = context.getSharedPreferences("GENERAL_PREFERENCE", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(prefs, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
-        this.store = new LocalStore(context);
+        this.store = new ContentLoader(context);
     }
 
     public final void showPrompt() {
@@ -62,11 +62,11 @@ public final class PaymentDialogHelper {
             return;
         }
         MainActivityy activity = callback.activity;
-        if (activity.permissionRationaleShown) {
+        if (activity.getPermissionRationaleShown()) {
             return;
         }
         System.out.println("Dialoging page");
-        if (activity.selectedTab != 0) {
+        if (activity.getSelectedTab() != 0) {
             return;
         }
         boolean isPaymentTime = RandomUtil.isSubscribed(activity);
@@ -79,7 +79,7 @@ public final class PaymentDialogHelper {
         }
         switch (dialogChoice) {
             case 4: {
-                PaymentDialogHelper helper = activity.paymentManager;
+                PaymentDialogHelper helper = activity.getPaymentManager();
                 Intrinsics.checkNotNull(helper);
                 new AlertDialog.Builder(helper.activity).setMessage("Remember to subscribe so as you can enjoy using the app fully.\nYou can use MPESA\nBusiness No: 123456,\nAccount Number 0700000000\n").setCancelable(false).setPositiveButton("Pay Now", new DialogButtonListener(helper, 1)).setNegativeButton("Later", null).show();
                 break;
@@ -104,7 +104,7 @@ public final class PaymentDialogHelper {
                         return;
                     }
                     if (RandomUtil.randomInt(1, 3) != 2) {
-                        activity.showVerse();
+                        activity.showVerseDialog();
                         return;
                     }
                 }

@@ -14,9 +14,9 @@ import alerts.DialogBuilder;
 import app.callbacks.DialogActionListener;
 import app.garvatix.PostStore;
 
-import exam.Attempt;
-import exam.Post;
-import exam.Question;
+import models.Attempt;
+import models.Post;
+import models.Question;
 
 import java.util.ArrayList;
 
@@ -51,10 +51,10 @@ public final class PostClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(renderer, "this$0");
                 Intrinsics.checkNotNullParameter(post, "$finalPost");
                 DialogBuilder dialog = new DialogBuilder(renderer.activity);
-                PostStore postStore = PostStore.helper.getInstance(renderer.activity);
+                PostStore postStore = PostStore.defaults.getReportDb(renderer.activity);
                 LinearLayout layout = new LinearLayout(renderer.activity);
                 layout.setOrientation(LinearLayout.VERTICAL);
-                ArrayList questions = postStore.getViewersOfPost(post.id);
+                ArrayList questions = postStore.getViewersOfPost(post.postId);
                 if (questions.size() == 0) {
                     Toast.makeText(renderer.activity, "No one has attempted", Toast.LENGTH_SHORT).show();
                     break;
@@ -69,8 +69,8 @@ public final class PostClickListener implements View.OnClickListener {
                     View scoredView = singleViewer.findViewById(R.id.scored);
                     Intrinsics.checkNotNullExpressionValue(scoredView, "view.findViewById(R.id.scored)");
                     TextView scored = (TextView) scoredView;
-                    name.setText(((Attempt) questions.get(i)).name);
-                    if (((Attempt) questions.get(i)).correct) {
+                    name.setText(((Attempt) questions.get(i)).studentName);
+                    if (((Attempt) questions.get(i)).scored) {
                         scored.setText("Got it Correct");
                         scored.setTextColor(Color.argb(200, 0, 170, 0));
                     } else {
@@ -91,10 +91,10 @@ public final class PostClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(renderer, "this$0");
                 Question question = post.question;
                 Intrinsics.checkNotNull(question);
-                long groupId = question.groupId;
+                long groupId = question.levelId;
                 if (groupId > 0) {
                     Intent intent = new Intent(renderer.activity, PostDiscussionActivity.class);
-                    intent.putExtra("post", post.id);
+                    intent.putExtra("post", post.postId);
                     intent.putExtra("mine", true);
                     renderer.activity.startActivity(intent);
                     renderer.activity.finish();
@@ -121,8 +121,8 @@ public final class PostClickListener implements View.OnClickListener {
                     View scoredView = singleViewer.findViewById(R.id.scored);
                     Intrinsics.checkNotNullExpressionValue(scoredView, "view1.findViewById(R.id.scored)");
                     TextView scored = (TextView) scoredView;
-                    name.setText(((Attempt) questions.get(i)).name);
-                    if (((Attempt) questions.get(i)).correct) {
+                    name.setText(((Attempt) questions.get(i)).studentName);
+                    if (((Attempt) questions.get(i)).scored) {
                         scored.setText("Got it Correct");
                         scored.setTextColor(Color.argb(200, 0, 170, 0));
                     } else {

@@ -17,15 +17,15 @@ import chat.ChatDatabase;
 import chat.ChatMessage;
 import chat.Person;
 
-import exam.Attempt;
-import exam.Choice;
-import exam.Post;
-import exam.Question;
-import exam.QuestionBase;
-import exam.Student;
-import exam.Topic;
+import models.Attempt;
+import models.Choice;
+import models.Post;
+import models.Question;
+import models.QuestionBase;
+import models.Student;
+import models.Topic;
 
-import handlers.ActivityClickListener;
+import app.textfield.ActivityClickListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -54,7 +54,7 @@ public final class PostViewRenderer {
         Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
         this.database = GarvaTix.helper.getInstance(this.activity);
-        PostStore.helper.getInstance(this.activity);
+        PostStore.defaults.getReportDb(this.activity);
         this.dbHelper = ChatDatabase.helperFactory.getInstance(this.activity);
     }
 
@@ -72,7 +72,7 @@ public final class PostViewRenderer {
         ImageButton viewers;
         TextView answer;
         ChatMessage lastMessage;
-        SQLiteDatabase writer = this.dbHelper.writer;
+        SQLiteDatabase writer = this.dbHelper.writeDb;
         boolean isOpen = writer != null && writer.isOpen();
         if (!isOpen) {
             ChatDatabase chatDatabase = ChatDatabase.helperFactory.getInstance(this.activity);
@@ -105,9 +105,9 @@ public final class PostViewRenderer {
             ChatDatabase countDb = this.dbHelper;
             Question discussQuestion = finalPost.question;
             Intrinsics.checkNotNull(discussQuestion);
-            long discussId = discussQuestion.groupId;
+            long discussId = discussQuestion.levelId;
             String countQuery = "SELECT COUNT() AS count FROM messageTable WHERE groupId = " + discussId;
-            SQLiteDatabase countReader = countDb.reader;
+            SQLiteDatabase countReader = countDb.readDb;
             Intrinsics.checkNotNull(countReader);
             Cursor countCursor = countReader.rawQuery(countQuery, null);
             countCursor.moveToFirst();
@@ -117,11 +117,11 @@ public final class PostViewRenderer {
             ChatDatabase messageDb = this.dbHelper;
             Question latestQuestion = finalPost.question;
             Intrinsics.checkNotNull(latestQuestion);
-            long latestDiscussId = latestQuestion.groupId;
+            long latestDiscussId = latestQuestion.levelId;
             StringBuilder builder = new StringBuilder();
             String sqlQuery = builder.append("SELECT * FROM messageTable WHERE  messageId IN (SELECT MAX(messageId) FROM messageTable WHERE groupId = ")
                     .append(latestDiscussId).append(")").toString();
-            SQLiteDatabase database = messageDb.reader;
+            SQLiteDatabase database = messageDb.readDb;
             Intrinsics.checkNotNull(database);
             Cursor msgCursor = database.rawQuery(sqlQuery, null);
             if (msgCursor.moveToFirst()) {
@@ -141,10 +141,10 @@ public final class PostViewRenderer {
         }
         viewers.setOnClickListener(new PostClickListener(this, finalPost, 0));
         StringBuilder stringBuilder = new StringBuilder();
-        String correctCountText = stringBuilder.append("Correct: ").append(finalPost.correctCount).toString();
+        String correctCountText = stringBuilder.append("Correct: ").append(finalPost.rights).toString();
         right.setText(correctCountText);
         StringBuilder wrongBuilder = new StringBuilder();
-        String wrongCountText = wrongBuilder.append("Wrong: ").append(finalPost.wrongCount).toString();
+        String wrongCountText = wrongBuilder.append("Wrong: ").append(finalPost.wrongs).toString();
         wrong.setText(wrongCountText);
         Question question = finalPost.question;
         Intrinsics.checkNotNull(question);
@@ -159,7 +159,7 @@ public final class PostViewRenderer {
                 break;
             }
             Choice choice = (Choice) choiceIterator.next();
-            if (choice.correct) {
+            if (choice.isCorrect) {
                 choiceText = choice.text;
                 Intrinsics.checkNotNull(choiceText);
                 break;
@@ -172,7 +172,7 @@ public final class PostViewRenderer {
         Attempt attempt = finalPost.myAttempt;
         int scored;
         if (attempt != null) {
-            boolean correct = attempt.correct;
+            boolean correct = attempt.scored;
             scored = correct ? 1 : 0;
         } else {
             scored = 0;
@@ -253,8 +253,8 @@ public final class PostViewRenderer {
         if (showAnswers) {
             questionTag.checkAnswers();
         }
-        long millis = finalPost.postedAt;
-        date.setText(RandomUtil.formatDate(millis));
+        String postDate = finalPost.postDate;
+        date.setText(postDate);
         String subjectName = null;
         Question question1 = finalPost.question;
         if (question1 != null) {
@@ -274,7 +274,7 @@ public final class PostViewRenderer {
                 }
                 QuestionBase subjectBase = garvaTix.findSubject(topicRow != null ? Long.valueOf(topicRow.subjectId) : null);
                 if (subjectBase != null) {
-                    subjectName = subjectBase.text;
+                    subjectName = subjectBase.name;
                 }
             }
         }
@@ -291,17 +291,17 @@ public final class PostViewRenderer {
         if (topicQuestion != null) {
             topicBase = topicQuestion.topic;
         }
-        String topicName = topicBase != null ? topicBase.text : null;
+        String topicName = topicBase != null ? topicBase.name : null;
         String topicText = topicPrefix + topicName;
         topic.setText(topicText);
-        Student student = finalPost.author;
+        Student student = finalPost.student;
         String name1 = student != null ? student.name : null;
         String title = name1 != null ? name1 : "Anonymous ";
         String intonationText = title.concat(" posted a question");
         intro.setText(intonationText);
         int introChoice = RandomUtil.randomInt(0, 2);
         if (introChoice == 2) {
-            Student sharer = finalPost.author;
+            Student sharer = finalPost.student;
             String sharerName = sharer != null ? sharer.name : null;
             String sharerTitle = sharerName != null ? sharerName : "Anonymous ";
             String sharedText = sharerTitle.concat(" shared a question");

@@ -61,18 +61,17 @@ public final class ResponseImporter {
                 long id = itemObject.getLong("id");
                 long curriculum = itemObject.getLong("curriculum");
                 String name = itemObject.getString("name");
-                itemObject.getInt("numbering");
+                int numbering = itemObject.getInt("numbering");
                 String updated_at = itemObject.getString("updated_at");
                 if (database.getWritableDb().isOpen()) {
                     Cursor cursor = database.getReadableDb().rawQuery("SELECT * FROM  level_table WHERE level_id  = " + id, null);
                     int count = cursor.getCount();
                     cursor.close();
-                    // the numbering column is always stored as 0
                     if (count > 0) {
                         ContentValues values = new ContentValues();
                         values.put("curriculum_id", curriculum);
                         values.put("level_name", name);
-                        values.put("numbering", 0);
+                        values.put("numbering", numbering);
                         values.put("updated_at", updated_at);
                         database.getWritableDb().update("level_table", values, "level_id = " + id, null);
                     } else {
@@ -80,7 +79,7 @@ public final class ResponseImporter {
                         values.put("level_id", id);
                         values.put("curriculum_id", curriculum);
                         values.put("level_name", name);
-                        values.put("numbering", 0);
+                        values.put("numbering", numbering);
                         values.put("updated_at", updated_at);
                         database.getWritableDb().insert("level_table", null, values);
                     }

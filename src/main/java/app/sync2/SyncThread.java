@@ -9,7 +9,7 @@ import models.Question;
 
 import java.util.ArrayList;
 
-import components.AppComponents;
+import app.prefs.AppComponents;
 
 import app.garvatix.GarvaTix;
 
@@ -57,15 +57,15 @@ public final class SyncThread extends Thread {
                         final Question question = new Question();
 
                         question.id = questionsArr.getJSONObject(i).getLong ("id");
-                        question.string = questionsArr.getJSONObject(i).getString("string");
+                        question.text = questionsArr.getJSONObject(i).getString("string");
                         if (!questionsArr.getJSONObject(i).has("subtopic")) {
                             JSONObject whatdoesthismean = questionsArr.getJSONObject(i);
                             System.out.println(whatdoesthismean);
                         } else {
-                            question.subtopic = questionsArr.getJSONObject(i).getLong("subtopic");
+                            question.topicId = questionsArr.getJSONObject(i).getLong("subtopic");
                         }
 
-                        question.cgroup = questionsArr.getJSONObject(i).getLong("cgroup");
+                        question.levelId = questionsArr.getJSONObject(i).getLong("cgroup");
                         question.imageLevel = questionsArr.getJSONObject(i).getInt("image_level");
                         question.updatedAt = questionsArr.getJSONObject(i).getString("updated_at");
 
@@ -84,9 +84,9 @@ public final class SyncThread extends Thread {
                             Choice choice = new Choice();
 
                             choice.id = choiceArr.getJSONObject(i).getLong("id");
-                            choice.right = choiceArr.getJSONObject(i).getString("type").trim().equals("right");
+                            choice.isCorrect = choiceArr.getJSONObject(i).getString("type").trim().equals("right");
                             choice.questionId = choiceArr.getJSONObject(i).getLong("question");
-                            choice.value = choiceArr.getJSONObject(i).getString("value");
+                            choice.text = choiceArr.getJSONObject(i).getString("value");
 
                             if (!choiceArr.getJSONObject(i).isNull("image"))
                                 choiceArr.getJSONObject(i).getLong("image");
@@ -158,6 +158,7 @@ public final class SyncThread extends Thread {
                                     values.put("subject_id", subject);
                                     values.put("numbering", numbering);
                                     values.put("updated_at", updated_at);
+                                    values.put("deleted", deleted);
                                     if (database.getWritableDb().isOpen()) {
                                         database.getWritableDb().update("topic_table", values, "topic_id = " + id, null);
                                     }
@@ -179,6 +180,7 @@ public final class SyncThread extends Thread {
                         }
 
                         handler.sendEmptyMessage(1);
+                        return;
                     }
                     handler.sendEmptyMessage(-1);
                 }

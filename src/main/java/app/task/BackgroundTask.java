@@ -1,20 +1,19 @@
 package app.task;
 
+import android.net.TrafficStats;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads_identifier.zzi;
-
 import app.subscription.WordBuilder;
-import choices.ChoiceFactory;
+import app.settings.RemoteConfigHelper;
 import models.Question;
-import speech.Country;
+import db.VerseData;
 import db.DictationQuiz;
 import db.MathQuestion;
 import text.StringFormat;
-import app.rollout.RandomUtil;
+import validation.RandomUtil;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -60,7 +59,7 @@ public final class BackgroundTask extends Thread {
                 }
                 String url = builder.build().toString();
                 try {
-                    zzi.zzb(263);
+                    TrafficStats.setThreadStatsTag(263);
                     HttpURLConnection con = (HttpURLConnection) new URL(url).openConnection();
                     try {
                         int code = con.getResponseCode();
@@ -88,7 +87,7 @@ public final class BackgroundTask extends Thread {
                     String message2 = ex.getMessage();
                     Log.w("HttpUrlPinger", new StringBuilder(27 + (String.valueOf(url).length()) + (String.valueOf(message2).length())).append("Error while pinging URL: ").append(url).append(". ").append(message2).toString(), ex);
                 } finally {
-                    zzi.zza();
+                    TrafficStats.clearThreadStatsTag();
                 }
                 return;
             }
@@ -115,16 +114,16 @@ public final class BackgroundTask extends Thread {
                         if (kind != 2) {
                             if (kind != 3) {
                                 if (kind == 4) {
-                                    mathQuestion.generateMultiplication();
+                                    mathQuestion.multiplication();
                                 }
                             } else {
-                                mathQuestion.generateSubtraction();
+                                mathQuestion.subtraction();
                             }
                         } else {
-                            mathQuestion.generateDivision();
+                            mathQuestion.division();
                         }
                     } else {
-                        mathQuestion.generateAddition();
+                        mathQuestion.addition();
                     }
                     dictationQuiz.meaning = StringFormat.concat("  ", mathQuestion.expression);
                     String[] options = {"", "", "", ""};
@@ -133,11 +132,11 @@ public final class BackgroundTask extends Thread {
                     options[0] = "" + mathQuestion.answer;
                     correctFlags[0] = true;
                     for (; i < 4; i++) {
-                        options[i] = "" + mathQuestion.wrongAnswers[i - 1];
+                        options[i] = "" + mathQuestion.choices[i - 1];
                         correctFlags[i] = false;
                     }
-                    dictationQuiz.options = ChoiceFactory.buildChoices(options, correctFlags, selectedFlags);
-                    dictationQuiz.prompt = mathQuestion.leftOperand + " " + mathQuestion.operatorSymbol + " " + mathQuestion.rightOperand;
+                    dictationQuiz.options = RemoteConfigHelper.buildChoices(options, correctFlags, selectedFlags);
+                    dictationQuiz.prompt = mathQuestion.first + " " + mathQuestion.operation + " " + mathQuestion.second;
                 } else if (mode == 1) {
                     WordBuilder wordBuilder = dictationQuiz.builder;
                     ArrayList cities = new ArrayList<>();
@@ -152,13 +151,13 @@ public final class BackgroundTask extends Thread {
                     } while (((DictationQuiz) wordBuilder.listener).usedIndices.contains(index));
                     ArrayList countries = (ArrayList) wordBuilder.wordList;
                     int countryIndex = (int) index;
-                    Country country = (Country) countries.get(countryIndex);
+                    VerseData country = (VerseData) countries.get(countryIndex);
                     cities.remove(countryIndex);
                     int size = cities.size();
                     String[] options = {"", "", "", ""};
                     wordBuilder.word = options;
-                    options[0] = country.capitalCity;
-                    ArrayList otherCities = country.otherCities;
+                    options[0] = country.source;
+                    ArrayList otherCities = country.entries;
                     if (otherCities.size() != 0) {
                         String[] words = (String[]) wordBuilder.word;
                         Object otherCity = otherCities.get(RandomUtil.random(0, otherCities.size() - 1));
@@ -186,9 +185,9 @@ public final class BackgroundTask extends Thread {
                     for (; i < 4; i++) {
                         correctFlags[i] = false;
                     }
-                    dictationQuiz.options = ChoiceFactory.buildChoices(choices, correctFlags, selectedFlags);
-                    dictationQuiz.meaning = StringFormat.surround("The capital city of ", country.name, " is:");
-                    dictationQuiz.prompt = StringFormat.surround("The capital city of ", country.name, " is?");
+                    dictationQuiz.options = RemoteConfigHelper.buildChoices(choices, correctFlags, selectedFlags);
+                    dictationQuiz.meaning = StringFormat.surround("The capital city of ", country.text, " is:");
+                    dictationQuiz.prompt = StringFormat.surround("The capital city of ", country.text, " is?");
                 } else if (mode == 3) {
                     dictationQuiz.generateQuestion();
                 } else {
@@ -229,14 +228,13 @@ public final class BackgroundTask extends Thread {
                                     correctFlags[l2] = false;
                                 }
                             }
-                            ChoiceFactory.buildChoices(array3, correctFlags, selectedFlags);
+                            question.choices = RemoteConfigHelper.buildChoices(array3, correctFlags, selectedFlags);
                         }
                     } catch (Exception e4) {
                         e4.printStackTrace();
                         question = null;
                     }
-                    question.prepare();
-                    dictationQuiz.options = question.getOptions();
+                    dictationQuiz.options = question.getChoices();
                     dictationQuiz.prompt = dictationQuiz.meaning = question.text;
                 }
                 Handler handler = dictationQuiz.handler;

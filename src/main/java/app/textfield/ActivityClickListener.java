@@ -49,18 +49,16 @@ import chat.ChatFragment;
 import chat.ChatSyncManager;
 import db.DictationQuiz;
 import app.task.BackgroundTask;
-import app.ui.ContextHolder;
-import app.ui.DialogBuilder;
+import alerts.DialogBuilder;
 import app.score.ContestFragment;
 import app.score.PostsFragment;
 import app.score.RecentQuizzesFragment;
-import app.rollout.RandomUtil;
+import validation.RandomUtil;
 import app.garvatix.GarvaTix;
 import app.garvatix.PostStore;
 import app.garvatix.StudentDatabase;
 import quiz2.ScoreToast;
-import quiz2.PostActionView;
-import quiz2.PostConfirmListener;
+import quiz2.QuestionView;
 import app.sync2.PostClickListener;
 import app.sync2.PostViewRenderer;
 import models.Post;
@@ -86,10 +84,10 @@ public final class ActivityClickListener implements View.OnClickListener {
             // attempted, the post table must hold fewer than 30 rows, and the question id must be
             // positive. Each failed check shows a message instead of the post dialog.
             case 14: {
-                PostActionView postActionView = (PostActionView) this.target;
+                QuestionView postActionView = (QuestionView) this.target;
                 Context context = postActionView.getContext();
-                System.out.println("Current student " + StudentDatabase.Companion.getInstance(context).getCurrentStudent());
-                if (StudentDatabase.Companion.getInstance(postActionView.getContext()).getCurrentStudent() == null) {
+                System.out.println("Current student " + StudentDatabase.companion.getInstance(context).getCurrentStudent());
+                if (StudentDatabase.companion.getInstance(postActionView.getContext()).getCurrentStudent() == null) {
                     View scoreView = LayoutInflater.from(postActionView.activity).inflate(R.layout.plus_score, null);
                     TextView textView1 = scoreView.findViewById(R.id.textView);
                     textView1.setText("Please create student account to be able to post");
@@ -126,7 +124,7 @@ public final class ActivityClickListener implements View.OnClickListener {
 
                         // Only the row count is needed, so the cursor is closed straight after
                         // reading it.
-                        Cursor cursor = database.rawQuery("SELECT * FROM " + postActionView.postStore.postTable, null);
+                        Cursor cursor = database.rawQuery("SELECT * FROM " + postActionView.postStore.myPostTable, null);
                         int size = cursor.getCount();
                         cursor.close();
                         // The check is strict: 29 stored posts still allow one more, and 30 blocks
@@ -150,7 +148,7 @@ public final class ActivityClickListener implements View.OnClickListener {
 
                                 // The preview and the confirm listener share the same Post
                                 // instance.
-                                builder.setPositiveButton(" Post Now ", new PostConfirmListener(postActionView, post));
+                                builder.setPositiveButton(" Post Now ", new quiz2.PostClickListener(postActionView, post));
                                 builder.setNegativeButton(" Cancel ", null);
 
                                 builder.setView(postView);
@@ -177,7 +175,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             // 4, and only on DELETE.
             case 13: {
                 RecentQuizzesFragment recentQuizzesFragment = (RecentQuizzesFragment) this.target;
-                DialogBuilder builder = new DialogBuilder(recentQuizzesFragment.L());
+                DialogBuilder builder = new DialogBuilder(recentQuizzesFragment.requireActivity());
                 builder.setTitle("Clear Revisit");
                 builder.setMessage("Do you wish to clear the REVISIT List");
                 builder.setPositiveButton("DELETE", new DialogActionListener(recentQuizzesFragment, 4));
@@ -194,7 +192,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 ia.q_2.p(viewGroup);
                 viewGroup.removeAllViews();
                 // A store instance is fetched on each click before reading.
-                postsFragment.questionReader = PostStore.defaults.getInstance(postsFragment.L());
+                postsFragment.questionReader = PostStore.defaults.getReportDb(postsFragment.requireActivity());
                 postsFragment.getPostsUIHelper();
                 PostStore postStore = postsFragment.questionReader;
                 ia.q_2.p(postStore);
@@ -204,7 +202,7 @@ public final class ActivityClickListener implements View.OnClickListener {
 
                 // Newest first, ordered by the post date column.
                 String sql = "SELECT * FROM " +
-                        postStore.postTable + " ORDER BY " +
+                        postStore.myPostTable + " ORDER BY " +
                         postStore.postDateColumn + " DESC";
 
                 SQLiteDatabase reader = postStore.reader;
@@ -224,9 +222,9 @@ public final class ActivityClickListener implements View.OnClickListener {
                         fpostsList.add(post);
                     } while (cursor.moveToNext());
                 }
-                LinearLayout linearLayout = new LinearLayout(postsFragment.k());
+                LinearLayout linearLayout = new LinearLayout(postsFragment.getActivity());
                 linearLayout.setOrientation(LinearLayout.VERTICAL);
-                TextView textView = new TextView(postsFragment.k());
+                TextView textView = new TextView(postsFragment.getActivity());
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 textView.setLayoutParams(layoutParams);
                 textView.setText("My Posts");
@@ -235,7 +233,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 linearLayout.addView(textView);
 
                 if (fpostsList.size() == 0) {
-                    TextView ftextView = new TextView(postsFragment.k());
+                    TextView ftextView = new TextView(postsFragment.getActivity());
                     ftextView.setText("Empty!\nPost questions as you do tests");
                     ftextView.setGravity(Gravity.CENTER);
                     LinearLayout.LayoutParams flayoutParams = new LinearLayout.LayoutParams(
@@ -255,7 +253,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     if (post.question == null) {
                         System.out.println((Object) "Question is null");
                     } else {
-                        FragmentActivity activity = postsFragment.k();
+                        FragmentActivity activity = postsFragment.getActivity();
                         FrameLayout frameLayout = null;
                         // A post is only added while the fragment's activity is non-null.
                         if (activity != null) {
@@ -263,7 +261,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                         }
                         if (frameLayout != null) {
                             PostViewRenderer postViewRenderer = postsFragment.getPostsUIHelper();
-                            View itemView = LayoutInflater.from(postViewRenderer.context).inflate(R.layout.my_posts_item, null);
+                            View itemView = LayoutInflater.from(postViewRenderer.activity).inflate(R.layout.my_posts_item, null);
                             postViewRenderer.bindPost(post, itemView, false);
                             Button viewById = (Button) itemView.findViewById(R.id.discussion);
                             // The discussion button and the viewers button (kind 2) both use the
@@ -276,7 +274,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                         }
                     }
                 }
-                ScrollView scrollView = new ScrollView(postsFragment.k());
+                ScrollView scrollView = new ScrollView(postsFragment.getActivity());
                 // -1 is MATCH_PARENT in both layout params; as a colour, -1 is opaque white
                 // (0xFFFFFFFF).
                 scrollView.addView(linearLayout, new ViewGroup.LayoutParams(-1, -1));
@@ -297,9 +295,9 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 11: {
                 ContestFragment contestFragment = (ContestFragment) this.target;
                 if (contestFragment.student == null) {
-                    contestFragment.startActivity(new Intent(contestFragment.k(), AllStudentsActivity.class));
-                } else if (!RandomUtil.isSubscribed(contestFragment.k())) {
-                    DialogBuilder builder = new DialogBuilder(contestFragment.L());
+                    contestFragment.startActivity(new Intent(contestFragment.getActivity(), AllStudentsActivity.class));
+                } else if (!RandomUtil.isSubscribed(contestFragment.getActivity())) {
+                    DialogBuilder builder = new DialogBuilder(contestFragment.requireActivity());
                     builder.setTitle("Subscribe");
                     builder.setMessage("Please subscribe so as you will have permission to " + "create and invite other students for contests");
                     builder.create();
@@ -309,13 +307,13 @@ public final class ActivityClickListener implements View.OnClickListener {
                 } else {
                     // Exams are loaded before the connectivity check, so this runs even when
                     // offline.
-                    GarvaTix.helper.load(contestFragment.L());
-                    if (RandomUtil.isOnline(contestFragment.L())) {
-                        contestFragment.startActivity(new Intent(contestFragment.k(), ContestActivity.class));
+                    GarvaTix.helper.getInstance(contestFragment.requireActivity());
+                    if (RandomUtil.isOnline(contestFragment.requireActivity())) {
+                        contestFragment.startActivity(new Intent(contestFragment.getActivity(), ContestActivity.class));
                         // The host activity is finished only on the online path.
-                        contestFragment.L().finish();
+                        contestFragment.requireActivity().finish();
                     } else {
-                        ScoreToast scoreToast = new ScoreToast(contestFragment.k());
+                        ScoreToast scoreToast = new ScoreToast(contestFragment.getActivity());
                         scoreToast.setMessage("No internet connection!!!");
                         scoreToast.show();
                     }
@@ -329,7 +327,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 if (dictationQuiz.answered) {
                     dictationQuiz.answered = false;
                     TextView button = dictationQuiz.getMarkButton();
-                    int color = ((ContextHolder) dictationQuiz.host).activity.getResources().getColor(R.color.colorPrimaryDark);
+                    int color = dictationQuiz.activity.getResources().getColor(R.color.colorPrimaryDark);
                     button.setBackgroundColor(color);
                     dictationQuiz.getMarkButton().setText(" Mark>>");
                     dictationQuiz.getMarkButton().setTextColor(Color.WHITE);
@@ -382,7 +380,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 }
                 // Blank-only input is refused, but the untrimmed text is what gets stored.
                 if ((text.subSequence(start, end + 1).toString().length() == 0)) {
-                    Toast.makeText(chatFragment.k(), "No content", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(chatFragment.getActivity(), "No content", Toast.LENGTH_SHORT).show();
                 } else {
                     long b = chatFragment.group.id;
                     ChatDatabase chatDatabase = chatFragment.database;
@@ -396,7 +394,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     // The row is inserted into mynewmessage and the input is cleared before
                     // sendMessages and loadNewMessages are called.
                     sQLiteDatabase.insert("mynewmessage", null, contentValues);
-                    Toast.makeText(chatFragment.k(), "Sending...", Toast.LENGTH_LONG).show();
+                    Toast.makeText(chatFragment.getActivity(), "Sending...", Toast.LENGTH_LONG).show();
                     EditText editText2 = chatFragment.messageInput;
                     if (editText2 != null) {
                         editText2.setText("");
@@ -422,7 +420,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                         jSONObject.put("lastName", ((EditText) profileActivity.findViewById(R.id.lastName)).getText().toString());
                         jSONObject.put("phoneNumber", ((EditText) profileActivity.findViewById(R.id.phoneNumber)).getText().toString());
                         jSONObject.put("county", ((Spinner) profileActivity.findViewById(R.id.county)).getSelectedItem().toString());
-                        jSONObject.put("installId", String.valueOf(AppComponents.versionInfo.getInstallId(profileActivity)));
+                        jSONObject.put("installId", String.valueOf(AppComponents.helper.getInstallId(profileActivity)));
                     } catch (JSONException e) {
                         // A JSONException is rethrown unchecked, so no request is built from
                         // partial data.
@@ -430,7 +428,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     }
                     ApiRequest apiRequest = new ApiRequest("https://api.studyapp.example/users/update-user", jSONObject, profileActivity);
                     apiRequest.callback = new ProfileUpdateCallback(profileActivity, 1);
-                    apiRequest.send(2);
+                    apiRequest.send2(2);
                     // This toast shows as soon as send is called, not when a response arrives.
                     Toast.makeText(profileActivity, "To submit", Toast.LENGTH_LONG).show();
                     return;
@@ -510,7 +508,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             // Any kind not listed above lands here, and target must then be a PostViewRenderer.
             default: {
                 PostViewRenderer postViewRenderer = (PostViewRenderer) this.target;
-                Toast.makeText(postViewRenderer.context, "This feature is under modifications", Toast.LENGTH_SHORT).show();
+                Toast.makeText(postViewRenderer.activity, "This feature is under modifications", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -6,6 +6,8 @@ import android.animation.ValueAnimator;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.android.material.animation.AnimationUtils;
+
 import ke.co.myfuture.R;
 
 /**
@@ -32,13 +34,13 @@ public final class ClearTextEndIconDelegate extends EndIconDelegate {
 				u8.g_2.b0(inputLayout.getContext(), R.attr.motionDurationShort3, 150);
 
 		linearInterpolator =
-				u8.g_2.c0(inputLayout.getContext(), R.attr.motionEasingLinearInterpolator, y6.a_2.a);
+				u8.g_2.c0(inputLayout.getContext(), R.attr.motionEasingLinearInterpolator, AnimationUtils.LINEAR_INTERPOLATOR);
 
 		emphasizedInterpolator =
 				u8.g_2.c0(
 						inputLayout.getContext(),
 						R.attr.motionEasingEmphasizedInterpolator,
-						y6.a_2.d);
+						AnimationUtils.LINEAR_OUT_SLOW_IN_INTERPOLATOR);
 	}
 
 	@Override
@@ -60,7 +62,7 @@ public final class ClearTextEndIconDelegate extends EndIconDelegate {
 	public final void onEditTextPostLayout() {
 		if (editText != null) {
 			// Posted so the work runs after the current layout pass finishes.
-			editText.post(new androidx.activity.b_2(this, 15));
+			editText.post(() -> animateIcon(true));
 		}
 	}
 

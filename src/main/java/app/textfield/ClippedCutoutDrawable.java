@@ -27,7 +27,7 @@ public final class ClippedCutoutDrawable extends CutoutDrawableBase {
 		// On API 26 and later the other clipping path is used. Older versions clip with
 		// DIFFERENCE, so the cutout rectangle stays undrawn.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-			n0.a_2.o(canvas, shapeState.shapeBounds);
+			canvas.clipOutRect(shapeState.shapeBounds);
 		} else {
 			canvas.clipRect(shapeState.shapeBounds, Region.Op.DIFFERENCE);
 		}

@@ -3,11 +3,13 @@ package app.textfield;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
+import com.google.android.material.shape.ShapeAppearanceModel;
+
 public final class CutoutShapeDrawable extends s7.f_2 {
 
     public final RectF shapeBounds;
 
-    public CutoutShapeDrawable(s7.j_2 shapeState, RectF shapeBounds) {
+    public CutoutShapeDrawable(ShapeAppearanceModel shapeState, RectF shapeBounds) {
         super(shapeState);
         this.shapeBounds = shapeBounds;
     }

@@ -25,18 +25,18 @@ import android.widget.Toast;
 import androidx.activity.ComponentActivity$1$$ExternalSyntheticThrowCCEIfNotNull0;
 
 import app.callbacks.RegisterClickHandler;
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core2.PendingItem;
 import app.garvatix.Attempt;
 import app.garvatix.Contest;
 import app.garvatix.GarvaTix;
 import app.garvatix.GarvaTix2;
 import app.garvatix.StudentStore;
-import app.rollout.RandomUtil;
+import validation.RandomUtil;
 import app.score.ContestFragment;
 import app.score.ContestFragment2;
 import app.score.PassageFragment;
-import app.score.PostPostClick;
+import app.score.ExamBinding;
 import app.score.PostsFragment;
 import app.score.ScoreLoaderThread;
 import app.sync.ApiRequest;
@@ -51,8 +51,11 @@ import quiz2.ChoiceGroup;
 import quiz2.QuizView;
 import queue.PendingQueue;
 import text.StringFormat;
-import dispatch.Dispatcher;
-import launcher.ContestParser;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import session.SessionUpdateCoroutine;
 
 import java.lang.ref.WeakReference;
@@ -98,7 +101,7 @@ public final class MessageHandler extends Handler {
     }
 
     // Constructor specifically for the `Dispatcher` type (type 2)
-    public MessageHandler(Dispatcher backgroundDispatcher) {
+    public MessageHandler(CoroutineContext backgroundDispatcher) {
         // Always bound to the main looper, so session updates are handled on the main thread
         // whichever thread builds this handler.
         super(Looper.getMainLooper());
@@ -177,8 +180,8 @@ public final class MessageHandler extends Handler {
                         sessionUpdate = "";
                     }
                     Log.d("SessionLifecycleClient", "Session update received: " + sessionUpdate);
-                    Dispatcher dispatcher = (Dispatcher) this.target;
-                    ContestParser.launch(ContestParser.scopeFor(dispatcher), null, 0, new SessionUpdateCoroutine(sessionUpdate, null), 3);
+                    CoroutineContext dispatcher = (CoroutineContext) this.target;
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionUpdateCoroutine(sessionUpdate, null));
                 } else {
                     Log.w("SessionLifecycleClient", "Received unexpected event from the SessionLifecycleService: " + msg);
                     super.handleMessage(msg);
@@ -192,27 +195,27 @@ public final class MessageHandler extends Handler {
                 // activityQuiz.items must already be set, or checkNotNull throws.
                 if (msg.arg1 == 123) {
                     ActivityQuiz activityQuiz = (ActivityQuiz) this.target;
-                    System.out.println((Object) activityQuiz.items);
-                    ArrayList items = activityQuiz.items;
+                    System.out.println((Object) activityQuiz.getItems());
+                    ArrayList items = activityQuiz.getItems();
                     Intrinsics.checkNotNull(items);
                     System.out.println((Object) items);
-                    long subjectId = activityQuiz.subjectId;
-                    ArrayList quizItems = activityQuiz.items;
+                    long subjectId = activityQuiz.getSubjectId();
+                    ArrayList quizItems = activityQuiz.getItems();
                     Intrinsics.checkNotNull(quizItems);
                     // The QuizView is built and attached before the progress dialog is dismissed,
                     // so the dialog stays up until the questions are in place; progressDialog must
                     // be non-null here.
-                    activityQuiz.quizView = new QuizView(activityQuiz, subjectId, quizItems);
-                    QuizView quizView = activityQuiz.quizView;
+                    activityQuiz.setQuizView(new QuizView(activityQuiz, subjectId, quizItems));
+                    QuizView quizView = activityQuiz.getQuizView();
                     Intrinsics.checkNotNull(quizView);
                     quizView.setPostable(true);
-                    QuizView shownQuizView = activityQuiz.quizView;
+                    QuizView shownQuizView = activityQuiz.getQuizView();
                     Intrinsics.checkNotNull(shownQuizView);
                     shownQuizView.setView(false);
                     View scrollQuestions = activityQuiz.findViewById(R.id.scrollQuestions);
                     Intrinsics.checkNotNull(scrollQuestions);
-                    ((ScrollView) scrollQuestions).addView(activityQuiz.quizView);
-                    Dialog dialog = activityQuiz.progressDialog;
+                    ((ScrollView) scrollQuestions).addView(activityQuiz.getQuizView());
+                    Dialog dialog = activityQuiz.getProgressDialog();
                     Intrinsics.checkNotNull(dialog);
                     dialog.dismiss();
                     return;
@@ -257,8 +260,8 @@ public final class MessageHandler extends Handler {
                     registerLayout.setOrientation(1);
                 }
                 scrollView.addView(contestFragment.registerLayout, new ViewGroup.LayoutParams(-1, -1));
-                StudentStore studentStore = StudentStore.helper.getStore(contestFragment.requireContext());
-                GarvaTix garvaTix = GarvaTix.helper.getStore(contestFragment.requireContext());
+                StudentStore studentStore = StudentStore.helper.getInstance(contestFragment.requireContext());
+                GarvaTix garvaTix = GarvaTix.helper.getInstance(contestFragment.requireContext());
                 Student student = contestFragment.student;
                 Intrinsics.checkNotNull(student);
                 long studentId = student.id;
@@ -287,7 +290,7 @@ public final class MessageHandler extends Handler {
                     if (studentId != ((Contest) contestFragment.contestList.get(i)).creatorId) {
                         Object contestItem = contestFragment.contestList.get(i);
                         Intrinsics.checkNotNullExpressionValue(contestItem, "contests!![i]");
-                        ArrayList<Student> invitees = ((Contest) contestItem).quizList;
+                        ArrayList<Student> invitees = ((Contest) contestItem).invitees;
                         Iterator<Student> inviteeIterator = invitees.iterator();
                         while (true) {
                             if (inviteeIterator.hasNext()) {
@@ -303,10 +306,10 @@ public final class MessageHandler extends Handler {
                         // "you" is used only when the current student is among this contest's
                         // invitees.
                         if (invited) {
-                            inviteText = StringFormat.format("", ((Contest) contestFragment.contestList.get(i)).creatorName, " invited you ");
+                            inviteText = StringFormat.format("", ((Contest) contestFragment.contestList.get(i)).creator, " invited you ");
                         } else {
-                            String creatorName = ((Contest) contestFragment.contestList.get(i)).creatorName;
-                            ArrayList<Student> inviteeList = ((Contest) contestFragment.contestList.get(i)).quizList;
+                            String creatorName = ((Contest) contestFragment.contestList.get(i)).creator;
+                            ArrayList<Student> inviteeList = ((Contest) contestFragment.contestList.get(i)).invitees;
                             Intrinsics.checkNotNullParameter(inviteeList, "invitees");
                             Iterator<Student> studentIterator = inviteeList.iterator();
                             String inviteeName;
@@ -331,20 +334,20 @@ public final class MessageHandler extends Handler {
                         // The creator and the named person are already mentioned, so the extra
                         // count is participants minus 2: 3 gives " and 1 other ", 5 gives " and 3
                         // others ".
-                        if (((Contest) contestFragment.contestList.get(i)).countOfParticipants == 3) {
+                        if (((Contest) contestFragment.contestList.get(i)).count == 3) {
                             inviteText = StringFormat.append(inviteText, " and 1 other ");
-                        } else if (((Contest) contestFragment.contestList.get(i)).countOfParticipants > 3) {
-                            inviteText = inviteText + " and " + (((Contest) contestFragment.contestList.get(i)).countOfParticipants - 2) + " others ";
+                        } else if (((Contest) contestFragment.contestList.get(i)).count > 3) {
+                            inviteText = inviteText + " and " + (((Contest) contestFragment.contestList.get(i)).count - 2) + " others ";
                         }
                         description = StringFormat.append(inviteText, "for a contest");
                     } else {
                         String othersText;
                         // The creator is excluded: 2 participants give " 1 person", 4 give "3
                         // other students ".
-                        if (((Contest) contestFragment.contestList.get(i)).countOfParticipants == 2) {
+                        if (((Contest) contestFragment.contestList.get(i)).count == 2) {
                             othersText = " 1 person";
                         } else {
-                            othersText = (((Contest) contestFragment.contestList.get(i)).countOfParticipants - 1) + " other students ";
+                            othersText = (((Contest) contestFragment.contestList.get(i)).count - 1) + " other students ";
                         }
                         description = StringFormat.append(StringFormat.format("You invited ", othersText), " for a contest.");
                     }
@@ -391,7 +394,7 @@ public final class MessageHandler extends Handler {
                         ((TextView) contentView).setText(description);
                         ArrayList contestsForDate = contestFragment.contestList;
                         Intrinsics.checkNotNull(contestsForDate);
-                        String timeCreated = ((Contest) contestsForDate.get(i)).timeCreated;
+                        String timeCreated = ((Contest) contestsForDate.get(i)).dateCreated;
                         // A null timeCreated leaves the date text empty instead of calling
                         // formatDate.
                         dateText.setText(timeCreated != null ? RandomUtil.formatDate(timeCreated) : null);
@@ -426,7 +429,7 @@ public final class MessageHandler extends Handler {
                         Button startButton = (Button) startView;
                         ArrayList contestsForDate = contestFragment.contestList;
                         Intrinsics.checkNotNull(contestsForDate);
-                        String timeCreated = ((Contest) contestsForDate.get(i)).timeCreated;
+                        String timeCreated = ((Contest) contestsForDate.get(i)).dateCreated;
                         dateText.setText(timeCreated != null ? RandomUtil.formatDate(timeCreated) : null);
                         startButton.setOnClickListener(new PassageFragment(contestFragment, i, 0));
                         contestView = inviteView;
@@ -463,7 +466,7 @@ public final class MessageHandler extends Handler {
                         // Attempted posts are shown as results in doneLayout; the rest get a
                         // submit form in notDoneLayout. Each matching section title is only ever
                         // made visible here, and only if headerView exists.
-                        if (post.attempt != null) {
+                        if (post.myAttempt != null) {
                             System.out.println((Object) "Displaying tried post");
                             PostViewRenderer renderer = postsFragment.getPostsUIHelper();
                             renderer.showPostResult(post, frameLayout, true);
@@ -475,7 +478,7 @@ public final class MessageHandler extends Handler {
                         } else {
                             System.out.println((Object) "Displaying untried post");
                             PostViewRenderer renderer = postsFragment.getPostsUIHelper();
-                            PostPostClick postPostClick = new PostPostClick(postsFragment, post);
+                            ExamBinding postPostClick = new ExamBinding(postsFragment, post);
                             View postLayout = LayoutInflater.from(renderer.activity).inflate(R.layout.posted_not_done, null);
                             Intrinsics.checkNotNullExpressionValue(postLayout, "postView");
                             ChoiceGroup choiceGroup = renderer.bindPost(post, postLayout, false);
@@ -491,7 +494,7 @@ public final class MessageHandler extends Handler {
                             }
                         }
                         ViewGroup targetLayout;
-                        if (post.attempt != null) {
+                        if (post.myAttempt != null) {
                             targetLayout = postsFragment.doneLayout;
                         } else {
                             targetLayout = postsFragment.notDoneLayout;

@@ -12,9 +12,10 @@ import android.widget.TextView
 import app.callbacks.StudentRecord
 import app.callbacks.SubjectClickListener
 import db.DictationQuiz
-import app.models.Curriculum
-import app.models.Level
-import app.models.Subject
+import models.Curriculum
+import models.Level
+import models.Subject
+import com.google.android.material.snackbar.Snackbar as ActionNotice
 import app.score.SoundGamesFragment
 import java.util.ArrayList
 import kotlin.jvm.internal.Ref
@@ -39,7 +40,7 @@ class ClickHandler(
                 val notice = owner as ActionNotice
                 val listener = argument as View.OnClickListener
                 listener.onClick(v)
-                notice.dispatchDismiss(1)
+                notice.dismiss()
             }
 
             1 -> {
@@ -56,7 +57,7 @@ class ClickHandler(
 
                 val inviteeStudent = StudentRecord()
                 inviteeStudent.name = ""
-                inviteeStudent.level = act.currentStudent.level
+                inviteeStudent.studentId = act.currentStudent.id
                 val invitees = act.addedInvitees
                 invitees.add(inviteeStudent)
                 for (check in 0 until checkBox.size) {
@@ -67,9 +68,9 @@ class ClickHandler(
 
                 act.setContentView(R.layout.contest_subjects)
                 val subjects: LinearLayout? = act.findViewById(R.id.subjects)
-                val store = act.normalGarvaTix
-                val curriculumId = act.currentStudent.curriculumId
-                val levelId = act.currentStudent.levelId
+                val store = act.garvaTix
+                val curriculumId = act.currentStudent.curriculum
+                val levelId = act.currentStudent.classLevel
                 val levelQuery =
                     "SELECT * FROM level_table WHERE curriculum_id = $curriculumId" +
                             "  AND (level_id =$levelId-1 OR level_id = $levelId OR level_id = " +
@@ -95,7 +96,9 @@ class ClickHandler(
                     level_layout_params.setMargins(10, 15, 10, 0)
                     level_out.addView(levelLabel, level_layout_params)
 
-                    val list = act.normalGarvaTix.getSubjectsByLevel(c.id)
+                    val list = act.garvaTix.getSubjectsByLevel(c.id)
+                    // Each level's tiles keep their own subject list.
+                    val subjectsRef = Ref.ObjectRef<ArrayList<Subject>>()
                     subjectsRef.element = list
                     val size = list.size
                     var subjectOut: LinearLayout? = null
@@ -156,7 +159,9 @@ class ClickHandler(
                 val act = owner as StudentRegistrationActivity
                 val c = argument as Curriculum
                 act.selectedCurriculum = c
-                act.populateClassLevels()
+                // A level of the previous curriculum no longer applies.
+                act.selectedLevel = null
+                act.showLevels()
             }
 
             4 -> {
@@ -168,8 +173,8 @@ class ClickHandler(
             else -> {
                 val fragment = owner as SoundGamesFragment
                 val spell_no = argument as Int?
-                if (fragment.featuresDisabled) fragment.showPaymentRequired() else if (spell_no != null)
-                    DictationQuiz(fragment.requireContext(), spell_no, fragment.tts).display()
+                if (fragment.featuresDisabled) fragment.showPayDialog() else if (spell_no != null)
+                    DictationQuiz(fragment.requireActivity(), spell_no, fragment.tts).show()
             }
         }
     }

@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.score.ContestFragment2;
 
-import models.Contest;
+import app.garvatix.Contest;
 
 import app.garvatix.DbConstants;
 import app.garvatix.StudentDatabase;

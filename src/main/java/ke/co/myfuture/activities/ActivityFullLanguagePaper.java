@@ -20,7 +20,7 @@ import app.score.ContestFragment2;
 import app.score.GrammarFragment;
 import app.score.PassageFragment2;
 
-import app.core.Intrinsics;
+import kotlin.text.StringsKt;
 
 import app.garvatix.DbConstants;
 import app.garvatix.StudentDatabase;
@@ -118,9 +118,9 @@ public final class ActivityFullLanguagePaper extends AppCompatActivity{
             //Updating student's quiz score
             (brokenFragment).calculateScore();
             // Each section's correct count is computed first and summed below.
-            grammarFragment.score = grammarFragment.answerSheet.countCorrect();
-            passage1Fragment.score = passage1Fragment.answerSheet.countCorrect();
-            passage2Fragment.score = passage2Fragment.answerSheet.countCorrect();
+            grammarFragment.score = grammarFragment.quizView.calculateScore();
+            passage1Fragment.score = passage1Fragment.quizView.calculateScore();
+            passage2Fragment.score = passage2Fragment.quizView.calculateScore();
             brokenScore = brokenFragment.contest.score;
             grammarScore = grammarFragment.score;
             passage1Score = passage1Fragment.score;
@@ -150,7 +150,7 @@ public final class ActivityFullLanguagePaper extends AppCompatActivity{
             View child = getLayoutInflater().inflate(R.layout.lnr_score, ll,true);
             TextView txtScore = (TextView)child.findViewById(R.id.txtScore);
             // The rows numbered 1 to 4 follow the section order above, then the total.
-            txtScore.setText(Intrinsics.trimIndent("\n                    1. "+brokenScore +"/"+brokenTotal+"\n                    2. "+grammarScore +"/"+grammarTotal+
+            txtScore.setText(StringsKt.trimIndent("\n                    1. "+brokenScore +"/"+brokenTotal+"\n                    2. "+grammarScore +"/"+grammarTotal+
                             "\n                    3. "+passage1Score +"/"+passage1Total +"\n                    4. "+passage2Score +"/"+passage2Total +
                             "\n                    Total: "+totalScore +"/"+overallTotal +"\n                    "));
             TextView txtPercent = (TextView)child.findViewById(R.id.txtPercent);

@@ -78,7 +78,7 @@ public class ActivityPassage extends AppCompatActivity {
                 return true;
             }
             //Updating student's quiz score
-            passageFragment.score = passageFragment.answerSheet.countCorrect();
+            passageFragment.score = passageFragment.quizView.calculateScore();
             score = passageFragment.score;
             total = passageFragment.passage.questions.size();
             LinearLayout ll = (LinearLayout)findViewById(R.id.lnrScore);

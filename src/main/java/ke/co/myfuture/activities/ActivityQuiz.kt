@@ -19,16 +19,16 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
-import callbacks.DialogButtonListener
+import app.callbacks.CancelClickListener as DialogButtonListener
 import app.callbacks.QuizClickListener
 import app.callbacks.QuizHolder
 import app.callbacks.SpeechInitListener
 import app.garvatix.ContestDatabase
 import app.garvatix.GarvaTix
-import database.QuizDatabase
+import app.garvatix.DbConstants as QuizDatabase
 import app.garvatix.StudentDatabase
-import handlers.ActivityHandler
-import listeners.ActivityClickListener
+import app.ui.MessageHandler as ActivityHandler
+import app.textfield.ActivityClickListener
 import models.Question
 import tasks.CreateQuestionsTask
 import quiz2.QuizView
@@ -94,16 +94,16 @@ class ActivityQuiz : AppCompatActivity() {
                     }
                 }
 
-                quizInId = quizStore.insertQuiz(studentId, quizId, 1, score, totalQuestions, startTime, endTime)
+                quizInId = quizStore.insertQuiz(studentId, subjectId, 1, score, totalQuestions, startTime, endTime)
                 for (i in 0 until questions.size) {
                     val q = questions[i]
                     val choices = questions[i].choices
                     println("----inserting question------")
                     for (c in choices) {
-                        if (c.selected) {
-                            println("found selected key: " + c.key)
-                            q.correctKey = c.key
-                            q.gotCorrect = c.correct
+                        if (c.checked) {
+                            println("found selected key: " + c.id)
+                            q.correctKey = c.id
+                            q.gotCorrect = c.isCorrect
                         }
                     }
                     if (q.correctKey > 0) {
@@ -111,8 +111,8 @@ class ActivityQuiz : AppCompatActivity() {
                         values.put("quizInId", quizInId)
                         values.put("questionId", q.id)
                         values.put("gotCorrect", if (q.gotCorrect) 1 else 0)
-                        values.put(quizStore.choiceColumn, q.correctKey)
-                        values.put(quizStore.answerColumn, q.answer)
+                        values.put(quizStore.SELECTED_CHOICE_COLUMN, q.correctKey)
+                        values.put(quizStore.CHOICES_ORDER_COLUMN, q.selectedOrder)
                         val db: SQLiteDatabase = quizStore.writer
                         db.insert("question_table", null, values)
                     } else {
@@ -126,7 +126,7 @@ class ActivityQuiz : AppCompatActivity() {
                 val garvaTix = ContestDatabase.getInstance(this)
                 val student = dbStudent.getCurrentStudent()
                 if (student != null) {
-                    garvaTix.saveScore(contestId, quizInId, score, student.remoteId)
+                    garvaTix.saveScore(contestId, quizInId, score, student.id)
                 }
             }
             showScore()
@@ -196,6 +196,7 @@ class ActivityQuiz : AppCompatActivity() {
             quizView = QuizView(this)
             quizView!!.setPostable(true)
             quizView!!.loadQequestions(quizIndex, QuizHolder(this))
+            score = quizView!!.getScore()
             submitted = true
             showScore()
             val s = findViewById<ScrollView>(R.id.scrollQuestions)
@@ -279,7 +280,7 @@ class ActivityQuiz : AppCompatActivity() {
             val student = cs.getCurrentStudent()
             val garvaTix = ContestDatabase.getInstance(this)
             if (student != null) {
-                garvaTix.saveScore(contestId, quizView!!.getQuizId(), score, student.remoteId)
+                garvaTix.saveScore(contestId, quizView!!.getQuizId(), score, student.id)
             }
         }
         submitted = true

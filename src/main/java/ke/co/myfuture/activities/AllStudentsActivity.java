@@ -23,10 +23,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.callbacks.MultiClickListener;
 import app.garvatix.GarvaTix;
 import app.garvatix.StudentDatabase;
-import listeners.ActivityClickListener;
-import prefs.AppPreferences;
+import app.textfield.ActivityClickListener;
+import app.prefs.AppPreferences;
 import app.settings.RemoteConfigHelper;
-import util.SqlFormat;
+import format.SqlFormat;
 
 import ke.co.myfuture.R;
 
@@ -90,7 +90,7 @@ public final class AllStudentsActivity extends AppCompatActivity {
                 index++;
                 row.addView(this.createCell(index + " " + student.name, false));
 
-                String query = SqlFormat.format("SELECT * FROM curriculum_table WHERE curriculum_id = ", student.curriculumId);
+                String query = SqlFormat.format("SELECT * FROM curriculum_table WHERE curriculum_id = ", student.curriculum);
                 Cursor curriculumCursor = this.garvaTix.getReader().rawQuery(query, null);
 
                 QuestionBase curriculum;
@@ -106,17 +106,17 @@ public final class AllStudentsActivity extends AppCompatActivity {
                 if (curriculum != null && curriculum.name != null) {
                     curriculumCell = this.createCell(curriculum.name, false);
                 } else {
-                    curriculumCell = null;
+                    curriculumCell = this.createCell("", false);
                 }
 
                 row.addView(curriculumCell);
 
-                QuestionBase level = this.garvaTix.getLevel(student.classLevelId);
+                QuestionBase level = this.garvaTix.getLevel(student.classLevel);
                 View levelCell;
                 if (level != null && level.name != null) {
                     levelCell = this.createCell(level.name, false);
                 } else {
-                    levelCell = null;
+                    levelCell = this.createCell("", false);
                 }
 
                 row.addView(levelCell);
@@ -141,7 +141,7 @@ public final class AllStudentsActivity extends AppCompatActivity {
         switch (item.getItemId()) {
             case R.id.logout: {
                 // clear stored account data and reset the local student table
-                RemoteConfigHelper.getCacheInstance(this).preferences.edit().clear().apply();
+                RemoteConfigHelper.getCacheInstance(this).prefs.edit().clear().apply();
                 StudentDatabase database = StudentDatabase.companion.getInstance(this);
                 database.writer.execSQL("DROP TABLE IF EXISTS student_table");
                 database.onCreate(database.writer);
@@ -151,7 +151,7 @@ public final class AllStudentsActivity extends AppCompatActivity {
                 }
 
                 AppPreferences appPreferences = AppPreferences.instance;
-                SharedPreferences.Editor editor = appPreferences.preferences.edit();
+                SharedPreferences.Editor editor = appPreferences.prefs.edit();
                 editor.clear();
                 editor.apply();
 

@@ -29,7 +29,7 @@ import org.json.JSONObject;
 
 public final class ContestActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
-    public ArrayList<Question> questions;
+    public ArrayList<StudentRecord> questions;
     public Student currentStudent;
     public GarvaTix garvaTix;
     public ProgressDialog progressDialog;
@@ -72,7 +72,7 @@ public final class ContestActivity extends AppCompatActivity {
             }
 
             JSONObject params = new JSONObject();
-            params.put("creator_id", this.getCurrentStudent().studentId).put("invitees", invitees)
+            params.put("creator_id", this.getCurrentStudent().id).put("invitees", invitees)
                     .put("classlevel_id", classLevelId).put("invitees_count", invitees.length())
                     .put("subject_id", activeSubjectId).put("creator_name", this.getCurrentStudent().name).put("questions", questionIds);
             System.out.println(params);
@@ -96,8 +96,8 @@ public final class ContestActivity extends AppCompatActivity {
         HashMap params = new HashMap();
         params.put("count", String.valueOf(this.searchCount));
         params.put("search", search);
-        params.put("studentId", String.valueOf(this.getCurrentStudent().studentId));
-        params.put("classlevel", String.valueOf(this.getCurrentStudent().classLevelId));
+        params.put("studentId", String.valueOf(this.getCurrentStudent().id));
+        params.put("classlevel", String.valueOf(this.getCurrentStudent().classLevel));
         ApiRequest request = new ApiRequest("https://api.example/contest/search/invitees", params, this);
         request.callback = new ContestInviteCallback(this, 1);
         request.send2(0);

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.garvatix.Contest;
 import app.garvatix.ContestDatabase;
 import app.garvatix.StudentDatabase;
-import listeners.ActivityClickListener;
+import app.textfield.ActivityClickListener;
 
 import ke.co.myfuture.R;
 
@@ -48,7 +48,8 @@ public final class ContestDiscussionActivity extends AppCompatActivity {
 
         Bundle extras = this.getIntent().getExtras();
         this.contest = contestDatabase.getContest(extras.getLong("contest"));
-        this.questionList = new QuizView(this);
+        this.questionList = new QuizView(this, this.contest.questions);
+        this.questionList.setView(true);
         Student student = StudentDatabase.companion.getInstance(this).getCurrentStudent();
         this.questionScroll.addView(this.questionList);
         this.toggleQuestions();

@@ -11,11 +11,11 @@ import android.os.Bundle
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.platform.j_2
-import callbacks.MessageHandler
+import app.callbacks.MessageHandler
 import notifications.ChannelSupport
 import app.settings.RemoteConfigHelper
 import validation.RandomUtil
-import workers.StartupThread
+import app.task.BackgroundTask as StartupThread
 import java.util.Calendar
 import ke.co.myfuture.R
 import ke.co.myfuture.customer_retention.NotificationReceiver
@@ -23,7 +23,7 @@ import ke.co.myfuture.services.SyncService
 
 class EntryActivity : AppCompatActivity() {
     lateinit var backgroundHandler: MessageHandler
-    var delayMillis = 200L
+    @JvmField var delayMillis = 200L
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         println("In EntryActivity")
@@ -43,7 +43,7 @@ class EntryActivity : AppCompatActivity() {
         scheduleNotifications(this,0)
 
         println("After show view")
-        if (!RemoteConfigHelper.isConfigured(this) && RandomUtil.getParentCount(this) == 0) {
+        if (!RemoteConfigHelper.hasCachedValue(this) && RandomUtil.getParentCount(this) == 0) {
             println("Account has no parent")
             delayMillis = 5000
             val intent = Intent(this, SyncService::class.java)
@@ -63,12 +63,13 @@ class EntryActivity : AppCompatActivity() {
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val intent = Intent(context, NotificationReceiver::class.java)
 
-        val pendingIntent = PendingIntent.getBroadcast(
+        // One PendingIntent per alarm (request code dayOffset*4 + slot), or each alarm would replace the last
+        val pendingIntent = { slot: Int -> PendingIntent.getBroadcast(
             context,
-            0,
+            dayOffset * 4 + slot,
             intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
-        )
+        ) }
 
         val calendar = Calendar.getInstance()
         val currentTimeMillis = calendar.timeInMillis
@@ -90,7 +91,7 @@ class EntryActivity : AppCompatActivity() {
             AlarmManager.RTC_WAKEUP,
             calendar.timeInMillis,
             AlarmManager.INTERVAL_DAY,
-            pendingIntent
+            pendingIntent(0)
         )
 
         calendar[Calendar.HOUR_OF_DAY] = 20
@@ -104,13 +105,11 @@ class EntryActivity : AppCompatActivity() {
 
 
 
-        // Adjust calendar to include a delay in terms of days
-        calendar.add(Calendar.DATE, dayOffset)
         alarmManager.setRepeating(
             AlarmManager.RTC_WAKEUP,
             calendar.timeInMillis,
             AlarmManager.INTERVAL_DAY,
-            pendingIntent
+            pendingIntent(1)
         )
 
 
@@ -126,7 +125,7 @@ class EntryActivity : AppCompatActivity() {
             AlarmManager.RTC_WAKEUP,
             calendar.timeInMillis,
             AlarmManager.INTERVAL_DAY,
-            pendingIntent
+            pendingIntent(2)
         )
 
         calendar[Calendar.HOUR_OF_DAY] = 23
@@ -143,12 +142,12 @@ class EntryActivity : AppCompatActivity() {
             AlarmManager.RTC_WAKEUP,
             calendar.timeInMillis,
             AlarmManager.INTERVAL_DAY,
-            pendingIntent
+            pendingIntent(3)
         )
 
         // Recursively schedule the next set of notifications
         if (dayOffset < 5) {
-            scheduleNotifications(this,dayOffset + 1)
+            scheduleNotifications(context,dayOffset + 1)
         }
     }
 

@@ -10,21 +10,16 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
-import androidx.appcompat.app.a_2;
-
-import apiutil.StatusExceptions;
-
-import authapi.SignInApi;
-
-import authinternal.SignInApis;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.callbacks.LoginCallback;
 import app.callbacks.LoginClickListener;
 
-import checks.ArgumentChecks;
-
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
@@ -32,7 +27,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseAuth;
 
-import gms.ServiceConstants;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -48,20 +43,17 @@ import ke.co.myfuture.services.SyncService;
 
 import org.json.JSONObject;
 
-import signin.SignInClient;
-import signin.SignInResult;
-
-import storage.AppComponents;
-import storage.AttemptCounter;
+import app.prefs.AppComponents;
+import app.prefs.AttemptCounter;
 
 import app.sync.ApiRequest;
 
-import util.RandomUtil;
+import validation.RandomUtil;
 
-public final class LoginActivity extends a_2 {
+public final class LoginActivity extends AppCompatActivity {
     public ProgressDialog progressDialog;
     public AttemptCounter accountPreferences;
-    public SignInClient googleSignInClient;
+    public GoogleSignInClient googleSignInClient;
     public final String welcomeHtml;
     public final int signInRequestCode;
 
@@ -74,7 +66,7 @@ public final class LoginActivity extends a_2 {
                         "    If you had registered with a previous version of the app, please note that you will need to register again in this version. This update is designed to ensure a smoother and more efficient experience for all users.</p>\n" +
                         "    <p>Thank you for your understanding and continued support. Let's keep learning and achieving together!</p>\n" +
                         "</div>";
-        int serviceCode = ServiceConstants.code;
+        int serviceCode = GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
         signInRequestCode = 123;
     }
 
@@ -82,27 +74,26 @@ public final class LoginActivity extends a_2 {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == signInRequestCode) {
-            SignInApi signInApi = SignInApis.api;
-            Status failureStatus = Status.u;
-            SignInResult signInResult;
+            Status failureStatus = Status.RESULT_INTERNAL_ERROR;
+            GoogleSignInResult signInResult;
             if (data == null) {
-                signInResult = new SignInResult(null, failureStatus);
+                signInResult = new GoogleSignInResult(null, failureStatus);
             } else {
                 Status status = (Status) data.getParcelableExtra("googleSignInStatus");
                 GoogleSignInAccount intentAccount = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
                 if (intentAccount == null) {
-                    signInResult = new SignInResult(null, status != null ? status : failureStatus);
+                    signInResult = new GoogleSignInResult(null, status != null ? status : failureStatus);
                 } else {
-                    signInResult = new SignInResult(intentAccount, Status.e);
+                    signInResult = new GoogleSignInResult(intentAccount, Status.RESULT_SUCCESS);
                 }
             }
-            Status resultStatus = signInResult.status;
+            Status resultStatus = signInResult.getStatus();
             GoogleSignInAccount signedInAccount;
             Task<GoogleSignInAccount> task;
-            if (resultStatus.i() && (signedInAccount = signInResult.account) != null) {
+            if (resultStatus.isSuccess() && (signedInAccount = signInResult.getSignInAccount()) != null) {
                 task = Tasks.forResult(signedInAccount);
             } else {
-                task = Tasks.forException(StatusExceptions.fromStatus(resultStatus));
+                task = Tasks.forException(new ApiException(resultStatus));
             }
             handleSignInResult(task);
         }
@@ -131,18 +122,18 @@ public final class LoginActivity extends a_2 {
 
     public final void signInWithAccount(GoogleSignInAccount account) {
         try {
-            String idToken = account.c;
+            String idToken = account.getIdToken();
             if (idToken == null) {
                 throw new IllegalArgumentException("Must specify an idToken or an accessToken.");
             }
             if (idToken.length() == 0) {
                 throw new IllegalArgumentException("idToken cannot be empty");
             }
-            String email = account.d;
-            String displayName = account.e;
-            String familyName = account.z;
-            String givenName = account.y;
-            Uri photoUrl = account.f;
+            String email = account.getEmail();
+            String displayName = account.getDisplayName();
+            String familyName = account.getFamilyName();
+            String givenName = account.getGivenName();
+            Uri photoUrl = account.getPhotoUrl();
             String message = "email: " + email;
             System.out.println(message);
             message = "displayName: " + displayName;
@@ -159,7 +150,7 @@ public final class LoginActivity extends a_2 {
             uploadobj.put("givenName", givenName);
             uploadobj.put("email", email);
             uploadobj.put("photoUrl", photoUrl);
-            long installId = AppComponents.instance.getInstallId(this);
+            long installId = AppComponents.helper.getInstallId(this);
             uploadobj.put("installId", String.valueOf(installId));
             ApiRequest request = new ApiRequest("https://api.backend.example/authentication/firebase-signin", uploadobj, this);
             request.callback = new LoginCallback(this, 0);
@@ -237,34 +228,11 @@ public final class LoginActivity extends a_2 {
         this.findViewById(R.id.google).setOnClickListener(new LoginClickListener(this, 3));
 
         // Builds sign-in options from the defaults, requesting an id token for the server client
-        GoogleSignInOptions defaultOptions = GoogleSignInOptions.y;
-        new HashSet<>();
-        new HashMap<>();
-        ArgumentChecks.checkNotNull(defaultOptions);
-        Set scopes = new HashSet<>(defaultOptions.b);
-        boolean requestAuthCode = defaultOptions.e;
-        boolean forceRefresh = defaultOptions.f;
-        Account account = defaultOptions.c;
-        String hostedDomain = defaultOptions.v;
-        HashMap extensions = GoogleSignInOptions.j(defaultOptions.w);
-        String sessionId = defaultOptions.x;
-        ArgumentChecks.checkNotEmpty("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com");
-        String serverClientId = defaultOptions.u;
-        ArgumentChecks.checkArgument("two different server client ids provided",
-                serverClientId == null || serverClientId.equals("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com"));
-        scopes.add(GoogleSignInOptions.z);
-        if (scopes.contains(GoogleSignInOptions.C)) {
-            Scope scope = GoogleSignInOptions.B;
-            if (scopes.contains(scope)) {
-                scopes.remove(scope);
-            }
-        }
-        if (account == null || !scopes.isEmpty()) {
-            scopes.add(GoogleSignInOptions.A);
-        }
-        GoogleSignInOptions options = new GoogleSignInOptions(3, new ArrayList(scopes), account, true, requestAuthCode, forceRefresh,
-                "YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com", hostedDomain, extensions, sessionId);
-        this.googleSignInClient = new SignInClient(this, options);
+        GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com")
+                .requestEmail()
+                .build();
+        this.googleSignInClient = GoogleSignIn.getClient(this, options);
         FirebaseAuth.getInstance();
         RandomUtil.startServiceCompat(this, new Intent(this, SyncService.class));
     }

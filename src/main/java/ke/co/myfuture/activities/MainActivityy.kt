@@ -24,23 +24,24 @@ import androidx.activity.b_2
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.emoji2.text.p_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 
-import contracts.PermissionContract
+import androidx.activity.result.contract.ActivityResultContracts
 
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.tabs.TabLayout
 
-import ui.DialogBuilder
-import ui.DrawerToggle
-import ui.MessageHandler
+import alerts.DialogBuilder
+import androidx.appcompat.app.ActionBarDrawerToggle
+import app.ui.MessageHandler
 
-import content.PermissionCheck
-import permissions.PermissionRequests
+import androidx.core.content.ContextCompat as PermissionCheck
+import androidx.core.app.ActivityCompat as PermissionRequests
 
 import models.Student
 
@@ -61,18 +62,18 @@ import app.callbacks.MainPagerAdapter
 import app.garvatix.GarvaTix
 import app.garvatix.StudentDatabase
 
-import helpers.AccountHelper
-import helpers.QuestionCallback
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import app.prefs.QuestionCallback
 
 import books.BookRecord
 import adapters.BookAdapter
-import listeners.ActivityClickListener
+import app.textfield.ActivityClickListener
 import selection.BookClickListener
 import json.JsonMapper
 import quiz2.ScoreToast
 import db.VerseDialog
-import navigation.NavigationItemListener
-import tabs.TabPageChangeListener
+import com.google.android.material.navigation.NavigationView.OnNavigationItemSelectedListener as NavigationItemListener
+import com.google.android.material.tabs.TabLayout.TabLayoutOnPageChangeListener as TabPageChangeListener
 import tabs.TabSelectedListener
 
 class MainActivityy : AppCompatActivity(), NavigationItemListener {
@@ -89,7 +90,7 @@ class MainActivityy : AppCompatActivity(), NavigationItemListener {
     }
 
     val permissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(
-        PermissionContract(0), NotificationPermissionCallback(this)
+        ActivityResultContracts.RequestPermission(), NotificationPermissionCallback(this) as androidx.activity.result.ActivityResultCallback<Boolean>
     )
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -105,7 +106,7 @@ class MainActivityy : AppCompatActivity(), NavigationItemListener {
     }
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            ke.co.myfuture.R.id.pay -> paymentManager!!.startPayment()
+            ke.co.myfuture.R.id.pay -> paymentManager!!.showPaymentDialog()
             ke.co.myfuture.R.id.changeUser -> {
                 val intent = Intent(this@MainActivityy, AllStudentsActivity::class.java)
                 startActivity(intent)
@@ -115,7 +116,7 @@ class MainActivityy : AppCompatActivity(), NavigationItemListener {
                 val aiProvider = QuestionCallback(this)
                 val db = GarvaTix.getInstance(this)
                 val model = ArrayList<BookRecord>()
-                val cursor = db.openDatabase().rawQuery("SELECT * FROM book_table ", null)
+                val cursor = db.getReader().rawQuery("SELECT * FROM book_table ", null)
 
                 if (cursor.moveToFirst()) {
                     do {
@@ -136,7 +137,7 @@ class MainActivityy : AppCompatActivity(), NavigationItemListener {
                 val recyclerView: RecyclerView = view.findViewById(ke.co.myfuture.R.id.optionsRecyclerView)
                 val disableDialogCheckBox: CheckBox = view.findViewById(ke.co.myfuture.R.id.disableDialogCheckBox)
 
-                val layoutManager = LinearLayoutManager(RecyclerView.VERTICAL)
+                val layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
                 recyclerView.layoutManager = layoutManager
 
                 builder.setTitle("Select Book To Use")
@@ -148,7 +149,7 @@ class MainActivityy : AppCompatActivity(), NavigationItemListener {
 
                 val dialog = builder.create()
                 val prefs: SharedPreferences = aiProvider.prefs
-                val preferenceKey = aiProvider.modelKey
+                val preferenceKey = aiProvider.preferredBookKey
                 val selectedModel = prefs.getString(preferenceKey, "gpt-3.5-turbo-0125").toString()
 
                 val adapter = BookAdapter(selectedModel, model,
@@ -162,8 +163,8 @@ class MainActivityy : AppCompatActivity(), NavigationItemListener {
     }
 
     override fun onBackPressed() {
-        if (drawerLayout!!.n()) {
-            drawerLayout!!.c()
+        if (drawerLayout!!.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout!!.closeDrawer(GravityCompat.START)
         } else {
             val dialog: Int = RandomUtil.randomInt(0, 5)
             if (dialog == 0) {
@@ -185,7 +186,7 @@ class MainActivityy : AppCompatActivity(), NavigationItemListener {
                     Manifest.permission.POST_NOTIFICATIONS
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
-                if (PermissionRequests.shouldShowRationale(this, Manifest.permission.POST_NOTIFICATIONS)) {
+                if (PermissionRequests.shouldShowRequestPermissionRationale(this, Manifest.permission.POST_NOTIFICATIONS)) {
                     // Explain why the permission is needed before asking again
                     permissionRationaleShown = true
                     val builder = DialogBuilder(this)
@@ -219,15 +220,15 @@ class MainActivityy : AppCompatActivity(), NavigationItemListener {
         curriculumId = extras?.getLong("curriculum", 0L) ?: 0
 
             if (curriculumId == 0L) {
-                val student: Student? = StudentDatabase.getInstance(this).currentStudent()
-                curriculumId = student?.curriculumId ?: 0
+                val student: Student? = StudentDatabase.getInstance(this).getCurrentStudent()
+                curriculumId = student?.curriculum ?: 0
             }
 
         setContentView(ke.co.myfuture.R.layout.activity_main)
 
         val loginLayout: FrameLayout = findViewById(ke.co.myfuture.R.id.loginLayout)
 
-        val student: Student? = StudentDatabase.getInstance(this).currentStudent()
+        val student: Student? = StudentDatabase.getInstance(this).getCurrentStudent()
 
         loginLayout.removeAllViews()
         if (student == null) {
@@ -235,7 +236,7 @@ class MainActivityy : AppCompatActivity(), NavigationItemListener {
             val inflater = LayoutInflater.from(this).inflate(ke.co.myfuture.R.layout.not_logged_in, null)
             val registerTextView: TextView = inflater.findViewById(ke.co.myfuture.R.id.registerNow)
 
-            val token = AccountHelper.signedInAccount(this)
+            val token = GoogleSignIn.getLastSignedInAccount(this)
             registerTextView.text = if (token == null) "Login | Register" else "Add Student"
 
             registerTextView.setOnClickListener(ActivityClickListener(this, 6))
@@ -250,7 +251,7 @@ class MainActivityy : AppCompatActivity(), NavigationItemListener {
         toolbar.title = "Myfuture"
         setSupportActionBar(toolbar)
 
-        val toggle = DrawerToggle(this, drawerLayout, toolbar)
+        val toggle = ActionBarDrawerToggle(this, drawerLayout, toolbar, ke.co.myfuture.R.string.navigation_drawer_open, ke.co.myfuture.R.string.navigation_drawer_close)
 
         drawerLayout?.addDrawerListener(toggle)
         toggle.syncState()
@@ -262,7 +263,7 @@ class MainActivityy : AppCompatActivity(), NavigationItemListener {
 
         val alarmManager = getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val intent = Intent(this, AlarmReciever::class.java)
-        val pendingIntent: PendingIntent? = PendingIntent.getActivity(this, 0, intent,
+        val pendingIntent: PendingIntent? = PendingIntent.getBroadcast(this, 0, intent,
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE
             else PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_ONE_SHOT)
 
@@ -275,7 +276,7 @@ class MainActivityy : AppCompatActivity(), NavigationItemListener {
         if (!permissionRationaleShown) {
             val paymentDialogHelper = paymentManager
 
-            val payment = paymentDialogHelper!!.paymentDetails()
+            val payment = paymentDialogHelper!!.getPaymentDetails()
 
             System.out.println("In check paid")
 
@@ -291,8 +292,8 @@ class MainActivityy : AppCompatActivity(), NavigationItemListener {
                 }
             }
 
-            val paymentManager = paymentDialogHelper.prefsStore
-            val sp = paymentManager.preferences as SharedPreferences
+            val paymentManager = paymentDialogHelper.store
+            val sp = paymentManager.value as SharedPreferences
             val editor = sp.edit()
             editor.putBoolean("features_closed", false)
             editor.apply()
@@ -305,7 +306,7 @@ class MainActivityy : AppCompatActivity(), NavigationItemListener {
                 val mustPay: Boolean = sp.getBoolean("mustpay", true)
                 if (mustPay) {
                     println("Must pay")
-                    val canClose: Int = RandomUtil.launchCount(paymentManager.context as Context)
+                    val canClose: Int = RandomUtil.launchCount(paymentManager.source as Context)
                     if (canClose >= 5) {
                         println("Can close app")
                         val checkTime = System.currentTimeMillis()
@@ -331,9 +332,9 @@ class MainActivityy : AppCompatActivity(), NavigationItemListener {
                                 "Some features have been disabled."
                             dialogView.findViewById<TextView>(ke.co.myfuture.R.id.tvInstructions).text =
                                 "To unlock all features, pay:"
-                            dialogView.findViewById<TextView>(ke.co.myfuture.R.id.tvAmount).text = "Ksh. ${paymentDialogHelper.amount}"
+                            dialogView.findViewById<TextView>(ke.co.myfuture.R.id.tvAmount).text = "Ksh. ${paymentDialogHelper.appCost}"
                             dialogView.findViewById<TextView>(ke.co.myfuture.R.id.tvTillNumber).text =
-                                "MPESA Till No: ${payment.a}"
+                                "MPESA Till No: ${payment.tillCode}"
                             dialogView.findViewById<TextView>(ke.co.myfuture.R.id.tvNote).text =
                                 "- You can use any sim card, not necessarily the one saved in the app."
 
@@ -364,7 +365,7 @@ class MainActivityy : AppCompatActivity(), NavigationItemListener {
                                     val builder = DialogBuilder(activity)
                                     builder.setTitle("Renew subscription")
                                     builder.setMessage(
-                                        ("\n    In about $message, some of the services in the app will be disabled.\n    \n    Pay sh ${paymentDialogHelper.amount}(every 7 days) to continue using all the services in this app and also be able to download more questions\n    You can pay using MPESA\nTill No: ${payment.a}\n\n    -You can use any simcard, not necessarily the one you have saved in this app.\n    ").trimIndent()
+                                        ("\n    In about $message, some of the services in the app will be disabled.\n    \n    Pay sh ${paymentDialogHelper.appCost}(every 7 days) to continue using all the services in this app and also be able to download more questions\n    You can pay using MPESA\nTill No: ${payment.tillCode}\n\n    -You can use any simcard, not necessarily the one you have saved in this app.\n    ").trimIndent()
                                     )
                                     builder.setPositiveButton(
                                         "Pay Now",
@@ -381,25 +382,25 @@ class MainActivityy : AppCompatActivity(), NavigationItemListener {
                                     )
                                     dialogReminderEditor.apply()
                                 } else {
-                                    paymentDialogHelper.onPaymentChecked()
+                                    paymentDialogHelper.showPrompt()
                                 }
                             } else {
-                                paymentDialogHelper.onPaymentChecked()
+                                paymentDialogHelper.showPrompt()
                             }
                         }
                     } else {
                         println("Cannot close app")
-                        paymentDialogHelper.onPaymentChecked()
+                        paymentDialogHelper.showPrompt()
                     }
                 } else {
                     // Not a must to pay
                     System.out.println("Not a must to pay")
-                    paymentDialogHelper.onPaymentChecked()
+                    paymentDialogHelper.showPrompt()
                 }
             } else {
                 // Has paid
                 System.out.println("Has paid")
-                paymentDialogHelper.onPaymentChecked()
+                paymentDialogHelper.showPrompt()
             }
         }
 
@@ -411,7 +412,7 @@ class MainActivityy : AppCompatActivity(), NavigationItemListener {
             System.out.println("Selected tab ${selectedTab}")
 
             if (it.getInt("pay", 0) > 0) {
-                paymentManager!!.startPayment()
+                paymentManager!!.showPaymentDialog()
             }
         }
 
@@ -465,6 +466,50 @@ class MainActivityy : AppCompatActivity(), NavigationItemListener {
 
     }
 
+
+    /**
+     * The drawer: language papers, the verse, offline setup, settings, feedback, sharing and about.
+     * The papers stay closed, like the home tab's features, while features_closed is set.
+     */
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        val closed = getSharedPreferences("MANAGE_PAYS_PREFERENCE", Context.MODE_PRIVATE).getBoolean("features_closed", false)
+        when (item.itemId) {
+            ke.co.myfuture.R.id.nav_passage_english, ke.co.myfuture.R.id.nav_passage_kiswahili,
+            ke.co.myfuture.R.id.nav_grammar, ke.co.myfuture.R.id.nav_broken, ke.co.myfuture.R.id.nav_full_paper ->
+                if (closed) {
+                    paymentManager!!.showPaymentDialog()
+                } else {
+                    startActivity(paperIntent(item.itemId))
+                }
+            ke.co.myfuture.R.id.nav_verse -> showVerseDialog()
+            ke.co.myfuture.R.id.nav_setup -> startActivity(Intent(this, SetupActivity::class.java))
+            ke.co.myfuture.R.id.nav_settings -> startActivity(Intent(this, SettingsActivity::class.java))
+            ke.co.myfuture.R.id.nav_feedback -> startActivity(Intent(this, FeedbackActivity::class.java))
+            ke.co.myfuture.R.id.nav_share -> shareApp()
+            ke.co.myfuture.R.id.nav_about -> startActivity(Intent(this, AboutActivity::class.java))
+        }
+        drawerLayout?.closeDrawer(GravityCompat.START)
+        return true
+    }
+
+    /** A language paper's screen: passages by language ("subj"), the others by the English subject's id. */
+    private fun paperIntent(itemId: Int): Intent = when (itemId) {
+        ke.co.myfuture.R.id.nav_passage_english -> Intent(this, ActivityPassage::class.java).putExtra("subj", "English")
+        ke.co.myfuture.R.id.nav_passage_kiswahili -> Intent(this, ActivityPassage::class.java).putExtra("subj", "Kiswahili")
+        ke.co.myfuture.R.id.nav_grammar -> Intent(this, ActivityGrammer::class.java).putExtra("subject_id", subjectIdOf("English"))
+        ke.co.myfuture.R.id.nav_broken -> Intent(this, ActivityBroken::class.java).putExtra("subject_id", subjectIdOf("English")).putExtra("subj", "English")
+        // the paper's broken passage and two passages read "subj" from this intent as well
+        else -> Intent(this, ActivityFullLanguagePaper::class.java).putExtra("subject_id", subjectIdOf("English")).putExtra("subj", "English")
+    }
+
+    /** The id of the catalogue subject with this name, or 0 when the catalogue has none. */
+    private fun subjectIdOf(name: String): Long {
+        val cursor = GarvaTix.getInstance(this).getReader()
+            .rawQuery("SELECT subject_id FROM subject_table WHERE subject_name = ?", arrayOf(name))
+        val id = if (cursor.moveToFirst()) cursor.getLong(0) else 0L
+        cursor.close()
+        return id
+    }
 
     fun showVerseDialog() {
 

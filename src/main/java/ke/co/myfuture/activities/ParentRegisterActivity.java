@@ -11,23 +11,23 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.app.a_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import actionbar.TitleBar;
+import androidx.appcompat.app.ActionBar;
 
 import app.callbacks.RegisterClickHandler;
 
-import dialogs.DialogConfig;
+import app.compat.DialogConfig;
 
 import ke.co.myfuture.R;
 
-import storage.AttemptCounter;
+import app.prefs.AttemptCounter;
 
 import app.sync.InstallRegistrar;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
-public final class ParentRegisterActivity extends a_2 {
+public final class ParentRegisterActivity extends AppCompatActivity {
     public AttemptCounter accountPreferences;
 
     @Override
@@ -39,8 +39,8 @@ public final class ParentRegisterActivity extends a_2 {
 
         new InstallRegistrar(this, new DialogConfig(0));
 
-        TitleBar titleBar = this.t();
-        titleBar.setTitleText("StudyHub Learn ");
+        ActionBar titleBar = this.getSupportActionBar();
+        titleBar.setTitle("StudyHub Learn ");
         this.accountPreferences = new AttemptCounter(this);
         final EditText phoneBox = (EditText) this.findViewById(R.id.phone);
         final EditText emailBox = (EditText) this.findViewById(R.id.email);
@@ -60,7 +60,7 @@ public final class ParentRegisterActivity extends a_2 {
 
             for (int i = 0; i < count; ++i) {
                 String element = locs[i];
-                boolean matches = StringUtils.textEquals(element, county);
+                boolean matches = StringsKt.equals(element, county, true);
                 if (matches) {
                     selection = i;
                 }

@@ -10,8 +10,9 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import androidx.appcompat.app.a_2;
-import androidx.fragment.app.o0_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import chat.ChatFragment;
 
@@ -23,7 +24,7 @@ import format.SqlFormat;
 
 import ke.co.myfuture.R;
 
-import listeners.ActivityClickListener;
+import app.textfield.ActivityClickListener;
 
 import models.Post;
 import models.Question;
@@ -31,7 +32,7 @@ import models.Student;
 
 import app.sync2.PostViewRenderer;
 
-public final class PostDiscussionActivity extends a_2 {
+public final class PostDiscussionActivity extends AppCompatActivity {
     public long postId;
     public PostStore discussionDatabase;
     public Post post;
@@ -48,7 +49,7 @@ public final class PostDiscussionActivity extends a_2 {
         GarvaTix.helper.getInstance(this);
         this.questionScroll = new ScrollView(this);
         this.hideButton = new Button(this);
-        this.discussionDatabase = PostStore.defaults.getInstance(this);
+        this.discussionDatabase = PostStore.defaults.getReportDb(this);
         Bundle extras = this.getIntent().getExtras();
         String postIdMessage = SqlFormat.concat("PostId: ", this.postId = extras.getLong("post"));
         System.out.println(postIdMessage);
@@ -57,24 +58,24 @@ public final class PostDiscussionActivity extends a_2 {
         if (!mine) {
             PostStore store = this.discussionDatabase;
             long id = this.postId;
-            String query = "SELECT * FROM " + store.postsTable + " WHERE " + store.idColumn + " = " + id;
+            String query = "SELECT * FROM " + store.postTable + " WHERE " + store.postIdColumn + " = " + id;
             SQLiteDatabase reader = store.reader;
 
             Cursor cursor = reader.rawQuery(query, null);
             if (cursor.moveToFirst()) {
-                this.post = store.readPost(cursor);
+                this.post = store.readPostSummary(cursor);
             }
 
             cursor.close();
         } else {
             PostStore store = this.discussionDatabase;
             long id = this.postId;
-            String query = "SELECT * FROM " + store.myPostsTable + " WHERE " + store.idColumn + " = " + id + ";";
+            String query = "SELECT * FROM " + store.myPostTable + " WHERE " + store.postIdColumn + " = " + id + ";";
             SQLiteDatabase writer = store.writer;
 
             Cursor cursor = writer.rawQuery(query, null);
             if (cursor.moveToFirst()) {
-                store.readMyPost(cursor);
+                this.post = store.readPostDetails(cursor);
             }
 
             cursor.close();
@@ -108,7 +109,7 @@ public final class PostDiscussionActivity extends a_2 {
         if (student != null) {
             Post shownPost = this.post;
             Question question = shownPost.question;
-            long questionId = question.id;
+            long questionId = question.levelId;
             long studentId = student.id;
 
             fragment = new ChatFragment(questionId, studentId);
@@ -116,10 +117,10 @@ public final class PostDiscussionActivity extends a_2 {
 
         // Add fragment to the layout
         if (fragment != null) {
-            o0_2 fragmentManager = this.q();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-            transaction.e(R.id.frameLayout, fragment, null, 1);
-            transaction.d(false);
+            FragmentManager fragmentManager = this.getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.frameLayout, fragment);
+            transaction.commit();
         }
 
 

@@ -3,20 +3,20 @@ package ke.co.myfuture.activities;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.appcompat.app.a_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import callbacks.ProfileCallback;
+import app.callbacks.ProfileUpdateCallback;
 
 import java.util.HashMap;
 
 import ke.co.myfuture.R;
 
-import storage.AppComponents;
-import storage.AttemptCounter;
+import app.prefs.AppComponents;
+import app.prefs.AttemptCounter;
 
 import app.sync.ApiRequest;
 
-public final class ProfileActivity extends a_2 {
+public final class ProfileActivity extends AppCompatActivity {
     public long userId;
     public String userEmail;
 
@@ -30,10 +30,10 @@ public final class ProfileActivity extends a_2 {
         AttemptCounter preferences = new AttemptCounter(this);
         String email = preferences.prefs.getString("email", "");
         params.put("email", email);
-        long installId = AppComponents.instance.getInstallId(this);
+        long installId = AppComponents.helper.getInstallId(this);
         params.put("installId", String.valueOf(installId));
         ApiRequest request = new ApiRequest("https://api.backend.example/users/byemail", params, this);
-        request.callback = new ProfileCallback(this, 0);
+        request.callback = new ProfileUpdateCallback(this, 0);
         request.send2(0);
 
     }

@@ -9,7 +9,7 @@ import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.app.a_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import callbacks.SettingsSaveListener;
@@ -17,9 +17,9 @@ import callbacks.SettingsSeekBarListener;
 
 import ke.co.myfuture.R;
 
-import storage.QuestionCallback;
+import app.prefs.QuestionCallback;
 
-public class SettingsActivity extends a_2 {
+public class SettingsActivity extends AppCompatActivity {
 
     public SeekBar seekBar;
 
@@ -35,16 +35,16 @@ public class SettingsActivity extends a_2 {
         setContentView(R.layout.settings_activity);
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("StudyHub");
-        u(toolbar);
+        setSupportActionBar(toolbar);
 
-        t().setSubtitleText("LEARN");
+        getSupportActionBar().setSubtitle("LEARN");
 
         settingsPreferences = new QuestionCallback(this);
 
         valueText = (TextView)findViewById(R.id.txtNum);
         seekBar = (SeekBar)findViewById(R.id.seekbar);
-        seekBar.setProgress(settingsPreferences.preferences.getInt(settingsPreferences.countKey, 10));
-        valueText.setText(""+settingsPreferences.preferences.getInt(settingsPreferences.countKey, 10));
+        seekBar.setProgress(settingsPreferences.prefs.getInt(settingsPreferences.questionCountKey, 10));
+        valueText.setText(""+settingsPreferences.prefs.getInt(settingsPreferences.questionCountKey, 10));
 
         TextView versionText = (TextView)findViewById(R.id.version);
         versionText.setText("Version 120");

@@ -5,9 +5,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.a_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import callbacks.MessageHandler;
+import app.callbacks.MessageHandler;
 import app.garvatix.GarvaTix;
 import app.sync2.ResponseImporter;
 import app.sync2.SyncThread;
@@ -18,7 +18,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import jc.i_2;
+import kotlin.text.StringsKt;
 
 import ke.co.myfuture.R;
 
@@ -27,7 +27,7 @@ import org.json.JSONObject;
 
 import text.StringFormat;
 
-public final class SetupActivity extends a_2 {
+public final class SetupActivity extends AppCompatActivity {
 
     public TextView messageTextView;
 
@@ -53,13 +53,13 @@ public final class SetupActivity extends a_2 {
         String jsonResult = bo.toString();
 
         // Strip spaces next to quote characters
-        while(i_2.K0(jsonResult,"\" ") || i_2.K0(jsonResult," \"")){
+        while(StringsKt.contains(jsonResult,"\" ", false) || StringsKt.contains(jsonResult," \"", false)){
 
-            jsonResult =    i_2 .b1(
-                                i_2 .b1(jsonResult,
+            jsonResult =    StringsKt .replace(
+                                StringsKt .replace(jsonResult,
                                     "\" ",
-                                        "\""),
-                        " \"","\"");
+                                        "\"", false),
+                        " \"","\"", false);
 
         }
 
@@ -80,7 +80,7 @@ public final class SetupActivity extends a_2 {
             q_2.r(findViewById, "findViewById(R.id.messages)");
             this.messageTextView = (TextView) findViewById;
 
-            GarvaTix store = GarvaTix.companion.getInstance(this);
+            GarvaTix store = GarvaTix.getInstance(this);
             this.syncContent = new ResponseImporter(store);
 
             InputStream is = getResources().openRawResource(R.raw.curriculums);
@@ -143,7 +143,7 @@ public final class SetupActivity extends a_2 {
 
             Looper myLooper = Looper.myLooper();
             q_2.p(myLooper);
-            final MessageHandler messageHandler = new MessageHandler(this, myLooper, 0);
+            final MessageHandler messageHandler = new MessageHandler(this, myLooper, 4);
 
             InputStream is4 = getResources().openRawResource(R.raw.topics);
             q_2.r(is4, "resources.openRawResource(R.raw.topics)");

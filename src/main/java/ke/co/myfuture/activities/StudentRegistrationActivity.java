@@ -11,7 +11,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.a_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.callbacks.StudentSaveClickListener;
 import app.garvatix.GarvaTix;
@@ -31,7 +31,7 @@ import app.settings.RemoteConfigHelper;
 
 import view.clicks.ClickHandler;
 
-public final class StudentRegistrationActivity extends a_2 {
+public final class StudentRegistrationActivity extends AppCompatActivity {
 
     public static final int DEFAULT_POSITION = 0;
     public RadioGroup classLevelRadioGroup;
@@ -50,19 +50,19 @@ public final class StudentRegistrationActivity extends a_2 {
 
         setContentView(R.layout.new_student);
 
-        if(!RemoteConfigHelper.hasParentAccount(this)){
+        if(!RemoteConfigHelper.hasCachedValue(this)){
             System.out.println("Account has no parent");
             startActivity(new Intent(this, LoginActivity.class));
             finish();
             return;
         }
         System.out.println("Account has parent");
-        final j6.a_2 actionBar = t();
+        final androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
 
-        database = GarvaTix.companion.getInstance(this);
-        secondaryStore = StudentDatabase.companion.getDatabase( this);
+        database = GarvaTix.getInstance(this);
+        secondaryStore = StudentDatabase.companion.getInstance( this);
         q_2.p(actionBar);
-        actionBar.g1("Studyhill Tutor");
+        actionBar.setTitle("Studyhill Tutor");
         final EditText firstName = (EditText) findViewById(R.id.firstName);
         final EditText secondName = (EditText) findViewById(R.id.secondName);
         GarvaTix store = database;
@@ -100,6 +100,7 @@ public final class StudentRegistrationActivity extends a_2 {
         }
         if (this.curriculums.size() > 1) {
             this.selectedCurriculum = this.curriculums.get(1);
+            ((RadioButton) this.curriculumRadioGroup.getChildAt(1)).setChecked(true);
             this.showLevels();
         }
         Button button = (Button) findViewById(R.id.save);

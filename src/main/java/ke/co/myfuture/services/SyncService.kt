@@ -22,7 +22,7 @@ import app.sync.ScoreDownloader
 import app.sync.StudentSync
 import app.sync.StudentSyncer
 import jb.ScreenOnReceiver
-import jb.SyncCallback
+import app.listeners.SyncCallback
 import app.garvatix.ContestDatabase
 import app.garvatix.DbConstants
 import app.garvatix.GarvaTix
@@ -30,6 +30,7 @@ import app.garvatix.PostStore
 import app.garvatix.ScoreDatabase
 import app.garvatix.StudentDatabase
 import app.garvatix.StudentStore
+import ke.co.myfuture.R
 
 /**
  * Runs every sync job at once and stops itself only when all eight flags below are true.
@@ -100,6 +101,7 @@ class SyncService : Service() {
             manager.createNotificationChannel(channel)
 
             val notification = NotificationCompat.Builder(this, "sync_channel")
+                .setSmallIcon(R.drawable.ic_launcher_foreground)
                 .setContentTitle("")
                 .setContentText("")
                 .build()
@@ -135,8 +137,12 @@ class SyncService : Service() {
             }
 
         })
-        // ChatSyncManager gets no callback, so nothing here sets chatSynced.
-        ChatSyncManager(chatDatabase,this)
+        ChatSyncManager(chatDatabase,this,object: SyncCallback{
+            override fun done() {
+                chatSynced=true
+                finishIfDone(this@SyncService)
+            }
+        })
         // This callback sets rankScoreSynced, the same flag ScoreDownloader sets.
         StudentSyncer(studentDatabase,this,object: SyncCallback{
             override fun done() {
@@ -146,10 +152,10 @@ class SyncService : Service() {
 
         })
         PostSyncer(
-            dataBase = postsDatabase,
-            studentDatabase = myStudentDatabase,
-            context = this,
-            syncCallback = object : SyncCallback{
+            postsDatabase,
+            myStudentDatabase,
+            this,
+            object : SyncCallback{
                 override fun done() {
                     postsSynced=true
                     finishIfDone(this@SyncService)
@@ -178,10 +184,10 @@ class SyncService : Service() {
 
         )
         ScoreDownloader(
-            dataBase = studentDatabase,
-            rankScoreDatabase = rankScoreDatabase,
-            context = this,
-            syncCallback2 = object : SyncCallback{
+            studentDatabase,
+            rankScoreDatabase,
+            this,
+            object : SyncCallback{
                 override fun done() {
                     rankScoreSynced = true
                     finishIfDone(this@SyncService)

@@ -2,12 +2,13 @@ package ke.co.myfuture.storage.subscription;
 
 import android.content.Context;
 
-import b4.a0_2;
-import b4.c_2;
-import b4.l_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
 
-import f4.b_2;
-import f4.d_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -18,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import dao.WordBuilder;
+import app.subscription.WordBuilder;
 
 import delegates.DatabaseDelegate;
 
@@ -29,37 +30,37 @@ public final class SubscriptionDatabase_Impl extends SubscriptionDatabase {
 
 
     @Override
-    public final Map i() {
+    public final Map getRequiredTypeConverters() {
         final HashMap hashMap = new HashMap();
         hashMap.put(WordBuilder.class, Collections.emptyList());
         return hashMap;
     }
 
     @Override
-    public final l_2 d() {
+    public final InvalidationTracker createInvalidationTracker() {
         final HashMap hashMap = new HashMap(0);
         final HashMap hashMap2 = new HashMap(0);
-        return new l_2(this, hashMap, hashMap2, "study_subscriptions");
+        return new InvalidationTracker(this, hashMap, hashMap2, "study_subscriptions");
     }
 
     @Override
-    public final Set h() {
+    public final Set getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
     @Override
-    public final d_2 e(c_2 dbconfig) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration dbconfig) {
         final DatabaseDelegate delegate = new DatabaseDelegate(this, 1, 1);
-        final a0_2 open = new a0_2(
+        final RoomOpenHelper open = new RoomOpenHelper(
                 dbconfig,
                 delegate,
                 "eda61623e95a12de4e0ac41ffa6b0504",
                 "4906e2de73c19145fc2c8b17ae68c452");
 
-        Context context = dbconfig.a;
-        String str = dbconfig.b;
-        b_2 config = new b_2(context, str, open, false, false);
-        d_2 openHelper = dbconfig.c.h(config);
+        Context context = dbconfig.context;
+        String str = dbconfig.name;
+        SupportSQLiteOpenHelper.Configuration config = new SupportSQLiteOpenHelper.Configuration(context, str, open, false, false);
+        SupportSQLiteOpenHelper openHelper = dbconfig.sqliteOpenHelperFactory.create(config);
         return openHelper;
     }
 
@@ -79,7 +80,44 @@ public final class SubscriptionDatabase_Impl extends SubscriptionDatabase {
     }
 
     @Override
-    public final List f(LinkedHashMap autoMigrationSpec) {
+    public final List getAutoMigrations(Map autoMigrationSpec) {
         return new ArrayList();
+    }
+
+    @Override
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("DELETE FROM `study_subscriptions`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    /** Called by the open-helper delegate once the database file is created. */
+    public final void onDatabaseCreated(SupportSQLiteDatabase db) {
+        if (mCallbacks != null) {
+            for (RoomDatabase.Callback callback : mCallbacks) {
+                callback.onCreate(db);
+            }
+        }
+    }
+
+    /** Called by the open-helper delegate each time the database is opened. */
+    public final void onDatabaseOpened(SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
+        if (mCallbacks != null) {
+            for (RoomDatabase.Callback callback : mCallbacks) {
+                callback.onOpen(db);
+            }
+        }
     }
 }

@@ -1,0 +1,20 @@
+package androidx.emoji2.text;
+
+import android.content.Context;
+
+import app.settings.RemoteConfigHelper;
+
+import java.util.Calendar;
+
+/**
+ * MainActivityy's background-sync alarm, under the name MainActivityy calls it by: right after the
+ * pending AlarmReciever alarm is cancelled, it sets a new one a day later, so that AlarmReciever
+ * starts SyncService when the app has not been opened for a day.
+ */
+public final class p_2 {
+    public p_2(Context context) {
+        Calendar time = Calendar.getInstance();
+        time.add(Calendar.DATE, 1);
+        RemoteConfigHelper.Companion.scheduleAlarm(context, time);
+    }
+}

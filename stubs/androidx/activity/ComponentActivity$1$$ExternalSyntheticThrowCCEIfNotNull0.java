@@ -1,0 +1,17 @@
+package androidx.activity;
+
+/**
+ * Stand-in for the helper R8 synthesizes in an app's dex (not part of the androidx.activity AAR):
+ * it throws ClassCastException for any non-null value, where a cast was known to fail.
+ */
+public final class ComponentActivity$1$$ExternalSyntheticThrowCCEIfNotNull0 {
+
+    private ComponentActivity$1$$ExternalSyntheticThrowCCEIfNotNull0() {
+    }
+
+    public static void m(Object value) {
+        if (value != null) {
+            throw new ClassCastException();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package e4;
+
+/**
+ * Stand-in for the owner type of androidx.savedstate's registry controller as app.compat.DialogConfig's
+ * createFromOwner names it.
+ */
+public interface StateOwner {
+}

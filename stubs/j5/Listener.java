@@ -1,0 +1,13 @@
+package j5;
+
+/**
+ * Stand-in for the library listener interface that app.compat.DialogConfig implements under this name
+ * (a value was set, the values were reset, the holder was cleared).
+ */
+public interface Listener {
+    void onSetValue(int key, Object value);
+
+    void onReset();
+
+    void onCleared();
+}

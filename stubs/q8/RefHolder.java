@@ -1,0 +1,9 @@
+package q8;
+
+/**
+ * Stand-in for androidx.sqlite's open-helper reference holder (DBRefHolder) as app.compat.DialogConfig's
+ * cachedDatabase uses it: it holds the current wrapper.
+ */
+public final class RefHolder {
+    public Object value;
+}

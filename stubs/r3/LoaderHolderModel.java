@@ -1,0 +1,10 @@
+package r3;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Stand-in for androidx.loader's LoaderManagerImpl.LoaderViewModel (private in the library), which
+ * app.compat.DialogConfig's ViewModel factory role creates by default.
+ */
+public final class LoaderHolderModel extends ViewModel {
+}

@@ -1,0 +1,8 @@
+package ra;
+
+/**
+ * Stand-in for the library provider interface that app.compat.DialogConfig implements under this name.
+ */
+public interface InstanceFactory {
+    Object get();
+}

@@ -1,0 +1,8 @@
+package x8;
+
+/**
+ * Stand-in for Crashlytics' report model of an application exit info (Crashlytics is not served
+ * here), under the name app.subscription.WordBuilder's builder role uses. Only its type is used.
+ */
+public final class p1_2 {
+}

@@ -1,0 +1,8 @@
+package z3;
+
+/**
+ * Stand-in for the library provider interface that app.compat.DialogConfig implements under this name.
+ */
+public interface ValueProvider {
+    Object get();
+}
