@@ -300,7 +300,6 @@ class ContestDatabase private constructor(@JvmField val context: Context) :
         }
         if (attempt == null){
             val values = ContentValues().apply {
-                put(inviteIdColumn, 0L)
                 put(contestIdColumn, contestId)
                 put("student_id", id)
                 put(scoreColumn, score)
