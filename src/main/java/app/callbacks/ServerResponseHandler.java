@@ -201,7 +201,6 @@ public final class ServerResponseHandler implements ResponseHandler {
                                                 System.out.println((Object) "insertStudentFromOnline");
                                                 ContentValues insertValues = new ContentValues();
                                                 insertValues.put("student_id", Long.valueOf(student.id));
-                                                insertValues.put("inid", Long.valueOf(student.inid));
                                                 insertValues.put("class_level", Long.valueOf(student.classLevel));
                                                 insertValues.put("curriculum", Long.valueOf(student.curriculum));
                                                 insertValues.put("total_score", Integer.valueOf(student.totalScore));

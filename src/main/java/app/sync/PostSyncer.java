@@ -131,7 +131,7 @@ public final class PostSyncer {
                             for (Object attemptItem : pendingPost.attempts) {
                                 JSONObject json = new JSONObject();
                                 Attempt attempt = (Attempt) attemptItem;
-                                json.put("id", attempt.attemptId);
+                                json.put("id", attempt.postId);
                                 json.put("selected_choice", attempt.selectedId);
                                 json.put("student_id", attempt.studentId);
                                 json.put("scored", String.valueOf(attempt.scored));

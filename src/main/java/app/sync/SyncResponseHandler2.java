@@ -64,20 +64,22 @@ public final class SyncResponseHandler2 implements ResponseHandler {
                 manager.curriculumsSynced = true;
                 manager.checkAllSynced();
             }
+            // A failed step ends the chain (curriculums, levels, subjects, subject levels, topics):
+            // the steps after it are done too
             case 2 -> {
-                manager.studentsSynced = true;
+                manager.studentsSynced = manager.booksSynced = manager.quizzesSynced = manager.questionsSynced = manager.contestsSynced = true;
                 manager.checkAllSynced();
             }
             case 3 -> {
-                manager.booksSynced = true;
+                manager.booksSynced = manager.quizzesSynced = manager.questionsSynced = manager.contestsSynced = true;
                 manager.checkAllSynced();
             }
             case 4 -> {
-                manager.questionsSynced = true;
+                manager.questionsSynced = manager.contestsSynced = true;
                 manager.checkAllSynced();
             }
             case 5 -> {
-                manager.quizzesSynced = true;
+                manager.quizzesSynced = manager.questionsSynced = manager.contestsSynced = true;
                 manager.checkAllSynced();
             }
             default -> {
@@ -180,6 +182,9 @@ public final class SyncResponseHandler2 implements ResponseHandler {
                         levelsRequest.callback = new SyncResponseHandler2(manager, 3);
                         levelsRequest.send2(1);
                     }
+                } else {
+                    this.onError(null);
+                    return;
                 }
 
                 manager.studentsSynced = true;
@@ -202,6 +207,9 @@ public final class SyncResponseHandler2 implements ResponseHandler {
                     ApiRequest subjectsRequest = new ApiRequest("https://content.example/tostudent/getsubjects.php", levelRequest, appContext);
                     subjectsRequest.callback = new SyncResponseHandler2(manager, 5);
                     subjectsRequest.send2(1);
+                } else {
+                    this.onError(null);
+                    return;
                 }
 
                 manager.booksSynced = true;
@@ -236,6 +244,9 @@ public final class SyncResponseHandler2 implements ResponseHandler {
                     ApiRequest topicsRequest = new ApiRequest("https://content.example/tostudent/gettopics.php", topicsRequestParams, appContext);
                     topicsRequest.callback = new SyncResponseHandler2(manager, 6);
                     topicsRequest.send2(1);
+                } else {
+                    this.onError(null);
+                    return;
                 }
                 manager.questionsSynced = true;
                 manager.checkAllSynced();
@@ -269,6 +280,9 @@ public final class SyncResponseHandler2 implements ResponseHandler {
                     ApiRequest subjectLevelRequest = new ApiRequest("https://content.example/tostudent/getsubject_level.php", subjectLevelParams, appContext);
                     subjectLevelRequest.callback = new SyncResponseHandler2(manager, 4);
                     subjectLevelRequest.send2(1);
+                } else {
+                    this.onError(null);
+                    return;
                 }
 
                 manager.quizzesSynced = true;

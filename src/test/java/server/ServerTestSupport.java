@@ -1,0 +1,65 @@
+package server;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+
+/**
+ * For tests: the stand-in server in-process on a free port with the app pointed at it, fresh app
+ * singletons (the sandbox keeps static fields from test to test), and a wait that idles the main
+ * looper, where Volley delivers its replies.
+ */
+public final class ServerTestSupport {
+    static final String[] SINGLETONS = {"app.garvatix.StudentDatabase", "app.garvatix.StudentStore", "app.garvatix.GarvaTix",
+            "app.garvatix.ScoreDatabase", "app.garvatix.PostStore", "app.garvatix.DbConstants", "app.garvatix.ContestDatabase",
+            "chat.ChatDatabase", "app.prefs.AttemptCounter", "app.prefs.AppPreferences"};
+
+    public static StandInServer start() throws Exception {
+        for (String name : SINGLETONS) {
+            java.lang.reflect.Field instance = Class.forName(name).getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        if (ia.q_2.requestQueue != null) {
+            ia.q_2.requestQueue.stop();
+            ia.q_2.requestQueue = null;
+            app.subscription.SubscriptionUploadJob.uploadQueue = null;
+        }
+        StandInServer server = StandInServer.start(0);
+        System.setProperty("myfuture.server", "http://127.0.0.1:" + server.port());
+        return server;
+    }
+
+    /** Idles the main looper until the condition holds (10 s at most). */
+    public static void await(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(what, condition.getAsBoolean());
+    }
+
+    /** A request to the server as another device sends it. */
+    public static JSONObject post(StandInServer server, String path, JSONObject body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + path).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+}
