@@ -13,6 +13,9 @@ import java.io.IOException;
 
 import ke.co.myfuture.activities.EntryActivityTest;
 
+import server.ServerTestSupport;
+import server.StandInServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,8 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The README's start: runs the app in Robolectric from the launcher (App, then EntryActivity), follows
- * its route to the screen it reaches, prints that screen's texts and saves a PNG of it under target/.
+ * The README's start: starts the stand-in server in-process and points the app at it (myfuture.server),
+ * runs the app in Robolectric from the launcher (App, then EntryActivity), follows its route to the
+ * screen it reaches, prints that screen's texts and saves a PNG of it under target/.
  * Surefire leaves it out of the test run; `mvn -q test -Dtest=AppStart` runs it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -30,7 +34,16 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        Intent route = EntryActivityTest.route();
+        StandInServer server = ServerTestSupport.start();
+        System.out.println("Stand-in server: " + System.getProperty("myfuture.server"));
+        try {
+            show(EntryActivityTest.route());
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static void show(Intent route) throws Exception {
         Class<? extends Activity> screen = Class.forName(route.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(screen, route).setup().get();
         View root = activity.getWindow().getDecorView();
