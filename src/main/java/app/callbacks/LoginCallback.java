@@ -37,7 +37,7 @@ public final class LoginCallback implements SyncCallback, ResponseHandler {
 
     @Override
     public void done() {
-        if (RemoteConfigHelper.hasCachedValue(activity)) {
+        if (RemoteConfigHelper.hasCachedValue(activity) && !activity.isFinishing()) {
             activity.startActivity(new Intent(activity, AllStudentsActivity.class));
             activity.finish();
         }

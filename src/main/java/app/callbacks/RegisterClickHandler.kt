@@ -198,7 +198,6 @@ class RegisterClickHandler : View.OnClickListener {
                         values.put(postStore.scoredColumn, attempt.scored.toString())
                         values.put(postStore.postIdColumn, attempt.postId)
                         values.put("student_id", studentDatabase.getCurrentStudent()!!.id)
-                        values.put(postStore.attemptIdColumn, attempt.attemptId)
                         values.put(postStore.selectedIdColumn, attempt.selectedId)
                         postStore.writer.insert("my_pupils_attempt_table", null, values)
                     }

@@ -112,9 +112,9 @@ public final class StudentSync {
                 if (cursor != null) {
                     cursor.close();
                 }
+                // the fetch of the parent's students, which every path above starts, reports done
                 if (newStudents.isEmpty()) {
                     System.out.println("There are no new students");
-                    callback.done();
                 } else {
                     String countMessage = StringFormat.format("Number of new students: ", newStudents.size());
                     System.out.println(countMessage);

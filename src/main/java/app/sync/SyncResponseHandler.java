@@ -29,7 +29,9 @@ public final class SyncResponseHandler implements ResponseHandler {
     public final void onError(VolleyError error) {
         switch (this.kind) {
             case 0:
+                break;
             case 1:
+                ((StudentSync) this.extra).fetchStudentsByParent();
                 break;
 
             default:

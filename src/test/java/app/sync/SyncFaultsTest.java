@@ -75,9 +75,9 @@ public class SyncFaultsTest {
             }
         };
         new StudentSync(students, context, callback);
-        await("points sent", () -> done[0] == 2);
+        await("points sent", () -> done[0] == 1);
         new StudentSync(students, context, callback);
-        await("fetched again", () -> done[0] == 4);
+        await("fetched again", () -> done[0] == 2);
         assertEquals(15, server.students.get(0).getInt("totalScore"));
         assertEquals(15, SyncJobsTest.count(students.reader, "SELECT total_score FROM student_table"));
         assertEquals(0, SyncJobsTest.count(students.reader, "SELECT updated + score_unsynced FROM student_table"));

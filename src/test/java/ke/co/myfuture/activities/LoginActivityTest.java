@@ -10,9 +10,11 @@ import static server.ServerTestSupport.post;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import app.compat.DialogConfig;
+import app.garvatix.StudentDatabase;
 import app.prefs.AppComponents;
 import app.prefs.AttemptCounter;
 import app.settings.RemoteConfigHelper;
@@ -66,10 +68,17 @@ public class LoginActivityTest {
     public void emailLoginOfARegisteredParentOpensTheStudentList() throws Exception {
         new InstallRegistrar(context, new DialogConfig(0));
         await("the install was not registered", () -> AppComponents.helper.getInstallId(context) > 0);
+        post(server, "/student/add", new JSONObject().put("name", "Amani Wanjiru").put("classlevel", 1)
+                .put("parent", server.users.get(0).getLong("id")).put("installId", 9).put("inid", 1).put("totalScore", 0));
         LoginActivity login = logIn("secret1");
         await("no screen after the login", () -> next[0] != null || (next[0] = shadowOf(login).getNextStartedActivity()) != null);
         assertEquals(AllStudentsActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals(server.users.get(0).getLong("id"), new AttemptCounter(context).parentId());
+        // the list opens once, after the parent's students have come down
+        assertEquals(1, StudentDatabase.getInstance(context).reader.rawQuery("SELECT * FROM student_table", null).getCount());
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(login).getNextStartedActivity());
     }
 
     // A refused password stores no account and leaves the form open
