@@ -26,7 +26,7 @@ import app.garvatix.DbConstants;
 import app.garvatix.StudentDatabase;
 
 import app.callbacks.CancelClickListener;
-import app.callbacks.ExitClickListener;
+import app.callbacks.PassageClickListener;
 
 import java.util.Date;
 
@@ -98,7 +98,7 @@ public final class ActivityBroken extends AppCompatActivity{
         if (android.R.id.home == id) {
             new AlertDialog.Builder(this)
                     .setMessage("Do you really want to exit?")
-                    .setPositiveButton("OK", new ExitClickListener(this,0))
+                    .setPositiveButton("OK", new PassageClickListener(this,0))
                     .create()
                     .show();
         }
@@ -153,7 +153,7 @@ public final class ActivityBroken extends AppCompatActivity{
                 .setMessage("Do you really want to exit?")
                 .setCancelable(false)
                 .setNegativeButton(" Cancel ", new CancelClickListener(0))
-                .setPositiveButton("OK", new ExitClickListener(this,1))
+                .setPositiveButton("OK", new PassageClickListener(this,1))
                 .show();
     }
 }

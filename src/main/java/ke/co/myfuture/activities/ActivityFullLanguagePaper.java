@@ -26,7 +26,7 @@ import app.garvatix.DbConstants;
 import app.garvatix.StudentDatabase;
 
 import app.callbacks.CancelClickListener;
-import app.callbacks.PaperExitClickListener;
+import app.callbacks.PassageClickListener;
 
 import java.util.Date;
 
@@ -111,7 +111,7 @@ public final class ActivityFullLanguagePaper extends AppCompatActivity{
         if (android.R.id.home == id) {
             new AlertDialog.Builder(this)
                     .setMessage("Do you really want to exit?")
-                    .setPositiveButton("OK", new PaperExitClickListener(this,0))
+                    .setPositiveButton("OK", new PassageClickListener(this,0))
                     .create()
                     .show();
         } else if (id == R.id.submit && !submitted) {
@@ -176,7 +176,7 @@ public final class ActivityFullLanguagePaper extends AppCompatActivity{
                 .setMessage("Do you really want to exit?")
                 .setCancelable(false)
                 .setNegativeButton(" Cancel ", new CancelClickListener(1))
-                .setPositiveButton("OK", new PaperExitClickListener(this,1))
+                .setPositiveButton("OK", new PassageClickListener(this,1))
                 .show();
     }
 }
