@@ -1,7 +1,7 @@
 package app.settings;
 
 /**
- * Stand-in for Gson's ObjectConstructor (Gson is not served here) as app.compat.DialogConfig implements
+ * Stand-in for Gson's internal ObjectConstructor, renamed, as app.compat.DialogConfig implements
  * it under this name: makes an empty collection of the kind asked for.
  */
 public interface DefaultSupplier {
