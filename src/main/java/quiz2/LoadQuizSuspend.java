@@ -80,6 +80,7 @@ public final class LoadQuizSuspend extends SuspendLambda implements Function2<Ob
 
                 subId = quizCursor.getColumnIndex("quizOverall");
                 int overAll = quizCursor.getInt(subId);
+                result.overall = overAll;
 
                 String subIdCol = "subject_id";
                 subId = quizCursor.getColumnIndex(subIdCol);

@@ -183,7 +183,7 @@ public final class QuizView extends LinearLayout {
 
     /**
      * Shows a saved quiz for review: its questions with the answers chosen then, in their order, and
-     * its score. The holder's activity gets the number of questions.
+     * its score. The holder's activity gets the quiz's number of questions as saved.
      */
     public final void loadQequestions(long quizInId, QuizHolder holder) {
         QuizResult result;
@@ -199,7 +199,7 @@ public final class QuizView extends LinearLayout {
             this.subjectId = result.subjectId;
         }
         this.score = result.score;
-        holder.activity.setTotalQuestions(this.questionCount);
+        holder.activity.setTotalQuestions(result.overall);
         this.setView(true);
     }
 

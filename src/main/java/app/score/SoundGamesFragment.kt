@@ -21,8 +21,7 @@ import android.widget.TextView
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.Card
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -118,7 +117,7 @@ class SoundGamesFragment(roleId: Long = 1) : Fragment() {
         )
 
         initLevelAndSubjectView()
-        return contentLayout
+        return contentLayout!!.parent as View
     }
 
     fun initLevelAndSubjectView() {
@@ -255,6 +254,7 @@ class SoundGamesFragment(roleId: Long = 1) : Fragment() {
             scrollView.verticalScrollbarThumbDrawable =
                 resources.getDrawable(R.drawable.custom_scroll_style)
         }
+        scrollView.addView(contentLayout)
     }
 
     fun initForNonRegistered() {
@@ -330,8 +330,8 @@ class SoundGamesFragment(roleId: Long = 1) : Fragment() {
 
     @Composable
     fun SubjectsList(normalGarvaTix: GarvaTix, subjects: ArrayList<Subject?>) {
-        LazyColumn {
-            itemsIndexed(subjects) { index, subject ->
+        Column {
+            subjects.forEachIndexed { index, subject ->
                 if (subject != null) {
                     SubjectCard(subject, normalGarvaTix.getTopics(subject.id, levelId!!), index)
                 }

@@ -97,7 +97,7 @@ public class SyncJobsTest {
     public void theCatalogueFillsGarvaTix() throws Exception {
         new QuestionSyncManager(GarvaTix.getInstance(context), context, callback, true);
         SQLiteDatabase catalogue = GarvaTix.getInstance(context).getReader();
-        await("catalogue synced", () -> done[0] > 0 && count(catalogue, "SELECT COUNT(*) FROM topic_table") == 48);
+        await("catalogue synced", () -> done[0] > 0 && count(catalogue, "SELECT COUNT(*) FROM topic_table") == 60);
         assertEquals(2, count(catalogue, "SELECT COUNT(*) FROM curriculum_table"));
         assertEquals(6, count(catalogue, "SELECT COUNT(*) FROM level_table"));
         assertEquals(4, count(catalogue, "SELECT COUNT(*) FROM subject_table"));
@@ -111,7 +111,7 @@ public class SyncJobsTest {
         new QuestionSyncManager(GarvaTix.getInstance(context), context, callback, false).downloadQuestions(1, 1, 1);
         await("page saved", () -> done[1] == 1);
         SQLiteDatabase questions = GarvaTix.getInstance(context).getReader();
-        assertEquals(12, count(questions, "SELECT COUNT(*) FROM question_table WHERE topic_id IN (1, 2)"));
+        assertEquals(12, count(questions, "SELECT COUNT(*) FROM question_table WHERE topic_id IN (49, 50, 51, 52)"));
         assertEquals(48, count(questions, "SELECT COUNT(*) FROM choice_table"));
         assertEquals(12, count(questions, "SELECT COUNT(*) FROM choice_table WHERE isCorrect = 'true'"));
         assertEquals(12, new QuestionCallback(context).getInt("questionsLastUpdate-1-1-1updateId"));

@@ -197,6 +197,7 @@ class ActivityQuiz : AppCompatActivity() {
             quizView!!.setPostable(true)
             quizView!!.loadQequestions(quizIndex, QuizHolder(this))
             score = quizView!!.getScore()
+            subjectId = quizView!!.getSubjectId()
             submitted = true
             showScore()
             val s = findViewById<ScrollView>(R.id.scrollQuestions)

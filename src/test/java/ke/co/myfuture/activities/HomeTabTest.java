@@ -1,0 +1,152 @@
+package ke.co.myfuture.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static server.ServerTestSupport.await;
+
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+
+import app.garvatix.GarvaTix;
+import app.garvatix.StudentDatabase;
+import app.listeners.SyncCallback;
+import app.prefs.AppPreferences;
+import app.score.SoundGamesFragment;
+import app.sync.QuestionSyncManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ke.co.myfuture.R;
+
+import models.Question;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.ServerTestSupport;
+import server.StandInServer;
+
+/** The home tab, a quiz and the Revisit tab, for a Class 7 student of 8-4-4 with the catalogue synced from the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w320dp-h470dp")
+public class HomeTabTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private StandInServer server;
+
+    @Before
+    public void studentAndCatalogue() throws Exception {
+        server = ServerTestSupport.start();
+        EntryActivityTest.resetSingletons();
+        EntryActivityTest.saveParent(context);
+        boolean[] synced = {false};
+        new QuestionSyncManager(GarvaTix.getInstance(context), context, new SyncCallback() {
+            public void done() {
+                synced[0] = true;
+            }
+        }, true);
+        await("catalogue synced", () -> synced[0]);
+        ContentValues student = new ContentValues();
+        student.put("student_name", "AMANI OTIENO");
+        student.put("class_level", 1L);
+        student.put("curriculum", 1L);
+        long inid = StudentDatabase.getInstance(context).writer.insert("student_table", null, student);
+        new AppPreferences(context).prefs.edit().putLong("current_student", inid).commit();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static View view(View view, String text) {
+        if (text == null ? view instanceof ComposeView : view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = view(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The Compose texts under the node in order, with the node holding each. */
+    private static void texts(SemanticsNode node, List<String> texts, List<SemanticsNode> nodes) {
+        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
+            texts.add(node.getConfig().get(SemanticsProperties.INSTANCE.getText()).get(0).getText());
+            nodes.add(node);
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            texts(child, texts, nodes);
+        }
+    }
+
+    private static Intent started(android.app.Activity activity, Class<?> screen) throws InterruptedException {
+        Intent[] found = {null};
+        await(screen.getSimpleName() + " started", () -> {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            found[0] = next != null && new ComponentName(activity, screen).equals(next.getComponent()) ? next : found[0];
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static ActivityQuiz quiz(Intent intent) throws InterruptedException {
+        ActivityQuiz quiz = Robolectric.buildActivity(ActivityQuiz.class, intent).setup().get();
+        await("questions shown", () -> quiz.getQuizView() != null);
+        return quiz;
+    }
+
+    // At phone size the page scrolls: the level, the subjects with their topics, then the sound-game tiles, which open
+    // their game; a topic with too few questions downloads its subject's questions, then its quiz opens on its subtopics'
+    @Test
+    public void aTopicTapDownloadsItsQuestionsAndStartsItsQuiz() throws Exception {
+        MainActivityy main = Robolectric.buildActivity(MainActivityy.class).setup().get();
+        ScrollView page = (ScrollView) ((SoundGamesFragment) main.getSupportFragmentManager().getFragments().get(0)).getView();
+        assertTrue(view(page, "Class 7 questions") != null);
+        View spelling = view(page, "Spelling");
+        page.scrollTo(0, 10000);
+        assertTrue(spelling.getGlobalVisibleRect(new Rect()));
+        ((View) spelling.getParent()).performClick();
+        Dialog game = ShadowDialog.getLatestDialog();
+        assertTrue(game.isShowing());
+        game.dismiss();
+
+        List<String> texts = new ArrayList<>();
+        List<SemanticsNode> nodes = new ArrayList<>();
+        texts(((ViewRootForTest) ((ComposeView) view(page, null)).getChildAt(0)).getSemanticsOwner().getRootSemanticsNode(), texts, nodes);
+        assertEquals("[Mathematics, Whole Numbers, Fractions, English, Comprehension, Tenses, Kiswahili, Ufahamu, Sarufi, Science, Plants, The Human Body]", texts.toString());
+        nodes.get(texts.indexOf("Fractions")).getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        Intent intent = started(main, ActivityQuiz.class);
+        assertEquals(2, intent.getLongExtra("topic_id", 0));
+        ActivityQuiz quiz = quiz(intent);
+        assertEquals(6, quiz.getQuizView().getQuestions().size());
+        for (Question question : quiz.getQuizView().getQuestions()) {
+            assertEquals(2, question.topic.parent);
+        }
+    }
+}
