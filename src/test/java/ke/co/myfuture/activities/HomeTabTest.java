@@ -5,11 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.ServerTestSupport.await;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,10 +26,13 @@ import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 
+import app.garvatix.DbConstants;
 import app.garvatix.GarvaTix;
 import app.garvatix.StudentDatabase;
 import app.listeners.SyncCallback;
 import app.prefs.AppPreferences;
+import app.prefs.QuestionCallback;
+import app.score.RecentQuizzesFragment;
 import app.score.SoundGamesFragment;
 import app.sync.QuestionSyncManager;
 
@@ -34,7 +41,10 @@ import java.util.List;
 
 import ke.co.myfuture.R;
 
+import models.Choice;
 import models.Question;
+
+import quiz2.ChoiceGroup;
 
 import org.junit.After;
 import org.junit.Before;
@@ -81,6 +91,7 @@ public class HomeTabTest {
         server.stop();
     }
 
+    /** The first TextView under view whose text starts with text; with text null, the first ComposeView. */
     private static View view(View view, String text) {
         if (text == null ? view instanceof ComposeView : view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) {
             return view;
@@ -103,6 +114,39 @@ public class HomeTabTest {
         for (SemanticsNode child : node.getChildren()) {
             texts(child, texts, nodes);
         }
+    }
+
+    /** Taps a subject or topic of the home tab's list and returns the list's texts. */
+    private static List<String> tap(MainActivityy main, String text) {
+        View page = ((SoundGamesFragment) main.getSupportFragmentManager().getFragments().get(0)).getView();
+        List<String> texts = new ArrayList<>();
+        List<SemanticsNode> nodes = new ArrayList<>();
+        texts(((ViewRootForTest) ((ComposeView) view(page, null)).getChildAt(0)).getSemanticsOwner().getRootSemanticsNode(), texts, nodes);
+        nodes.get(texts.indexOf(text)).getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        return texts;
+    }
+
+    /** A Mathematics quiz of five questions from the home tab, submitted with three right, one wrong and one left. */
+    private ActivityQuiz takeQuiz() throws Exception {
+        new QuestionCallback(context).prefs.edit().putInt("number_of_questions", 5).commit();
+        MainActivityy main = Robolectric.buildActivity(MainActivityy.class).setup().get();
+        tap(main, "Mathematics");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnStart).performClick();
+        ActivityQuiz quiz = quiz(started(main, ActivityQuiz.class));
+        for (int i = 0; i < 4; i++) {
+            ChoiceGroup choices = quiz.getQuizView().getQuestionViews().get(i).choiceGroup;
+            for (int j = 0; j < choices.choices.size(); j++) {
+                if (((Choice) choices.choices.get(j)).isCorrect == i < 3) {
+                    choices.radioButtons[j].performClick();
+                }
+            }
+        }
+        quiz.findViewById(R.id.submitButton).performClick();
+        return quiz;
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static Intent started(android.app.Activity activity, Class<?> screen) throws InterruptedException {
@@ -131,16 +175,14 @@ public class HomeTabTest {
         View spelling = view(page, "Spelling");
         page.scrollTo(0, 10000);
         assertTrue(spelling.getGlobalVisibleRect(new Rect()));
+        Dialog prompt = ShadowDialog.getLatestDialog();
         ((View) spelling.getParent()).performClick();
         Dialog game = ShadowDialog.getLatestDialog();
-        assertTrue(game.isShowing());
+        assertTrue(game != prompt && game.isShowing());
         game.dismiss();
 
-        List<String> texts = new ArrayList<>();
-        List<SemanticsNode> nodes = new ArrayList<>();
-        texts(((ViewRootForTest) ((ComposeView) view(page, null)).getChildAt(0)).getSemanticsOwner().getRootSemanticsNode(), texts, nodes);
-        assertEquals("[Mathematics, Whole Numbers, Fractions, English, Comprehension, Tenses, Kiswahili, Ufahamu, Sarufi, Science, Plants, The Human Body]", texts.toString());
-        nodes.get(texts.indexOf("Fractions")).getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        assertEquals("[Mathematics, Whole Numbers, Fractions, English, Comprehension, Tenses, Kiswahili, Ufahamu, Sarufi, Science, Plants, The Human Body]",
+                tap(main, "Fractions").toString());
         Intent intent = started(main, ActivityQuiz.class);
         assertEquals(2, intent.getLongExtra("topic_id", 0));
         ActivityQuiz quiz = quiz(intent);
@@ -148,5 +190,36 @@ public class HomeTabTest {
         for (Question question : quiz.getQuizView().getQuestions()) {
             assertEquals(2, question.topic.parent);
         }
+    }
+
+    // A subject quiz answered partly right: its score, the student's points, the quiz saved with the answers given
+    @Test
+    public void aSubjectQuizIsScoredAndSaved() throws Exception {
+        ActivityQuiz quiz = takeQuiz();
+        assertEquals("3/5", text(quiz, R.id.txtScore));
+        assertEquals("60%  ", text(quiz, R.id.txtPercent));
+        assertEquals(3, StudentDatabase.getInstance(context).getCurrentStudent().scoreUnsynced);
+        SQLiteDatabase saved = DbConstants.getInstance(context).getReader();
+        assertEquals("1 3 5", DatabaseUtils.stringForQuery(saved, "SELECT subject_id || ' ' || quizScore || ' ' || quizOverall FROM quiz_database", null));
+        assertEquals("4 3", DatabaseUtils.stringForQuery(saved, "SELECT COUNT(*) || ' ' || SUM(gotCorrect) FROM question_table", null));
+    }
+
+    // The Revisit tab lists the quiz; its review has the quiz's title and score; clear empties the list
+    @Test
+    public void theRevisitTabReviewsAndClearsSavedQuizzes() throws Exception {
+        takeQuiz();
+        MainActivityy main = Robolectric.buildActivity(MainActivityy.class, new Intent().putExtra("tab", 4)).setup().get();
+        View revisit = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof RecentQuizzesFragment).findFirst().get().getView();
+        await("quiz listed", () -> view(revisit, "Mathematics") != null);
+        assertTrue(((TextView) view(revisit, "Mathematics")).getText().toString().endsWith("Score: 3/5 (60%)"));
+        view(revisit, "Mathematics").performClick();
+        ActivityQuiz review = quiz(started(main, ActivityQuiz.class));
+        assertEquals("Mathematics Quiz", review.getSupportActionBar().getTitle());
+        assertEquals("3/5", text(review, R.id.txtScore));
+        assertEquals("60%  ", text(review, R.id.txtPercent));
+
+        revisit.findViewById(R.id.clear).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await("list cleared", () -> view(revisit, "No quizzes yet.") != null);
     }
 }
