@@ -29,13 +29,13 @@ import androidx.activity.result.d_2;
 import app.fido.parcel.EntryTable;
 import app.fido.parcel.EntryTableHolder;
 import app.fido.parcel.TableEntry;
-import app.parcel.Credential;
-import connection.ConnectionInfo;
-import connection.Feature;
-import parcelkit.ParcelWriter;
+import app.parcel.CredentialPayload;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import proxy.ProxyRequest;
 import proxy.ProxyResponse;
-import signinext.SignInOptionsExtension;
+import app.auth.BundleResult;
 
 public final class TypedParcelCreator implements Parcelable.Creator {
 
@@ -47,22 +47,22 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 
     // Writes every field of the request into the parcel under its field id.
     public static void writeToParcel(com.google.android.gms.common.internal.j_2 request, Parcel parcel, int flags) {
-        int start = ParcelWriter.beginHeader(20293, parcel);
-        ParcelWriter.writeInt(parcel, 1, request.a);
-        ParcelWriter.writeInt(parcel, 2, request.b);
-        ParcelWriter.writeInt(parcel, 3, request.c);
-        ParcelWriter.writeString(parcel, 4, request.d, false);
-        ParcelWriter.writeBinder(parcel, 5, request.e);
-        ParcelWriter.writeArray(parcel, 6, request.f, flags);
-        ParcelWriter.writeBundle(parcel, 7, request.u, false);
-        ParcelWriter.writeParcelable(parcel, 8, request.v, flags, false);
-        ParcelWriter.writeArray(parcel, 10, request.w, flags);
-        ParcelWriter.writeArray(parcel, 11, request.x, flags);
-        ParcelWriter.writeBoolean(parcel, 12, request.y);
-        ParcelWriter.writeInt(parcel, 13, request.z);
-        ParcelWriter.writeBoolean(parcel, 14, request.A);
-        ParcelWriter.writeString(parcel, 15, request.B, false);
-        ParcelWriter.finishHeader(start, parcel);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, request.a);
+        SafeParcelWriter.writeInt(parcel, 2, request.b);
+        SafeParcelWriter.writeInt(parcel, 3, request.c);
+        SafeParcelWriter.writeString(parcel, 4, request.d, false);
+        SafeParcelWriter.writeIBinder(parcel, 5, request.e, false);
+        SafeParcelWriter.writeTypedArray(parcel, 6, request.f, flags, false);
+        SafeParcelWriter.writeBundle(parcel, 7, request.u, false);
+        SafeParcelWriter.writeParcelable(parcel, 8, request.v, flags, false);
+        SafeParcelWriter.writeTypedArray(parcel, 10, request.w, flags, false);
+        SafeParcelWriter.writeTypedArray(parcel, 11, request.x, flags, false);
+        SafeParcelWriter.writeBoolean(parcel, 12, request.y);
+        SafeParcelWriter.writeInt(parcel, 13, request.z);
+        SafeParcelWriter.writeBoolean(parcel, 14, request.A);
+        SafeParcelWriter.writeString(parcel, 15, request.B, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     @Override // android.os.Parcelable.Creator
@@ -192,7 +192,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             }
             case 6: {
                 int end = d_2.Q0(parcel);
-                Credential credential = null;
+                CredentialPayload credential = null;
                 Uri uri = null;
                 String text1 = null;
                 String text2 = null;
@@ -229,7 +229,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             text8 = d_2.J(header, parcel);
                             break;
                         case 9:
-                            credential = (Credential) d_2.I(parcel, header, Credential.CREATOR);
+                            credential = (CredentialPayload) d_2.I(parcel, header, CredentialPayload.CREATOR);
                             break;
                         default:
                             d_2.J0(header, parcel);
@@ -346,7 +346,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     }
                 }
                 d_2.R(end, parcel);
-                return new SignInOptionsExtension(value1, value2, bundle);
+                return new BundleResult(value1, value2, bundle);
             }
             case 11: {
                 int end = d_2.Q0(parcel);
@@ -469,7 +469,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             text8 = d_2.J(header, parcel);
                             break;
                         case '\t':
-                            extensions = d_2.M(parcel, header, SignInOptionsExtension.CREATOR);
+                            extensions = d_2.M(parcel, header, BundleResult.CREATOR);
                             break;
                         case '\n':
                             text10 = d_2.J(header, parcel);
@@ -604,13 +604,13 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     }
                 }
                 d_2.R(end, parcel);
-                return new Scope(value, text);
+                return new Scope(text);
             }
             case 19: {
                 int end = d_2.Q0(parcel);
                 String text = null;
                 PendingIntent pendingIntent = null;
-                ConnectionInfo connectionInfo = null;
+                ConnectionResult connectionInfo = null;
                 int value = 0;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
@@ -624,11 +624,11 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     } else if (field != 4) {
                         d_2.J0(header, parcel);
                     } else {
-                        connectionInfo = (ConnectionInfo) d_2.I(parcel, header, ConnectionInfo.CREATOR);
+                        connectionInfo = (ConnectionResult) d_2.I(parcel, header, ConnectionResult.CREATOR);
                     }
                 }
                 d_2.R(end, parcel);
-                return new Status(value, text, pendingIntent, connectionInfo);
+                return connectionInfo == null ? new Status(value, text, pendingIntent) : new Status(connectionInfo, text, value);
             }
             case 20: {
                 int end = d_2.Q0(parcel);
@@ -735,7 +735,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 boolean flag4 = false;
                 boolean flag5 = false;
                 IBinder binder = null;
-                ConnectionInfo connectionInfo = null;
+                ConnectionResult connectionInfo = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
@@ -752,7 +752,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                                     flag4 = d_2.s0(header, parcel);
                                 }
                             } else {
-                                connectionInfo = (ConnectionInfo) d_2.I(parcel, header, ConnectionInfo.CREATOR);
+                                connectionInfo = (ConnectionResult) d_2.I(parcel, header, ConnectionResult.CREATOR);
                             }
                         } else {
                             binder = d_2.v0(header, parcel);
@@ -986,7 +986,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             case 9:
                 return new ProxyResponse[size];
             case 10:
-                return new SignInOptionsExtension[size];
+                return new BundleResult[size];
             case 11:
                 return new SignInConfiguration[size];
             case 12:

@@ -6,9 +6,9 @@ import android.os.Parcelable;
 
 import bratetia.TypedParcelCreator;
 
-import x4.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class BundleResult extends c6.ParcelableBase {
+public final class BundleResult extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     public static final Parcelable.Creator<BundleResult> CREATOR = new TypedParcelCreator(10);
     public final int version;
     public final int code;
@@ -22,10 +22,10 @@ public final class BundleResult extends c6.ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int header = ParcelWriter.beginHeader(20293, parcel);
-        ParcelWriter.writeInt(parcel, 1, this.version);
-        ParcelWriter.writeInt(parcel, 2, this.code);
-        ParcelWriter.writeBundle(parcel, 3, this.extras, false);
-        ParcelWriter.finishHeader(header, parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.version);
+        SafeParcelWriter.writeInt(parcel, 2, this.code);
+        SafeParcelWriter.writeBundle(parcel, 3, this.extras, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

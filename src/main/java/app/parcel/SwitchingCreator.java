@@ -17,7 +17,6 @@ import app.parcel2.UnknownVersionException;
 
 import com.google.android.gms.fido.common.Transport;
 import com.google.android.gms.fido.u2f.api.common.RegisterRequestParams;
-import com.google.android.gms.internal.fido.zzgx;
 
 import java.util.ArrayList;
 

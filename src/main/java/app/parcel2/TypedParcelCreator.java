@@ -24,7 +24,7 @@ import app.auth.Record;
 import app.auth.ScopeInfo;
 import app.auth.TokenHolder;
 
-import app.connection.ConnectionInfo;
+import com.google.android.gms.common.ConnectionResult;
 
 import app.entry.ParcelEntry;
 
@@ -89,7 +89,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                      bytes = d_2.F(header, parcel);
                      break;
                   case 6:
-                     payloads = d_2.M(parcel, header, FlagPayload.CREATOR);
+                     payloads = d_2.M(parcel, header, KeyHandle.CREATOR);
                      break;
                   case 7:
                      channelIdentifier = (ChannelIdentifier)d_2.I(parcel, header, ChannelIdentifier.CREATOR);
@@ -551,7 +551,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
          }
          case 11: {
             e0_2 responseField3 = null;
-            ConnectionInfo connectionField2 = null;
+            ConnectionResult connectionField2 = null;
             int intField1 = 0;
             int end = d_2.Q0(parcel);
 
@@ -562,7 +562,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                      intField1 = d_2.w0(header, parcel);
                      break;
                   case 2:
-                     connectionField2 = (ConnectionInfo)d_2.I(parcel, header, ConnectionInfo.CREATOR);
+                     connectionField2 = (ConnectionResult)d_2.I(parcel, header, ConnectionResult.CREATOR);
                      break;
                   case 3:
                      responseField3 = (e0_2)d_2.I(parcel, header, e0_2.CREATOR);

@@ -8,14 +8,14 @@ import android.os.ResultReceiver;
 
 import androidx.activity.result.d_2;
 
-import app.common.ConnectionInfo;
+import com.google.android.gms.common.ConnectionResult;
 import app.common.EnumValue;
 import app.common.EnumValueException;
 import app.common.StringPayload;
-import app.common.TimedPayload;
+import com.google.android.gms.common.Feature;
 
 import com.google.android.gms.fido.common.Transport;
-import com.google.android.gms.internal.fido.zzgx;
+import app.parcel.zzgx;
 
 import app.response.CompositeRequest;
 import app.response.ConverterPayload;
@@ -33,13 +33,11 @@ import app.parcel.AttemptRepository;
 import app.parcel.AttestationWrapper;
 import app.parcel.ClientExtensionsWrapper;
 import app.parcel.CredentialPayload;
-import app.parcel.CredentialResponse;
-import app.parcel.CriteriaPayload;
+import app.parcel.StringFlagPayload;
 import app.parcel.EncodedRecord;
 import app.parcel.Identifier;
 import app.parcel.IdentifierException;
 import app.parcel.IntStringPayload;
-import app.parcel.KeyHandle;
 import app.parcel.KeyPayload;
 import app.parcel.KnownValue;
 import app.parcel.NestedPayloadA;
@@ -52,7 +50,6 @@ import app.parcel.NestedPayloadG;
 import app.parcel.NestedPayloadH;
 import app.parcel.ProtocolParseException;
 import app.parcel.ProtocolParser;
-import app.parcel.ResponseData;
 import app.parcel.TextIntegerPayload;
 import app.parcel.ThreeTextPayload;
 import app.parcel.TransportPayload;
@@ -99,10 +96,10 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 				String id = null;
 				String credentialType = null;
 				byte[] rawId = null;
-				CredentialResponse credentialResponse = null;
-				KeyHandle keyHandle = null;
+				app.parcel.StringBytesPayload credentialResponse = null;
+				app.parcel.FiveBytePayload keyHandle = null;
 				IntStringPayload intStringPayload = null;
-				ResponseData responseData = null;
+				app.parcel.CompositeRequest responseData = null;
 				String attachment = null;
 				int end = d_2.Q0(parcel);
 				while (parcel.dataPosition() < end) {
@@ -121,11 +118,11 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 							break;
 						}
 						case 4: {
-							credentialResponse = (CredentialResponse) d_2.I(parcel, header, CredentialResponse.CREATOR);
+							credentialResponse = (app.parcel.StringBytesPayload) d_2.I(parcel, header, app.parcel.StringBytesPayload.CREATOR);
 							break;
 						}
 						case 5: {
-							keyHandle = (KeyHandle) d_2.I(parcel, header, KeyHandle.CREATOR);
+							keyHandle = (app.parcel.FiveBytePayload) d_2.I(parcel, header, app.parcel.FiveBytePayload.CREATOR);
 							break;
 						}
 						case 6: {
@@ -133,7 +130,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 							break;
 						}
 						case 7: {
-							responseData = (ResponseData) d_2.I(parcel, header, ResponseData.CREATOR);
+							responseData = (app.parcel.CompositeRequest) d_2.I(parcel, header, app.parcel.CompositeRequest.CREATOR);
 							break;
 						}
 						case 8: {
@@ -307,7 +304,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 					}
 				}
 				d_2.R(end, parcel);
-				return new ConnectionInfo(first, second, intent, message);
+				return new ConnectionResult(second, intent, message);
 			}
 			case 6: {
 				String name = null;
@@ -335,7 +332,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 					}
 				}
 				d_2.R(end, parcel);
-				return new TimedPayload(name, value, number);
+				return new Feature(name, number, value);
 			}
 			case 7: {
 				boolean flag1 = false;
@@ -626,7 +623,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 				ArrayList textIntegers = null;
 				Double number = null;
 				ArrayList transports = null;
-				CriteriaPayload criteria = null;
+				StringFlagPayload criteria = null;
 				Integer integer = null;
 				EncodedRecord record = null;
 				String text1 = null;
@@ -662,7 +659,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 							break;
 						}
 						case 8: {
-							criteria = (CriteriaPayload) d_2.I(parcel, header, CriteriaPayload.CREATOR);
+							criteria = (StringFlagPayload) d_2.I(parcel, header, StringFlagPayload.CREATOR);
 							break;
 						}
 						case 9: {
@@ -937,8 +934,8 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 			case 2: return new FiveBytePayload[size];
 			case 3: return new CompositeRequest[size];
 			case 4: return new PassageRepository[size];
-			case 5: return new ConnectionInfo[size];
-			case 6: return new TimedPayload[size];
+			case 5: return new ConnectionResult[size];
+			case 6: return new Feature[size];
 			case 7: return new EnumValueException[size];
 			case 8: return new EnumValue[size];
 			case 9: return new StringPayload[size];

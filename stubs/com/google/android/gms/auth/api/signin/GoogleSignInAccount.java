@@ -4,10 +4,15 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.api.Scope;
+
+import java.util.ArrayList;
+
 /**
  * Stand-in for com.google.android.gms.auth.api.signin.GoogleSignInAccount (play-services-auth, not
  * used here): the signed-in account the sign-in stand-in returns in its result extra
- * "googleSignInAccount", with the getters LoginActivity reads.
+ * "googleSignInAccount", with the getters LoginActivity reads; bratetia.TypedParcelCreator type 12 decodes
+ * the account's parcel into the same class.
  */
 public final class GoogleSignInAccount implements Parcelable {
     private final String id;
@@ -17,6 +22,11 @@ public final class GoogleSignInAccount implements Parcelable {
     private final String givenName;
     private final String familyName;
     private final Uri photoUrl;
+    public int version = 3;
+    public String serverAuthCode;
+    public long expirationTimeSecs;
+    public String obfuscatedIdentifier;
+    public ArrayList<Scope> grantedScopes = new ArrayList<>();
 
     public GoogleSignInAccount(String id, String idToken, String email, String displayName, String givenName, String familyName, Uri photoUrl) {
         this.id = id;
@@ -26,6 +36,17 @@ public final class GoogleSignInAccount implements Parcelable {
         this.givenName = givenName;
         this.familyName = familyName;
         this.photoUrl = photoUrl;
+    }
+
+    public GoogleSignInAccount(int version, String id, String idToken, String email, String displayName, Uri photoUrl,
+            String serverAuthCode, long expirationTimeSecs, String obfuscatedIdentifier, ArrayList<Scope> grantedScopes,
+            String givenName, String familyName) {
+        this(id, idToken, email, displayName, givenName, familyName, photoUrl);
+        this.version = version;
+        this.serverAuthCode = serverAuthCode;
+        this.expirationTimeSecs = expirationTimeSecs;
+        this.obfuscatedIdentifier = obfuscatedIdentifier;
+        this.grantedScopes = grantedScopes;
     }
 
     public String getId() {

@@ -1,0 +1,32 @@
+package app.parcel;
+
+import android.os.Parcelable;
+
+import app.fido.parcel.TypedParcelCreator;
+
+/**
+ * Stand-in record for play-services-fido's PublicKeyCredential: the values
+ * app.fido.parcel.TypedParcelCreator type 20 decodes.
+ */
+public final class CredentialPayload {
+    public static final Parcelable.Creator CREATOR = new TypedParcelCreator(20);
+    public final String id;
+    public final String credentialType;
+    public final byte[] rawId;
+    public final StringBytesPayload credentialResponse;
+    public final FiveBytePayload keyHandle;
+    public final IntStringPayload intStringPayload;
+    public final CompositeRequest responseData;
+    public final String attachment;
+
+    public CredentialPayload(String id, String credentialType, byte[] rawId, StringBytesPayload credentialResponse, FiveBytePayload keyHandle, IntStringPayload intStringPayload, CompositeRequest responseData, String attachment) {
+        this.id = id;
+        this.credentialType = credentialType;
+        this.rawId = rawId;
+        this.credentialResponse = credentialResponse;
+        this.keyHandle = keyHandle;
+        this.intStringPayload = intStringPayload;
+        this.responseData = responseData;
+        this.attachment = attachment;
+    }
+}

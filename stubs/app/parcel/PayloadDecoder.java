@@ -1,0 +1,23 @@
+package app.parcel;
+
+/** Stand-in for play-services-fido's AttestationConveyancePreference under a renamed name: the values SwitchingCreator kind 3 reads by name. */
+public enum PayloadDecoder {
+    NONE("none"),
+    INDIRECT("indirect"),
+    DIRECT("direct");
+
+    public final String wireName;
+
+    PayloadDecoder(String wireName) {
+        this.wireName = wireName;
+    }
+
+    public static PayloadDecoder fromString(String value) throws PayloadException {
+        for (PayloadDecoder item : values()) {
+            if (item.wireName.equals(value)) {
+                return item;
+            }
+        }
+        throw new PayloadException(value);
+    }
+}

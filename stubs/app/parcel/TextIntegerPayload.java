@@ -1,0 +1,20 @@
+package app.parcel;
+
+import android.os.Parcelable;
+
+import app.fido.parcel.TypedParcelCreator;
+
+/**
+ * Stand-in record for a library parcel under a renamed name: the values
+ * app.fido.parcel.TypedParcelCreator type 22 decodes.
+ */
+public final class TextIntegerPayload {
+    public static final Parcelable.Creator CREATOR = new TypedParcelCreator(22);
+    public final String text;
+    public final Integer integer;
+
+    public TextIntegerPayload(String text, Integer integer) {
+        this.text = text;
+        this.integer = integer;
+    }
+}

@@ -1,0 +1,19 @@
+package app.response;
+
+import android.os.Parcel;
+
+/**
+ * Stand-in record for play-services-base's SafeParcelResponse: the values
+ * app.fido.parcel.TypedParcelCreator type 4 decodes.
+ */
+public final class PassageRepository {
+    public final int number;
+    public final Parcel rawParcel;
+    public final FiveBytePayload payload;
+
+    public PassageRepository(int number, Parcel rawParcel, FiveBytePayload payload) {
+        this.number = number;
+        this.rawParcel = rawParcel;
+        this.payload = payload;
+    }
+}

@@ -1,0 +1,20 @@
+package app.results;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.e0_2;
+
+/**
+ * Stand-in record for a library parcel under a renamed name: the values app.parcel2.TypedParcelCreator
+ * type 11 decodes.
+ */
+public final class BundledResult {
+    public final int intField1;
+    public final ConnectionResult connectionField2;
+    public final e0_2 responseField3;
+
+    public BundledResult(int intField1, ConnectionResult connectionField2, e0_2 responseField3) {
+        this.intField1 = intField1;
+        this.connectionField2 = connectionField2;
+        this.responseField3 = responseField3;
+    }
+}

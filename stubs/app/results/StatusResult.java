@@ -1,0 +1,17 @@
+package app.results;
+
+import com.google.android.gms.common.internal.d0_2;
+
+/**
+ * Stand-in record for a library parcel under a renamed name: the values app.parcel2.TypedParcelCreator
+ * type 10 decodes.
+ */
+public final class StatusResult {
+    public final int intField1;
+    public final d0_2 requestField2;
+
+    public StatusResult(int intField1, d0_2 requestField2) {
+        this.intField1 = intField1;
+        this.requestField2 = requestField2;
+    }
+}

@@ -1,0 +1,15 @@
+package app.settings;
+
+import android.os.Bundle;
+
+/**
+ * Stand-in record for a library parcel under a renamed name: the values app.parcel2.TypedParcelCreator
+ * type 2 decodes.
+ */
+public final class ExtrasWrapper {
+    public final Bundle bundle;
+
+    public ExtrasWrapper(Bundle bundle) {
+        this.bundle = bundle;
+    }
+}

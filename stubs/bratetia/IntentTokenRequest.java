@@ -1,0 +1,17 @@
+package bratetia;
+
+/**
+ * Stand-in record for a library parcel under a renamed name: the values bratetia.TypedParcelCreator type
+ * 4 decodes.
+ */
+public final class IntentTokenRequest {
+    public final PairRequest pairRequest;
+    public final String text;
+    public final int value;
+
+    public IntentTokenRequest(PairRequest pairRequest, String text, int value) {
+        this.pairRequest = pairRequest;
+        this.text = text;
+        this.value = value;
+    }
+}

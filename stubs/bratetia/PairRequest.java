@@ -1,0 +1,18 @@
+package bratetia;
+
+import android.os.Parcelable;
+
+/**
+ * Stand-in record for a library parcel under a renamed name: the values bratetia.TypedParcelCreator type
+ * 7 decodes.
+ */
+public final class PairRequest {
+    public static final Parcelable.Creator CREATOR = new TypedParcelCreator(7);
+    public final String first;
+    public final String second;
+
+    public PairRequest(String first, String second) {
+        this.first = first;
+        this.second = second;
+    }
+}

@@ -1,0 +1,23 @@
+package com.google.android.gms.common.internal;
+
+import android.os.Bundle;
+
+import com.google.android.gms.common.Feature;
+
+/**
+ * Stand-in record for a library parcel under a renamed name: the values bratetia.TypedParcelCreator type
+ * 25 decodes.
+ */
+public final class r0_2 {
+    public final Bundle bundle;
+    public final Feature[] features;
+    public final int value;
+    public final i_2 configuration;
+
+    public r0_2(Bundle bundle, Feature[] features, int value, i_2 configuration) {
+        this.bundle = bundle;
+        this.features = features;
+        this.value = value;
+        this.configuration = configuration;
+    }
+}

@@ -1,0 +1,31 @@
+package com.google.android.gms.fido.u2f.api.common;
+
+import android.net.Uri;
+
+import java.util.ArrayList;
+
+import app.parcel2.ChannelIdentifier;
+
+/**
+ * Stand-in record for play-services-fido's u2f RegisterRequestParams: the values
+ * app.parcel.SwitchingCreator kind 28 decodes.
+ */
+public final class RegisterRequestParams {
+    public final Integer number;
+    public final Double decimal;
+    public final Uri uri;
+    public final ArrayList signRequests;
+    public final ArrayList keyHandles;
+    public final ChannelIdentifier channelIdentifier;
+    public final String text;
+
+    public RegisterRequestParams(Integer number, Double decimal, Uri uri, ArrayList signRequests, ArrayList keyHandles, ChannelIdentifier channelIdentifier, String text) {
+        this.number = number;
+        this.decimal = decimal;
+        this.uri = uri;
+        this.signRequests = signRequests;
+        this.keyHandles = keyHandles;
+        this.channelIdentifier = channelIdentifier;
+        this.text = text;
+    }
+}
