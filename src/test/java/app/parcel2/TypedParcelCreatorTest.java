@@ -1,0 +1,74 @@
+package app.parcel2;
+
+import static app.parcel.SafeParcels.OBJECT;
+import static app.parcel.SafeParcels.begin;
+import static app.parcel.SafeParcels.end;
+import static app.parcel.SafeParcels.rewind;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Parcel;
+
+import app.session.AccountInfo;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.material.datepicker.c_2;
+import com.google.android.material.datepicker.e_2;
+import com.google.android.material.datepicker.q_2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class TypedParcelCreatorTest {
+
+    private static Parcel userInfo() {
+        Parcel parcel = Parcel.obtain();
+        int object = begin(parcel, OBJECT);
+        for (int id = 1; id <= 6; id++) {
+            SafeParcelWriter.writeString(parcel, id, "f" + id, false);
+        }
+        SafeParcelWriter.writeLong(parcel, 40, 9L);
+        SafeParcelWriter.writeBoolean(parcel, 7, true);
+        SafeParcelWriter.writeString(parcel, 8, "f8", false);
+        end(parcel, object);
+        return parcel;
+    }
+
+    @Test
+    public void decodesRecordsAndNestedParcelablesAndSkipsUnknownFields() {
+        AccountInfo user = (AccountInfo) new TypedParcelCreator(25).createFromParcel(rewind(userInfo()));
+        assertEquals("f1", user.stringField1);
+        assertEquals("f3", user.stringField3);
+        assertEquals("f5", user.stringField5);
+        assertTrue(user.flagField7);
+        assertEquals("f8", user.stringField8);
+
+        // calendar constraints (type 14) with months (type 16) and a validator (type 15) inside
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(q_2.a(2026, 0), 0);
+        parcel.writeParcelable(q_2.a(2026, 11), 0);
+        parcel.writeParcelable(q_2.a(2026, 5), 0);
+        parcel.writeParcelable(new e_2(1234L), 0);
+        parcel.writeInt(2);
+        c_2 constraints = (c_2) new TypedParcelCreator(14).createFromParcel(rewind(parcel));
+        assertEquals(0, constraints.start.month);
+        assertEquals(11, constraints.end.month);
+        assertEquals(5, constraints.openAt.month);
+        assertEquals(1234L, ((e_2) constraints.validator).point);
+        assertEquals(2, constraints.firstDayOfWeek);
+
+        assertArrayEquals(new q_2[3], (q_2[]) new TypedParcelCreator(16).newArray(3));
+    }
+
+    @Test
+    public void parcelEndingEarlyThrows() {
+        Parcel parcel = userInfo();
+        parcel.setDataSize(parcel.dataSize() - 4);
+        assertThrows(SafeParcelReader.ParseException.class, () -> new TypedParcelCreator(25).createFromParcel(rewind(parcel)));
+    }
+}
