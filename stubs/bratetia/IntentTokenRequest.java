@@ -1,8 +1,8 @@
 package bratetia;
 
 /**
- * Stand-in record for a library parcel under a renamed name: the values bratetia.TypedParcelCreator type
- * 4 decodes.
+ * Stand-in record for play-services-auth's identity SavePasswordRequest (under a renamed name): the
+ * values bratetia.TypedParcelCreator type 4 decodes.
  */
 public final class IntentTokenRequest {
     public final PairRequest pairRequest;

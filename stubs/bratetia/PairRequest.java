@@ -3,8 +3,8 @@ package bratetia;
 import android.os.Parcelable;
 
 /**
- * Stand-in record for a library parcel under a renamed name: the values bratetia.TypedParcelCreator type
- * 7 decodes.
+ * Stand-in record for play-services-auth's identity SignInPassword (under a renamed name): the values
+ * bratetia.TypedParcelCreator type 7 decodes.
  */
 public final class PairRequest {
     public static final Parcelable.Creator CREATOR = new TypedParcelCreator(7);

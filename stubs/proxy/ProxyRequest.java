@@ -3,8 +3,8 @@ package proxy;
 import android.os.Bundle;
 
 /**
- * Stand-in record for a library parcel under a renamed name: the values bratetia.TypedParcelCreator type
- * 8 decodes.
+ * Stand-in record for play-services-auth's proxy ProxyRequest (under a renamed name): the values
+ * bratetia.TypedParcelCreator type 8 decodes.
  */
 public final class ProxyRequest {
     public final int version;

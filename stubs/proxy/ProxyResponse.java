@@ -4,8 +4,8 @@ import android.app.PendingIntent;
 import android.os.Bundle;
 
 /**
- * Stand-in record for a library parcel under a renamed name: the values bratetia.TypedParcelCreator type
- * 9 decodes.
+ * Stand-in record for play-services-auth's proxy ProxyResponse (under a renamed name): the values
+ * bratetia.TypedParcelCreator type 9 decodes.
  */
 public final class ProxyResponse {
     public final int version;

@@ -3,8 +3,8 @@ package app.common;
 import android.os.IBinder;
 
 /**
- * Stand-in record for a library parcel under a renamed name: the values
- * app.fido.parcel.TypedParcelCreator type 7 decodes.
+ * Stand-in record for play-services-basement's Google-certificates lookup query (under a renamed name):
+ * the values app.fido.parcel.TypedParcelCreator type 7 decodes.
  */
 public final class EnumValueException {
     public final String name;

@@ -3,8 +3,8 @@ package app.common;
 import android.os.IBinder;
 
 /**
- * Stand-in record for a library parcel under a renamed name: the values
- * app.fido.parcel.TypedParcelCreator type 9 decodes.
+ * Stand-in record for play-services-basement's Google-certificates query (under a renamed name): the
+ * values app.fido.parcel.TypedParcelCreator type 9 decodes.
  */
 public final class StringPayload {
     public final String name;

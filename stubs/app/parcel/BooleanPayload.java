@@ -3,8 +3,8 @@ package app.parcel;
 import android.os.Parcelable;
 
 /**
- * Stand-in record for a library parcel under a renamed name: the values app.parcel.SwitchingCreator kind
- * 2 decodes.
+ * Stand-in record for a play-services-fido extension of one boolean: the values
+ * app.parcel.SwitchingCreator kind 2 decodes.
  */
 public final class BooleanPayload {
     public static final Parcelable.Creator CREATOR = new SwitchingCreator(2);

@@ -3,8 +3,8 @@ package app.parcel;
 import android.os.Parcelable;
 
 /**
- * Stand-in record for a library parcel under a renamed name: the values app.parcel.SwitchingCreator kind
- * 10 decodes.
+ * Stand-in record for a play-services-fido extension output of a flag and a byte string: the values
+ * app.parcel.SwitchingCreator kind 10 decodes.
  */
 public final class ByteFlagPayload {
     public static final Parcelable.Creator CREATOR = new SwitchingCreator(10);

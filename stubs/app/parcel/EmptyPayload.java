@@ -3,8 +3,8 @@ package app.parcel;
 import android.os.Parcelable;
 
 /**
- * Stand-in record for a library parcel under a renamed name: the values app.parcel.SwitchingCreator kind
- * 20 decodes.
+ * Stand-in record for a play-services-fido extension whose one boolean the creator drops: the values
+ * app.parcel.SwitchingCreator kind 20 decodes.
  */
 public final class EmptyPayload {
     public static final Parcelable.Creator CREATOR = new SwitchingCreator(20);

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 import app.fido.parcel.TypedParcelCreator;
 
 /**
- * Stand-in record for a library parcel under a renamed name: the values
- * app.fido.parcel.TypedParcelCreator type 26 decodes.
+ * Stand-in record for play-services-fido's PublicKeyCredentialUserEntity (under a renamed name): the
+ * values app.fido.parcel.TypedParcelCreator type 26 decodes.
  */
 public final class KeyPayload {
     public static final Parcelable.Creator CREATOR = new TypedParcelCreator(26);

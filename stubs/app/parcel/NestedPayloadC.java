@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import app.fido.parcel.TypedParcelCreator;
 
 /**
- * Stand-in record for a library parcel under a renamed name: the values
+ * Stand-in record for one of play-services-fido's authentication extensions: the values
  * app.fido.parcel.TypedParcelCreator type 28 decodes.
  */
 public final class NestedPayloadC {

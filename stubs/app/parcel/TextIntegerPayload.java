@@ -5,8 +5,8 @@ import android.os.Parcelable;
 import app.fido.parcel.TypedParcelCreator;
 
 /**
- * Stand-in record for a library parcel under a renamed name: the values
- * app.fido.parcel.TypedParcelCreator type 22 decodes.
+ * Stand-in record for play-services-fido's PublicKeyCredentialParameters (under a renamed name): the
+ * values app.fido.parcel.TypedParcelCreator type 22 decodes.
  */
 public final class TextIntegerPayload {
     public static final Parcelable.Creator CREATOR = new TypedParcelCreator(22);

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 import app.fido.parcel.TypedParcelCreator;
 
 /**
- * Stand-in record for a library parcel under a renamed name: the values
- * app.fido.parcel.TypedParcelCreator type 24 decodes.
+ * Stand-in record for play-services-fido's PublicKeyCredentialRpEntity (under a renamed name): the
+ * values app.fido.parcel.TypedParcelCreator type 24 decodes.
  */
 public final class ThreeTextPayload {
     public static final Parcelable.Creator CREATOR = new TypedParcelCreator(24);

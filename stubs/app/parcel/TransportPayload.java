@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import app.fido.parcel.TypedParcelCreator;
 
 /**
- * Stand-in record for a library parcel under a renamed name: the values
- * app.fido.parcel.TypedParcelCreator type 21 decodes.
+ * Stand-in record for play-services-fido's PublicKeyCredentialDescriptor (under a renamed name): the
+ * values app.fido.parcel.TypedParcelCreator type 21 decodes.
  */
 public final class TransportPayload {
     public static final Parcelable.Creator CREATOR = new TypedParcelCreator(21);

@@ -4,8 +4,8 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.e0_2;
 
 /**
- * Stand-in record for a library parcel under a renamed name: the values app.parcel2.TypedParcelCreator
- * type 11 decodes.
+ * Stand-in record for play-services-base's sign-in SignInResponse (under a renamed name): the values
+ * app.parcel2.TypedParcelCreator type 11 decodes.
  */
 public final class BundledResult {
     public final int intField1;

@@ -3,8 +3,8 @@ package app.results;
 import com.google.android.gms.common.internal.d0_2;
 
 /**
- * Stand-in record for a library parcel under a renamed name: the values app.parcel2.TypedParcelCreator
- * type 10 decodes.
+ * Stand-in record for play-services-base's sign-in SignInRequest (under a renamed name): the values
+ * app.parcel2.TypedParcelCreator type 10 decodes.
  */
 public final class StatusResult {
     public final int intField1;

@@ -7,8 +7,8 @@ import bratetia.TypedParcelCreator;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 /**
- * Stand-in record for a library parcel under a renamed name: the values bratetia.TypedParcelCreator type
- * 22 decodes.
+ * Stand-in record for play-services-base's ResolveAccountRequest (under a renamed name): the values
+ * bratetia.TypedParcelCreator type 22 decodes.
  */
 public final class d0_2 {
     public static final Parcelable.Creator CREATOR = new TypedParcelCreator(22);

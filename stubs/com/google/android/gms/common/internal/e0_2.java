@@ -7,8 +7,8 @@ import bratetia.TypedParcelCreator;
 import com.google.android.gms.common.ConnectionResult;
 
 /**
- * Stand-in record for a library parcel under a renamed name: the values bratetia.TypedParcelCreator type
- * 23 decodes.
+ * Stand-in record for play-services-base's ResolveAccountResponse (under a renamed name): the values
+ * bratetia.TypedParcelCreator type 23 decodes.
  */
 public final class e0_2 {
     public static final Parcelable.Creator CREATOR = new TypedParcelCreator(23);
