@@ -18,6 +18,7 @@ import app.listeners.SyncCallback;
 import app.prefs.QuestionCallback;
 import app.sync2.ResponseImporter;
 import app.threading.MessageRunnable;
+import com.android.volley.VolleyError;
 
 public final class QuestionSyncManager {
     public final ResponseImporter questionFetcher;
@@ -61,14 +62,23 @@ public final class QuestionSyncManager {
                 System.out.println((Object) ("contest id: " + contest.id));
                 long contestId = contest.id;
 
-                // only contest 1 has its questions downloaded here
-                if(contestId == 1L) {
                     System.out.println((Object)("Contest Id to download for " + contestId));
                     String url = "https://questions-api.example/questionstore/questions/forContestQuestionDownload?contestId=" + contest.id;
                     ApiRequest request = new ApiRequest(url, (JSONObject)null, appContext);
-                    request.callback = new SyncResponseHandler2(this, 0);
+                    SyncResponseHandler2 saver = new SyncResponseHandler2(this, 0);
+                    // after the contest's questions are handled, the contest is not asked for again
+                    request.callback = new ResponseHandler() {
+                        public void onError(VolleyError error) {
+                            saver.onError(error);
+                        }
+
+                        public void onResponse(JSONObject response) throws JSONException {
+                            saver.onResponse(response);
+                            cdb.getWritableDatabase().execSQL("UPDATE " + cdb.contestTable + " SET " + cdb.allQuestionsDownloadedColumn + " = 1 WHERE "
+                                    + cdb.contestIdColumn + " = ?", new Object[]{contestId});
+                        }
+                    };
                     request.send2(0);
-                }
             }
             System.out.println((Object) "syncBooks() {");
             try {

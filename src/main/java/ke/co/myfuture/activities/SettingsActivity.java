@@ -17,6 +17,7 @@ import callbacks.SettingsSeekBarListener;
 
 import ke.co.myfuture.R;
 
+import app.prefs.AttemptCounter;
 import app.prefs.QuestionCallback;
 
 public class SettingsActivity extends AppCompatActivity {
@@ -61,7 +62,7 @@ public class SettingsActivity extends AppCompatActivity {
         final String phone = preferences.getString("phone", "");
         final String sponspor = preferences.getString("county","");
         final String email = preferences.getString("email", "");
-        final long myId = preferences.getLong("myid",-1);
+        final long myId = new AttemptCounter(this).parentId();
         TextView myIdText = (TextView)findViewById(R.id.id);
         myIdText.setText("Your User ID: "+myId);
 
