@@ -39,6 +39,7 @@ public final class BackgroundTask extends Thread {
                     if (!dictationQuiz.answered) {
                         Thread.sleep(1000);
                         message.arg1 = 1;
+                        dictationQuiz.timeLeft -= 1;
                         handler.sendMessage(message);
                         if (dictationQuiz.timeLeft > 0)
                             run();

@@ -47,7 +47,6 @@ public final class QuizHandler extends Handler {
                         Intrinsics.throwUninitializedPropertyAccessException("txtTime");
                     }
                     StringBuilder sb = new StringBuilder();
-                    quiz.timeLeft -= 1;
                     questionView.setText(sb.append(quiz.timeLeft).append(" sec remaining...").toString());
                     TextToSpeech speech = this.quiz.speech;
                     Intrinsics.checkNotNull(speech);
@@ -89,9 +88,11 @@ public final class QuizHandler extends Handler {
                 TextView questionView2 = quiz.txtScore;
                 if (questionView2 == null) Intrinsics.throwUninitializedPropertyAccessException("txtScore");
 
+                quiz.percent = 100 * quiz.score / n;
                 questionView2.setText("Score: " + quiz.score + "/" + n + ", " + quiz.percent + '%');
                 Looper looper = Looper.myLooper();
                 Intrinsics.checkNotNull(looper);
+                if (quiz.player != null) quiz.player.interrupt(); // the last question's countdown stops, or two would count down
                 quiz.player = new BackgroundTask(quiz, new QuizHandler(quiz, looper, 0), 0);
                 thread = quiz.player;
                 thread.start();

@@ -144,11 +144,15 @@ public final class BackgroundTask extends Thread {
                     for (String city : (ArrayList<String>) allCities) {
                         cities.add(city);
                     }
+                    if (((DictationQuiz) wordBuilder.listener).usedIndices.size() == ((DictationQuiz) wordBuilder.listener).count) {
+                        ((DictationQuiz) wordBuilder.listener).usedIndices.clear(); // every country has been asked: start a new round
+                    }
                     // Pick a country whose index has not been used yet
                     long index;
                     do {
                         index = RandomUtil.randomLong(((DictationQuiz) wordBuilder.listener).count - 1L);
                     } while (((DictationQuiz) wordBuilder.listener).usedIndices.contains(index));
+                    ((DictationQuiz) wordBuilder.listener).usedIndices.add(index);
                     ArrayList countries = (ArrayList) wordBuilder.wordList;
                     int countryIndex = (int) index;
                     VerseData country = (VerseData) countries.get(countryIndex);

@@ -1,0 +1,111 @@
+package ke.co.myfuture.activities;
+
+import static org.junit.Assert.assertEquals;
+import static server.ServerTestSupport.await;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import app.garvatix.StudentDatabase;
+import app.prefs.AppPreferences;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import ke.co.myfuture.R;
+
+import models.Choice;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import quiz2.ChoiceGroup;
+
+@RunWith(RobolectricTestRunner.class)
+public class SoundGameTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    private static View tile(View view, String name) {
+        if (view instanceof TextView && name.contentEquals(((TextView) view).getText())) {
+            return (View) view.getParent();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = tile(((ViewGroup) view).getChildAt(i), name);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static String text(Dialog game, int id) {
+        return ((TextView) game.findViewById(id)).getText().toString();
+    }
+
+    /** Waits for the game's next question and ticks its right choice or a wrong one, then marks it. */
+    private static ChoiceGroup answer(Dialog game, ChoiceGroup last, boolean right) throws InterruptedException {
+        FrameLayout options = game.findViewById(R.id.radioGroup);
+        await("a question", () -> options.getChildCount() == 1 && options.getChildAt(0) != last);
+        ChoiceGroup question = (ChoiceGroup) options.getChildAt(0);
+        for (int i = 0; i < question.choices.size(); i++) {
+            if (((Choice) question.choices.get(i)).isCorrect == right) {
+                question.radioButtons[i].performClick();
+                break;
+            }
+        }
+        game.findViewById(R.id.btnMark).performClick();
+        return question;
+    }
+
+    // Capital cities from its home-tab tile: a right answer, then a wrong one at a new question's score, every
+    // country once before any comes again
+    @Test
+    public void aSoundGameIsScoredAndAddsPoints() throws Exception {
+        EntryActivityTest.resetSingletons();
+        EntryActivityTest.saveParent(context);
+        ContentValues student = new ContentValues();
+        student.put("student_name", "AMANI OTIENO");
+        student.put("class_level", 1L);
+        student.put("curriculum", 1L);
+        long inid = StudentDatabase.getInstance(context).writer.insert("student_table", null, student);
+        new AppPreferences(context).prefs.edit().putLong("current_student", inid).commit();
+        MainActivityy main = Robolectric.buildActivity(MainActivityy.class).setup().get();
+        tile(main.getSupportFragmentManager().getFragments().get(0).getView(), "Capital Cities").performClick();
+        Dialog game = ShadowDialog.getLatestDialog();
+
+        ChoiceGroup question = answer(game, null, true);
+        assertEquals("Score: 1/1, 100%", text(game, R.id.txtScore));
+        assertEquals("Points: 2", text(game, R.id.txtPoints));
+        Set<String> asked = new HashSet<>();
+        asked.add(text(game, R.id.txtQuestion));
+        game.findViewById(R.id.btnMark).performClick();
+        FrameLayout options = game.findViewById(R.id.radioGroup);
+        ChoiceGroup first = question;
+        await("the next question", () -> options.getChildAt(0) != first);
+        assertEquals("Score: 1/2, 50%", text(game, R.id.txtScore));
+        question = answer(game, question, false);
+        assertEquals("Score: 1/2, 50%", text(game, R.id.txtScore));
+        assertEquals("Points: 2", text(game, R.id.txtPoints));
+        assertEquals(2, StudentDatabase.getInstance(context).getCurrentStudent().scoreUnsynced);
+
+        for (int i = 2; i < 22; i++) {
+            asked.add(text(game, R.id.txtQuestion));
+            game.findViewById(R.id.btnMark).performClick();
+            question = answer(game, question, false);
+        }
+        asked.add(text(game, R.id.txtQuestion));
+        assertEquals(22, asked.size());
+        ((AlertDialog) game).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+    }
+}
