@@ -94,7 +94,7 @@ public final class QuestionsLayout extends LinearLayout {
           this.choices.set(i, this.choices.get(i));
        }
 
-       for(i = 0; i < groupCount; ++i) {
+       for(i = 0; i < total; ++i) {
           Context context = this.context;
           LinearLayout linearLayout = new LinearLayout(context);
           linearLayout.setOrientation(0);

@@ -75,6 +75,7 @@ public final class GarvaTix2 extends SQLiteOpenHelper {
                             choices.add(choiceItem);
                         } while (tempcursor.moveToNext());
                     }
+                    question.choices = (ArrayList) choices;
                     // Questions with repeated text are added only once.
                     if (!CollectionsKt.contains(questionStrings, question.text)){
                         questionList.add(question);
@@ -88,6 +89,40 @@ public final class GarvaTix2 extends SQLiteOpenHelper {
             passage.questions = questionList;
         }
         return passage;
+    }
+
+    /** The downloaded passages of one subject, with their questions and choices. */
+    public final ArrayList<Passage> loadPassages(String subject) {
+        ArrayList<Passage> passages = new ArrayList<>();
+        Cursor cursor = readerDb.rawQuery("SELECT passageID FROM passageTable WHERE subject = ? COLLATE NOCASE", new String[]{subject});
+        while (cursor.moveToNext()) {
+            passages.add(loadPassage(cursor.getLong(0)));
+        }
+        cursor.close();
+        return passages;
+    }
+
+    /** The downloaded broken passages of one subject; a gap's choices are numbered from 1 in the order they were saved. */
+    public final ArrayList<BrokenPassage> loadBrokenPassages(String subject) {
+        ArrayList<BrokenPassage> brokens = new ArrayList<>();
+        Cursor cursor = readerDb.rawQuery("SELECT brokenId, brokenPassage FROM brokenTable WHERE subject = ? COLLATE NOCASE", new String[]{subject});
+        while (cursor.moveToNext()) {
+            ArrayList<ChoiceGroupList> gaps = new ArrayList<>();
+            Cursor choices = readerDb.rawQuery("SELECT choiceNumber, choiceString, isCorrect FROM brokenChoiceTable WHERE brokenId = ? ORDER BY rowid", new String[]{cursor.getString(0)});
+            while (choices.moveToNext()) {
+                if (choices.getInt(0) == 1) {
+                    gaps.add(new ChoiceGroupList());
+                }
+                Choice choice = new Choice();
+                choice.text = choices.getString(1);
+                choice.isCorrect = "true".equals(choices.getString(2));
+                gaps.get(gaps.size() - 1).add(choice);
+            }
+            choices.close();
+            brokens.add(new BrokenPassage(cursor.getString(1), gaps));
+        }
+        cursor.close();
+        return brokens;
     }
 
     public final void saveBrokenPassage(final BrokenPassage questionBroken){

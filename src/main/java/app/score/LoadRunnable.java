@@ -6,14 +6,15 @@ import android.os.Message;
 import java.util.ArrayList;
 import java.util.Random;
 
+import app.garvatix.GarvaTix2;
 import app.questions.ContentLoader;
 import models.BrokenPassage;
 import models.Passage;
 
 /**
- * Loads a language fragment's questions from its XML asset (ContentLoader), hands them to the
- * fragment, then tells the fragment's handler with arg1 123. Kind 0 grammar, 1 passage, 2 broken
- * passage.
+ * Loads a language fragment's questions from its XML asset (ContentLoader) and, for passages and
+ * broken passages, the downloaded ones (GarvaTix2), hands them to the fragment, then tells the
+ * fragment's handler with arg1 123. Kind 0 grammar, 1 passage, 2 broken passage.
  */
 public final class LoadRunnable implements Runnable {
     public final int kind;
@@ -51,11 +52,14 @@ public final class LoadRunnable implements Runnable {
                 break;
             }
             case 1: {
-                // One of the file's passages, picked at random.
+                // One of the file's passages or of the downloaded ones of the subject, picked at random.
                 PassageFragment2 passageFragment = (PassageFragment2) fragment;
                 ContentLoader loader = new ContentLoader(passageFragment);
                 loader.loadQuestions();
                 passageFragment.items = (ArrayList) loader.results;
+                GarvaTix2 downloads = new GarvaTix2(passageFragment.requireContext());
+                passageFragment.items.addAll(downloads.loadPassages(passageFragment.subject));
+                downloads.close();
                 if (passageFragment.items.isEmpty()) {
                     return;
                 }
@@ -63,15 +67,18 @@ public final class LoadRunnable implements Runnable {
                 break;
             }
             default: {
-                // ContentLoader already picks one broken passage of the file.
+                // One of the file's broken passages (ContentLoader picks it) or a downloaded one of the language.
                 ContestFragment2 brokenFragment = (ContestFragment2) fragment;
                 ContentLoader loader = new ContentLoader(brokenFragment);
                 loader.loadQuestions();
                 ArrayList brokens = (ArrayList) loader.results;
+                GarvaTix2 downloads = new GarvaTix2(brokenFragment.requireContext());
+                brokens.addAll(downloads.loadBrokenPassages(brokenFragment.language));
+                downloads.close();
                 if (brokens.isEmpty()) {
                     return;
                 }
-                brokenFragment.brokenPassage = (BrokenPassage) brokens.get(0);
+                brokenFragment.brokenPassage = (BrokenPassage) brokens.get(new Random().nextInt(brokens.size()));
                 break;
             }
         }
