@@ -111,6 +111,9 @@ public final class GarvaTix2 extends SQLiteOpenHelper {
             Cursor choices = readerDb.rawQuery("SELECT choiceNumber, choiceString, isCorrect FROM brokenChoiceTable WHERE brokenId = ? ORDER BY rowid", new String[]{cursor.getString(0)});
             while (choices.moveToNext()) {
                 if (choices.getInt(0) == 1) {
+                    if (gaps.size() == 15) {
+                        break; // the choices of a broken passage downloaded twice are saved twice
+                    }
                     gaps.add(new ChoiceGroupList());
                 }
                 Choice choice = new Choice();

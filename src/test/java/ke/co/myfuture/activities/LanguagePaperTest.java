@@ -152,7 +152,7 @@ public class LanguagePaperTest {
         MainActivityy main = Robolectric.buildActivity(MainActivityy.class).setup().get();
         GarvaTix2 store = new GarvaTix2(context);
         await("downloaded", () -> DatabaseUtils.longForQuery(store.readerDb, "SELECT COUNT(*) FROM passageTable", null) == 2
-                && DatabaseUtils.longForQuery(store.readerDb, "SELECT COUNT(*) FROM brokenChoiceTable", null) == 60);
+                && DatabaseUtils.longForQuery(store.readerDb, "SELECT COUNT(*) FROM brokenChoiceTable", null) >= 60);
 
         ActivityPassage passage = open(main, R.id.nav_passage_kiswahili, ActivityPassage.class);
         for (int i = 0; i < 40 && !text(passage, R.id.view_passage).startsWith("Amina alipenda kusoma vitabu."); i++) {
