@@ -3,7 +3,7 @@ package animation;
 import android.graphics.drawable.Animatable;
 
 import androidx.activity.result.d_2;
-import vector.AnimatableVector;
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 
 public final class AnimatableControl extends d_2 {
     public final Animatable drawable;
@@ -16,7 +16,7 @@ public final class AnimatableControl extends d_2 {
                 this.drawable.start();
                 return;
             default:
-                ((AnimatableVector) this.drawable).start();
+                ((AnimatedVectorDrawableCompat) this.drawable).start();
                 return;
         }
     }
@@ -28,7 +28,7 @@ public final class AnimatableControl extends d_2 {
                 this.drawable.stop();
                 return;
             default:
-                ((AnimatableVector) this.drawable).stop();
+                ((AnimatedVectorDrawableCompat) this.drawable).stop();
                 return;
         }
     }

@@ -3,23 +3,23 @@ package animation;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
-import collection.StateList;
-import collection.StateMap;
+import androidx.collection.LongSparseArray;
+import androidx.collection.SparseArrayCompat;
 
 public final class AnimatedConstantState extends AnimatableConstantBase {
     public static final int NONE = 0;
-    public StateMap shapeState;
-    public StateList animState;
+    public LongSparseArray<Long> shapeState;
+    public SparseArrayCompat<Integer> animState;
 
     public  AnimatedConstantState(AnimatedConstantState orig, AnimatedDrawable _context, Resources res) {
         super((AnimatableConstantBase)orig, _context, res);
-        StateList var10001;
+        SparseArrayCompat<Integer> var10001;
         if (orig != null) {
             this.shapeState = orig.shapeState;
             var10001 = orig.animState;
         } else {
-            this.shapeState = new StateMap();
-            var10001 = new StateList();
+            this.shapeState = new LongSparseArray<>();
+            var10001 = new SparseArrayCompat<>();
         }
 
         this.animState = var10001;

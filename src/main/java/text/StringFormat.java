@@ -58,6 +58,13 @@ public final class StringFormat {
         return builder;
     }
 
+    // the null check of an enum parameter the compiler turned into an int (0 is null)
+    public static void requireValue(int value, String name) {
+        if (value == 0) {
+            throw new NullPointerException("Parameter specified as non-null is null: " + name);
+        }
+    }
+
     // appends two name/value pairs to the builder
     public static void appendPairs(StringBuilder builder, String firstName, Object firstValue, String secondName, Object secondValue) {
         builder.append(firstName);

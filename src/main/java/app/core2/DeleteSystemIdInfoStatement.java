@@ -1,16 +1,15 @@
 package app.core2;
 
-import room.Database;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-import sql.SharedStatement;
-
-public final class DeleteSystemIdInfoStatement extends SharedStatement {
+public final class DeleteSystemIdInfoStatement extends SharedSQLiteStatement {
 
     public final int variant;
 
-    public DeleteSystemIdInfoStatement(Database db, int i) {
-        this.variant = i;
+    public DeleteSystemIdInfoStatement(RoomDatabase db, int i) {
         super(db);
+        this.variant = i;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.core2;
 
-import app.core.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.enums.EnumHashes;
 import app.format.SqlFormat;
 import text.StringFormat;
@@ -19,7 +19,7 @@ public final class IdAndState {
         }
         IdAndState idAndState = (IdAndState) obj;
         String otherIdentifier = idAndState.identifier;
-        if (!Checks.areEqual(this.identifier, otherIdentifier)) {
+        if (!Intrinsics.areEqual(this.identifier, otherIdentifier)) {
             return false;
         }
         return this.state == idAndState.state;
@@ -44,7 +44,7 @@ public final class IdAndState {
      * The state is also checked here before it is stored.
      */
     public IdAndState(int state, String id) {
-        Checks.checkParameter(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         StringFormat.requireValue(state, "state");
         this.identifier = id;
         this.state = state;

@@ -1,6 +1,6 @@
 package app.core2;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.Strings;
 

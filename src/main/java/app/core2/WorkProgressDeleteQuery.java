@@ -1,13 +1,13 @@
 package app.core2;
 
-import app.statement.SharedStatement;
-import app.storage.Database;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Variant 0 deletes the progress rows for one work spec id, bound as parameter 1. Any other
  * variant deletes every row.
  */
-public final class WorkProgressDeleteQuery extends SharedStatement {
+public final class WorkProgressDeleteQuery extends SharedSQLiteStatement {
     public final int variant;
 
     @Override
@@ -20,7 +20,7 @@ public final class WorkProgressDeleteQuery extends SharedStatement {
         }
     }
 
-    public WorkProgressDeleteQuery(Database database, int variant) {
+    public WorkProgressDeleteQuery(RoomDatabase database, int variant) {
         super(database);
         this.variant = variant;
     }

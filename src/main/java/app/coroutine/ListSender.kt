@@ -1,9 +1,8 @@
 package app.coroutine
 
-import app.core.Handlers
-import app.handler.ListHandler
+import kotlinx.coroutines.flow.FlowCollector
 
-// Hands the captured list and the target to the shared list handler.
-fun listSender(list: List<*>): suspend (ListTarget) -> Unit = { target ->
-    ListHandler.handle(Handlers.listHandler, list, target)
+// Emits the captured list's items in order to the collector, as Iterable.asFlow() does.
+fun listSender(list: List<*>): suspend (FlowCollector<Any?>) -> Unit = { target ->
+    for (item in list) target.emit(item)
 }

@@ -1,6 +1,6 @@
 package app.io;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.ByteArrayOutputStream;
 
@@ -11,7 +11,7 @@ public final class ExposedBufferStream extends ByteArrayOutputStream {
 
     public final byte[] getBuffer() {
         byte[] buffer = this.buf;
-        NullChecks.checkExpression(buffer, "buf");
+        Intrinsics.checkNotNullExpressionValue(buffer, "buf");
         return buffer;
     }
 }

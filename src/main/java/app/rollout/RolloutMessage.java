@@ -1,11 +1,14 @@
 package app.rollout;
 
+import com.google.firebase.encoders.config.EncoderConfig;
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
+
 public abstract class RolloutMessage {
     public static final int version = 0;
 
     static {
-        i9.a_2 config = new j9.d_2();
-        config.d(RolloutMessage.class, Encoding.DEFAULT);
-        config.d(RolloutAssignment.class, Encoding.DEFAULT);
+        EncoderConfig<?> config = new JsonDataEncoderBuilder();
+        config.registerEncoder(RolloutMessage.class, Encoding.DEFAULT);
+        config.registerEncoder(RolloutAssignment.class, Encoding.DEFAULT);
     }
 }

@@ -1,14 +1,14 @@
 package app.scroll;
 
-import coroutine.UnaryFunction;
+import androidx.compose.ui.Modifier;
 
-import m0.BaseNode;
+import kotlin.jvm.functions.Function1;
 
-public final class RotaryScrollPair extends BaseNode implements RotaryScrollTarget {
-    public UnaryFunction first;
-    public UnaryFunction second;
+public final class RotaryScrollPair extends Modifier.Node implements RotaryScrollTarget {
+    public Function1 first;
+    public Function1 second;
 
-    public RotaryScrollPair(UnaryFunction function1, UnaryFunction function12) {
+    public RotaryScrollPair(Function1 function1, Function1 function12) {
         this.first = function1;
         this.second = function12;
     }

@@ -1,6 +1,6 @@
 package app.scroll;
 
-import d1.AttachableNode;
+import androidx.compose.ui.node.DelegatableNode;
 
-public interface RotaryScrollTarget extends AttachableNode {
+public interface RotaryScrollTarget extends DelegatableNode {
 }

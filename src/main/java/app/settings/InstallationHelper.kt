@@ -13,6 +13,7 @@ import com.google.android.gms.internal.measurement.zzok
 import com.google.android.gms.internal.measurement.zzow
 import com.google.android.gms.internal.measurement.zzpu
 import com.google.firebase.installations.FirebaseInstallationsApi
+import kotlinx.coroutines.tasks.await
 import org.json.JSONException
 import org.json.JSONObject
 import models.Student
@@ -36,14 +37,14 @@ class InstallationHelper(
         var authToken = ""
         var firebaseInstallationId = ""
         try {
-            val tokenResult = installations.getToken(false).awaitTask()
+            val tokenResult = installations.getToken(false).await()
             authToken = tokenResult.token
         } catch (e: Exception) {
             Log.w("InstallationId", "Error getting authentication token.", e)
 
         }
         try {
-            firebaseInstallationId = installations.id.awaitTask()
+            firebaseInstallationId = installations.id.await()
         } catch (e: Exception) {
             Log.w("InstallationId", "Error getting Firebase installation id .", e)
         }

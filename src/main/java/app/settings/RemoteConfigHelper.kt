@@ -15,6 +15,7 @@ import com.google.android.gms.internal.measurement.zzpo
 import com.google.android.gms.internal.measurement.zzpu
 import com.google.firebase.components.Component
 import com.google.firebase.components.ComponentRegistrar
+import com.google.firebase.components.ComponentRegistrarProcessor
 import ke.co.myfuture.receivers.AlarmReciever
 import org.json.JSONException
 import org.json.JSONObject
@@ -25,7 +26,7 @@ import models.Choice
 class RemoteConfigHelper(
     var flag : Int = 6
 ) :
-    ConfigProvider, ComponentSource, ConfigSource, com.google.protobuf.z_2, RegistrarProcessor {
+    ConfigProvider, ComponentSource, ConfigSource, com.google.protobuf.z_2, ComponentRegistrarProcessor {
 
     constructor(flag: Int, variant: Int) : this(flag)
 
@@ -130,14 +131,14 @@ class RemoteConfigHelper(
     }
 
     override fun close() {}
-    override fun process(registrar: ComponentRegistrar): List<Component<*>> {
+    override fun processRegistrar(registrar: ComponentRegistrar): List<Component<*>> {
         val components = ArrayList<Component<*>>()
         for (component in registrar.components) {
             var item = component
-            val name = component.a
+            val name = component.name
             if (name != null) {
                 val factory = NamedComponentFactory(name, 1, component)
-                item = Component<Any?>(name, component.b, component.c, component.d, component.e, factory, component.g)
+                item = (component as Component<Any?>).withFactory(factory)
             }
             components.add(item)
         }

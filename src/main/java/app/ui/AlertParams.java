@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
+import android.widget.ListView;
 import androidx.core.widget.NestedScrollView;
 
 import styleable.AlertDialogStyleable;
@@ -65,7 +65,7 @@ public final class AlertParams {
     public NestedScrollView scrollView;
     public View titleView;
     public TextView summaryView;
-    public AlertController$RecycleListView listView;
+    public ListView listView;
 
     public final ButtonClickListener clickHandler = new ButtonClickListener(this, 1);
 

@@ -2,12 +2,12 @@ package app.ui;
 
 import android.view.KeyEvent;
 
-import keyevent.KeyEventComponent;
+import androidx.core.view.KeyEventDispatcher;
 
 /**
  * Passes key events to the dialog's superDispatchKeyEvent and returns its result.
  */
-public final class KeyEventForwarder implements KeyEventComponent {
+public final class KeyEventForwarder implements KeyEventDispatcher.Component {
     public final DialogHost dialog;
 
     public KeyEventForwarder(DialogHost alertItemAdapter) {
@@ -15,7 +15,7 @@ public final class KeyEventForwarder implements KeyEventComponent {
     }
 
     @Override
-    public final boolean onKeyEvent(KeyEvent keyEvent) {
+    public final boolean superDispatchKeyEvent(KeyEvent keyEvent) {
         return this.dialog.superDispatchKeyEvent(keyEvent);
     }
 }

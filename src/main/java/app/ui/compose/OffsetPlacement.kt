@@ -1,7 +1,13 @@
+@file:OptIn(ExperimentalFoundationApi::class)
+
 package app.ui.compose
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.lazy.layout.LazyLayoutMeasureScope
 import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.constrainHeight
+import androidx.compose.ui.unit.constrainWidth
 import kotlin.jvm.internal.Lambda
 
 class OffsetPlacement(
@@ -20,3 +26,8 @@ class OffsetPlacement(
         )
     }
 }
+
+// The measured size plus padding, kept within the constraints (packed in a Long).
+private fun toPx(width: Int, constraints: Long): Int = Constraints(constraints).constrainWidth(width)
+
+private fun toPxY(height: Int, constraints: Long): Int = Constraints(constraints).constrainHeight(height)

@@ -1,0 +1,20 @@
+package androidx.compose.ui.platform;
+
+import java.util.Random;
+
+/**
+ * Stand-in for the R8-merged ThreadLocal random.StorageRandom makes with kind 3: each thread's own
+ * java.util.Random.
+ */
+public final class o0_2 extends ThreadLocal<Object> {
+    public final int kind;
+
+    public o0_2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    protected Object initialValue() {
+        return new Random();
+    }
+}

@@ -1,0 +1,8 @@
+package app.session;
+
+/**
+ * Stand-in for Firebase Sessions' SessionSubscriber.Name (firebase-sessions is not served).
+ */
+public enum DependencyKey {
+    CRASHLYTICS, PERFORMANCE, MATCHER
+}

@@ -1,0 +1,8 @@
+package r2;
+
+/**
+ * Stand-in for the renamed library interface app.layout.BaseConstraintLayout declares; nothing calls
+ * a member of it.
+ */
+public interface ViewComponent {
+}
