@@ -1,24 +1,15 @@
 package app.settings;
 
 /**
- * Stand-in for play-services-measurement's delayed task (not served): execute runs after the delay
- * given to schedule, on the host's handler; cancel drops it.
+ * Stand-in for play-services-measurement's delayed task (not served): its host, and execute, the work
+ * it does when it comes due.
  */
 public abstract class DelayedTask {
     public final TaskHost host;
-    private final Runnable runner = this::execute;
 
     public DelayedTask(TaskHost host) {
         this.host = host;
     }
 
     public abstract void execute();
-
-    public final void schedule(long delayMillis) {
-        host.handler.postDelayed(runner, delayMillis);
-    }
-
-    public final void cancel() {
-        host.handler.removeCallbacks(runner);
-    }
 }
