@@ -19,9 +19,26 @@ import n1.TextWeight;
  * SafeParcelReader under this name, as the Parcelable creators call it: each reader member hands on to the
  * real reader; X0 and I are written here (the real size check is private, and the real createParcelable
  * wants Parcelable records).
+ * Also stands in for appcompat-resources' AnimatedStateListDrawableCompat.Transition, the base of the
+ * animation/ copies: K0 starts, L0 stops, F0 reverses (by default nothing to reverse) and w tells
+ * whether it can reverse.
  */
-public final class d_2 {
+public abstract class d_2 {
     private d_2() {
+    }
+
+    public d_2(int kind) {
+    }
+
+    public abstract void K0();
+
+    public abstract void L0();
+
+    public void F0() {
+    }
+
+    public boolean w() {
+        return false;
     }
 
     public static int Z(TextWeight weight, int style) {
