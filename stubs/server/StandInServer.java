@@ -355,15 +355,19 @@ public final class StandInServer implements HttpHandler {
             }
             case "/chat/messages/receive.php": {
                 JSONArray found = new JSONArray();
+                JSONArray seen = new JSONArray();
                 JSONArray asked = b.getJSONArray("cgroups");
                 for (int i = 0; i < asked.length(); i++) {
                     for (JSONObject message : where(messages, "groupid", asked.getJSONObject(i).get("group_id"))) {
                         if (message.getLong("id") > asked.getJSONObject(i).optLong("latestmessage", -1)) {
                             found.put(message);
                         }
+                        for (JSONObject view : where(views, "messageid", message.get("id"))) {
+                            seen.put(view);
+                        }
                     }
                 }
-                return new JSONObject().put("messages", found);
+                return new JSONObject().put("messages", found).put("views", seen);
             }
             case "/chat/chat/messages/send.php": {
                 JSONArray stored = new JSONArray();
@@ -380,7 +384,9 @@ public final class StandInServer implements HttpHandler {
                 JSONArray stored = new JSONArray();
                 JSONArray sent = b.getJSONArray("views");
                 for (int i = 0; i < sent.length(); i++) {
-                    add(views, sent.getJSONObject(i));
+                    JSONObject student = find(students, "id", sent.getJSONObject(i).get("viewer"));
+                    add(views, sent.getJSONObject(i).put("viewer_name", student == null ? "" : student.getString("name"))
+                            .put("viewed_at", System.currentTimeMillis() / 1000));
                     stored.put(new JSONObject().put("inid", sent.getJSONObject(i).get("inid")));
                 }
                 return new JSONObject().put("views", stored);

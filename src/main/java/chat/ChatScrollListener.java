@@ -46,7 +46,7 @@ public final class ChatScrollListener extends RecyclerView.OnScrollListener {
         while (true) {
             MessageAdapter messageAdapter3 = chatFragment.adapter;
             q_2.p(messageAdapter3 != null ? messageAdapter3.count : null);
-            if (messageAdapter3.count >= position) {
+            if (messageAdapter3.count > position) {
                 break;
             }
             int nextPosition;

@@ -48,7 +48,7 @@ public final class ClickListener implements View.OnClickListener {
                     System.out.println((Object) neededViews);
                     ChatFragment host = holder.host;
                     FragmentActivity k = host.getActivity();
-                    host.startActivity(new Intent(k, BaseActivity.class));
+                    host.startActivity(new Intent(k, ViewersActivity.class).putExtra("messageId", (long) messageId));
                 }
                 break;
             case 1:

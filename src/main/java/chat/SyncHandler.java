@@ -12,7 +12,7 @@ import org.json.JSONObject;
 import app.sync.ResponseHandler;
 
 /**
- * Stores the chat server's replies. Kind 0 = new messages (receive.php), 1 = ack of sent messages
+ * Stores the chat server's replies. Kind 0 = new messages and their views (receive.php), 1 = ack of sent messages
  * (send.php), 2 = ack of message views (messageviews/send.php), 3 = group info (updategroups.php).
  */
 public final class SyncHandler implements ResponseHandler {
@@ -75,6 +75,21 @@ public final class SyncHandler implements ResponseHandler {
                     if (writer.insertWithOnConflict("messageTable", null, values, SQLiteDatabase.CONFLICT_IGNORE) != -1) {
                         stored++;
                     }
+                }
+                // {"views":[{id, viewer, viewer_name, messageid, viewed_at}]}: who has viewed this chat's messages
+                JSONArray views = response.getJSONArray("views");
+                for (int i = 0; i < views.length(); i++) {
+                    JSONObject item = views.getJSONObject(i);
+                    values.clear();
+                    values.put("personId", item.getLong("viewer"));
+                    values.put("personName", item.optString("viewer_name"));
+                    writer.insertWithOnConflict("personTable", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+                    values.clear();
+                    values.put("view_id", item.getLong("id"));
+                    values.put("personId", item.getLong("viewer"));
+                    values.put("messageId", item.getLong("messageid"));
+                    values.put("viewed_at", item.getLong("viewed_at"));
+                    writer.insertWithOnConflict("message_viewer", null, values, SQLiteDatabase.CONFLICT_IGNORE);
                 }
                 System.out.println("New chat messages: " + stored);
                 ChatHolder holder = manager.holder;
