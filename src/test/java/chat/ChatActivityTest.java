@@ -1,22 +1,17 @@
 package chat;
 
+import static app.score.TestStudents.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.ServerTestSupport.await;
 import static server.ServerTestSupport.post;
 
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.DatabaseUtils;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import app.garvatix.StudentDatabase;
-import app.prefs.AppComponents;
-import app.prefs.AttemptCounter;
+import app.score.TestStudents;
 
 import ke.co.myfuture.R;
 import ke.co.myfuture.activities.ChatActivity;
@@ -44,17 +39,7 @@ public class ChatActivityTest {
     @Before
     public void signedInStudent() throws Exception {
         server = ServerTestSupport.start();
-        new AppComponents(context).prefs.edit().putLong("install_id", 1).commit();
-        new AttemptCounter(context).saveInfo(new JSONObject().put("id", 7).put("email", "parent@example.com").put("phoneNumber", "0712345678"));
-        ContentValues student = new ContentValues();
-        student.put("student_name", "Amani Otieno");
-        student.put("class_level", 1);
-        student.put("curriculum", 1);
-        student.put("student_id", 1);
-        long inid = StudentDatabase.getInstance(context).writer.insert("student_table", null, student);
-        context.getSharedPreferences("GENERAL_PREFERENCE", 0).edit().putLong("current_student", inid).commit();
-        post(server, "/student/add", new JSONObject().put("name", "Amani Otieno").put("classlevel", 1).put("inid", inid));
-        post(server, "/student/add", new JSONObject().put("name", "Wanjiru Kamau").put("classlevel", 1).put("inid", 1));
+        TestStudents.amaniAndWanjiru(context, server, 0, 0);
     }
 
     @After
@@ -95,18 +80,5 @@ public class ChatActivityTest {
         assertEquals(1, views.getLongExtra("messageId", 0));
         ViewersActivity viewers = Robolectric.buildActivity(ViewersActivity.class, views).setup().get();
         assertTrue(texts(viewers.getWindow().getDecorView()).startsWith("Wanjiru Kamau: "));
-    }
-
-    /** The non-empty texts of a view's TextViews joined by ": " (a chat row reads "name: message"). */
-    static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        String found = "";
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            String text = texts(((ViewGroup) view).getChildAt(i));
-            found += found.isEmpty() || text.isEmpty() ? text : ": " + text;
-        }
-        return found;
     }
 }
