@@ -1,6 +1,6 @@
 package chat;
 
-import static app.score.TestStudents.texts;
+import static app.score.TestScreens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.DatabaseUtils;
 
-import app.score.TestStudents;
+import app.score.TestScreens;
 
 import ke.co.myfuture.R;
 import ke.co.myfuture.activities.ChatActivity;
@@ -39,7 +39,7 @@ public class ChatActivityTest {
     @Before
     public void signedInStudent() throws Exception {
         server = ServerTestSupport.start();
-        TestStudents.amaniAndWanjiru(context, server, 0, 0);
+        TestScreens.amaniAndWanjiru(context, server, 0, 0);
     }
 
     @After

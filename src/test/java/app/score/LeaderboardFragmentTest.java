@@ -1,11 +1,12 @@
 package app.score;
 
-import static org.robolectric.Shadows.shadowOf;
+import static app.score.TestScreens.amaniAndWanjiru;
+import static app.score.TestScreens.sync;
+import static app.score.TestScreens.tab;
 import static server.ServerTestSupport.await;
 import static server.ServerTestSupport.post;
 
 import android.content.Context;
-import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -13,14 +14,11 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import ke.co.myfuture.R;
-import ke.co.myfuture.activities.MainActivityy;
-import ke.co.myfuture.services.SyncService;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -45,19 +43,15 @@ public class LeaderboardFragmentTest {
     @Test
     public void theLeaderboardOrdersTwoStudentsByTheirPointsInEachPeriod() throws Exception {
         server = ServerTestSupport.start();
-        TestStudents.amaniAndWanjiru(context, server, 12, 30);
+        amaniAndWanjiru(context, server, 12, 30);
         quizDone(1, 3, 0);
         quizDone(1, 20, 3);
         quizDone(2, 8, 0);
         // the sync fetches the ranks, the next one the names of the ranked students
-        for (int sync = 0; sync < 2; sync++) {
-            SyncService service = Robolectric.buildService(SyncService.class, new Intent(context, SyncService.class)).create().startCommand(0, 1).get();
-            await("synced", () -> shadowOf(service).isStoppedBySelf());
-        }
+        sync(context);
+        sync(context);
 
-        MainActivityy main = Robolectric.buildActivity(MainActivityy.class, new Intent(context, MainActivityy.class).putExtra("tab", 2)).setup().get();
-        LeaderboardFragment leaderboard = (LeaderboardFragment) main.getSupportFragmentManager().getFragments().stream()
-                .filter(fragment -> fragment instanceof LeaderboardFragment).findFirst().get();
+        LeaderboardFragment leaderboard = tab(context, 2, LeaderboardFragment.class);
         ViewGroup periods = leaderboard.leaderboardView.findViewById(R.id.spinner);
         String[] ranks = {"Wanjiru Kamau 8, Amani Otieno 3, ", "Amani Otieno 23, Wanjiru Kamau 8, ", "Wanjiru Kamau 30, Amani Otieno 12, "};
         for (int period = 0; period < 3; period++) {

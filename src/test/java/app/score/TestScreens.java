@@ -1,23 +1,35 @@
 package app.score;
 
+import static org.robolectric.Shadows.shadowOf;
+import static server.ServerTestSupport.await;
 import static server.ServerTestSupport.post;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import app.garvatix.StudentDatabase;
 import app.prefs.AppComponents;
 import app.prefs.AttemptCounter;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import ke.co.myfuture.activities.MainActivityy;
+import ke.co.myfuture.services.SyncService;
+
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
 
 import server.StandInServer;
 
-/** For the tab and chat tests: two classmates on the stand-in server, one signed in here; the texts a view shows. */
-public final class TestStudents {
+/** For the tab and chat tests: two classmates on the stand-in server, one signed in here; a sync; a main-screen tab; what a view shows. */
+public final class TestScreens {
     /** Parent 7 signed in on install 1 with Amani Otieno (server id 1) as the current student; Wanjiru Kamau (id 2) is on another phone. */
     public static void amaniAndWanjiru(Context context, StandInServer server, int amaniTotal, int wanjiruTotal) throws Exception {
         new AppComponents(context).prefs.edit().putLong("install_id", 1).commit();
@@ -44,6 +56,27 @@ public final class TestStudents {
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             String text = texts(((ViewGroup) view).getChildAt(i));
             found += found.isEmpty() || text.isEmpty() ? text : ": " + text;
+        }
+        return found;
+    }
+
+    /** A run of SyncService to its end. */
+    public static void sync(Context context) throws Exception {
+        SyncService service = Robolectric.buildService(SyncService.class, new Intent(context, SyncService.class)).create().startCommand(0, 1).get();
+        await("synced", () -> shadowOf(service).isStoppedBySelf());
+    }
+
+    /** The main screen opened at a tab, and that tab's fragment. */
+    public static <T extends Fragment> T tab(Context context, int index, Class<T> type) {
+        MainActivityy main = Robolectric.buildActivity(MainActivityy.class, new Intent(context, MainActivityy.class).putExtra("tab", index)).setup().get();
+        return type.cast(main.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
+    }
+
+    /** A view and all views under it, in layout order. */
+    public static List<View> views(View root) {
+        List<View> found = new ArrayList<>(List.of(root));
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            found.addAll(views(((ViewGroup) root).getChildAt(i)));
         }
         return found;
     }
