@@ -13,4 +13,8 @@ public final class Strings {
         builder.append(last);
         return builder.toString();
     }
+
+    public static String concat(String text, long value) {
+        return text + value;
+    }
 }

@@ -14,7 +14,7 @@ import androidx.activity.ComponentActivity$1$$ExternalSyntheticThrowCCEIfNotNull
 import accessibility.ViewCommand;
 import bottombar.BottomBar;
 import breadcrumbs.BreadcrumbSource;
-import clock.DefaultClock;
+import com.google.android.gms.common.util.DefaultClock;
 import counters.Counter;
 import crash.Awaiter;
 import crash.BreadcrumbHandler;
@@ -22,7 +22,7 @@ import crash.BreadcrumbTask;
 import crash.CrashController;
 import crash.CrashRecorder;
 import crash.UncaughtExceptionTask;
-import errors.ApiException;
+import com.google.android.gms.common.api.ApiException;
 import events.EventReceiver;
 import graphics.InsetValues;
 import logging.Logger;
@@ -33,9 +33,7 @@ import perfmetrics.TraceProto;
 import perfmetrics.TraceProtoBuilder;
 import reporting.SettingsProvider;
 import sessions.SessionInfo;
-import settings.Settings;
-import settings.SettingsTransform;
-import swipe.DismissListener;
+import com.google.android.material.behavior.SwipeDismissBehavior.OnDismissListener;
 import text.Strings;
 import timing.TimePoint;
 import util.Checks;
@@ -59,7 +57,8 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.behavior.SwipeDismissBehavior;
-import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.behavior.SwipeDismissDirection;
+import navigation.NavigationView;
 import com.google.android.recaptcha.RecaptchaAction;
 import com.google.android.recaptcha.RecaptchaTasksClient;
 import com.google.firebase.auth.internal.RecaptchaActivity;
@@ -111,9 +110,9 @@ public final class EventAdapter implements ResponseCallback, EventCallback, View
     public EventAdapter(SwipeDismissBehavior swipeDismissBehavior) {
         kind = 9;
         swipeDismissBehavior.getClass();
-        swipeDismissBehavior.g = Math.min(Math.max(0.0F, 0.1F), 1.0F);
-        swipeDismissBehavior.h = Math.min(Math.max(0.0F, 0.6F), 1.0F);
-        swipeDismissBehavior.e = 0;
+        swipeDismissBehavior.setStartAlphaSwipeDistance(0.1F);
+        swipeDismissBehavior.setEndAlphaSwipeDistance(0.6F);
+        swipeDismissBehavior.setSwipeDirection(0);
     }
 
     public EventAdapter(RecaptchaAction action) {
@@ -161,16 +160,16 @@ public final class EventAdapter implements ResponseCallback, EventCallback, View
     @Override
     public final boolean perform(View view) {
         SwipeDismissBehavior behavior = (SwipeDismissBehavior) target;
-        if (behavior.s(view)) {
+        if (behavior.canSwipeDismissView(view)) {
             WeakHashMap viewRegistry = ViewSupport.views;
             boolean isRtl = ViewLayoutSupport.getLayoutDirection(view) == 1;
-            int swipeDirection = ((SwipeDismissBehavior) target).e;
+            int swipeDirection = SwipeDismissDirection.get((SwipeDismissBehavior) target);
             // Slide out towards the start edge for the current layout direction
             boolean towardsLeft = swipeDirection == 0 && isRtl || swipeDirection == 1 && !isRtl;
             int width = view.getWidth();
             view.offsetLeftAndRight(towardsLeft ? -width : width);
             view.setAlpha(0.0F);
-            DismissListener listener = ((SwipeDismissBehavior) target).b;
+            OnDismissListener listener = ((SwipeDismissBehavior) target).getListener();
             if (listener != null) {
                 listener.onDismiss(view);
             }
@@ -459,26 +458,26 @@ public final class EventAdapter implements ResponseCallback, EventCallback, View
         }
     }
 
-    public final Settings parseSettings(JSONObject json) throws JSONException {
+    public final ConfigResult parseSettings(JSONObject json) throws JSONException {
         int settingsVersion = json.getInt("settings_version");
-        SettingsTransform settingsJsonTransform;
+        ConfigSource settingsJsonTransform;
         
         if (settingsVersion != 3) {
             Log.e("FirebaseCrashlytics",
                     "Could not determine SettingsJsonTransform for settings version " + settingsVersion + ". Using default settings values.",
                     null);
-            settingsJsonTransform = new DefaultSettingsTransform(8);
+            settingsJsonTransform = new InstallationHelper(8);
         } else {
-            settingsJsonTransform = new SettingsV3Transform(8);
+            settingsJsonTransform = new RemoteConfigHelper(8);
         }
         
-        DefaultSettingsTransform settingsParser = (DefaultSettingsTransform) target;
-        return settingsJsonTransform.build(settingsParser, json);
+        InstallationHelper settingsParser = (InstallationHelper) target;
+        return settingsJsonTransform.fetchConfig(settingsParser, json);
     }
 
     @Override
     public final Task then(Object configData) {
-        Settings settings = (Settings) configData;
+        ConfigResult settings = (ConfigResult) configData;
         
         if (settings == null) {
             String errorMessage = "Received null app settings at app startup. Cannot send cached reports";

@@ -1,0 +1,14 @@
+package com.google.protobuf;
+
+import java.io.IOException;
+
+/**
+ * Stand-in for protobuf-lite's CodedOutputStream.OutOfSpaceException under its obfuscated name
+ * (the obfuscated protobuf internals are not served): the output has no room left.
+ */
+public class k_2 extends IOException {
+
+    public k_2(String message) {
+        super(message);
+    }
+}

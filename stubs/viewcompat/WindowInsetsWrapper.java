@@ -1,0 +1,31 @@
+package viewcompat;
+
+import graphics.InsetValues;
+
+/**
+ * Stand-in for AndroidX core's WindowInsetsCompat under the merged copy's name: the system window
+ * insets of each edge, through its implementation.
+ */
+public final class WindowInsetsWrapper {
+    public final InsetsImpl impl;
+
+    public WindowInsetsWrapper(InsetValues systemInsets) {
+        impl = new InsetsImpl(systemInsets);
+    }
+
+    public int getLeft() {
+        return impl.getSystemInsets().left;
+    }
+
+    public int getTop() {
+        return impl.getSystemInsets().top;
+    }
+
+    public int getRight() {
+        return impl.getSystemInsets().right;
+    }
+
+    public int getBottom() {
+        return impl.getSystemInsets().bottom;
+    }
+}
