@@ -13,11 +13,12 @@ import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 
 import room.Database;
-import room.InsertAdapter;
-import room.PooledQuery;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 
 import com.google.android.gms.internal.fido.zzp;
 import com.google.android.gms.internal.fido.zzs;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.io.File;
@@ -56,19 +57,19 @@ import models.Passage;
 import models.Question;
 import models.QuestionBase;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import backend.BackendRegistry;
 import backend.ContextFactory;
 import chain.ChainLink;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import config.ConfigSource;
 import crash.MarkerFileStore;
 import app.rollout.RandomUtil;
 import descriptor.FieldInfo;
 import emoji.EditTextHelper;
 import factory.Factory;
-import graphics.EdgeInsets;
+import androidx.core.graphics.Insets;
 import inject.Provider;
 import json.ObjectFactory;
 import options.OptionPair;
@@ -177,7 +178,7 @@ public final class TaggedHolder implements Factory, com.google.android.gms.commo
     public TaggedHolder(Object object) {
         this.kind = 12;
 
-        AttestationRepository.checkNotNull(object);
+        Preconditions.checkNotNull(object);
         this.extra = object;
         this.value = new ArrayList();
     }
@@ -221,7 +222,7 @@ public final class TaggedHolder implements Factory, com.google.android.gms.commo
      * Kind 12 only. For example, addPair(3, "size") appends "size=3".
      */
     public final void addPair(Object object, String str){
-        String s = Strings.concat(str, "=", String.valueOf(object));
+        String s = str + "=" + String.valueOf(object);
         ((List<String>) this.value).add(s);
     }
 
@@ -281,7 +282,7 @@ public final class TaggedHolder implements Factory, com.google.android.gms.commo
      * query released even if reading fails.
      */
     public final Long getLongPreference(String key) {
-        final PooledQuery query = PooledQuery.acquire(1, "SELECT long_value FROM Preference where `key`=?");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT long_value FROM Preference where `key`=?", 1);
         query.bindString(1, key);
         ((Database) value).assertNotMainThread();
         final Cursor cursor = RandomUtil.query((Database) value, query);
@@ -404,7 +405,7 @@ public final class TaggedHolder implements Factory, com.google.android.gms.commo
                     String[] choices = new String[4];
                     boolean[] answers = new boolean[4];
                     boolean[] matched = new boolean[4];
-                    question.questionText = getNodeText(element.getElementsByTagName("quest").item(0));
+                    question.text = getNodeText(element.getElementsByTagName("quest").item(0));
                     choices[0] = getNodeText(element.getElementsByTagName("right").item(0));
                     answers[0] = true;
                     choices[1] = getNodeText(element.getElementsByTagName("wrong").item(0));
@@ -445,7 +446,7 @@ public final class TaggedHolder implements Factory, com.google.android.gms.commo
             for (final StringBytesPayload key : (Set<StringBytesPayload>) linkedHashMap.keySet()) {
                 ((Map) this.extra).remove(key);
             }
-            result = ListUtils.toList((Iterable) linkedHashMap.values());
+            result = CollectionsKt.toList((Iterable) linkedHashMap.values());
         }
         return result;
     }
@@ -465,7 +466,7 @@ public final class TaggedHolder implements Factory, com.google.android.gms.commo
         ((Database)value).assertNotMainThread();
         ((Database)value).beginTransaction();
         try {
-            ((InsertAdapter)this.extra).insert(ex);
+            ((EntityInsertionAdapter)this.extra).insert(ex);
             ((Database)value).setTransactionSuccessful();
         }
         finally {
@@ -534,7 +535,7 @@ public final class TaggedHolder implements Factory, com.google.android.gms.commo
     public final String toString() {
         switch (this.kind) {
             case 5 : {
-                return "Bounds{lower=" + ((EdgeInsets) this.value) + " upper=" + ((EdgeInsets) this.extra) + "}";
+                return "Bounds{lower=" + ((Insets) this.value) + " upper=" + ((Insets) this.extra) + "}";
             }
             // For example, Foo{size=3, name=x}, with no separator after the last entry.
             case 12 : {

@@ -1,0 +1,5 @@
+package backend;
+
+/** Stand-in for datatransport's CreationContextFactory. */
+public interface ContextFactory {
+}

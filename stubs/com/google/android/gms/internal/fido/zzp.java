@@ -1,0 +1,17 @@
+package com.google.android.gms.internal.fido;
+
+import com.google.android.gms.common.internal.f_2;
+
+/** Stand-in for play-services-fido's Fido2 client (play-services-fido is not in this build): its service. */
+public final class zzp extends f_2 {
+    private final zzs service;
+
+    public zzp(zzs service) {
+        this.service = service;
+    }
+
+    @Override
+    public Object getService() {
+        return service;
+    }
+}

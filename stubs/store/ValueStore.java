@@ -1,0 +1,5 @@
+package store;
+
+/** Stand-in for the second store of an unidentified library's holder that app.core2.TaggedHolder kind 4 makes. */
+public final class ValueStore {
+}
