@@ -7,41 +7,40 @@ import android.util.SparseArray;
 import androidx.emoji2.text.c0_2;
 import androidx.emoji2.text.z_2;
 
-import app.actor.ActorMessage;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer_Factory;
 import app.actor.DrainBlock;
-import app.actor.MessageHandler;
+import kotlin.jvm.functions.Function2;
 import app.appset.AppSetHolder;
 import app.appset.AppSetCallback;
-import app.async.Scope;
-import app.async.WorkHandle;
-import app.async.WorkHandleImpl;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
 import app.callbacks.Callbacks;
-import app.channel.ClosedChannelError;
+import kotlinx.coroutines.channels.ClosedSendChannelException;
 import app.channel.ClosedResult;
 import app.channel.FailedResult;
 import app.channel.MessageChannel;
-import app.checks.ArgumentCheck;
-import app.collect.LongMap;
-import app.collect.SimpleMap;
+import com.google.android.gms.common.internal.Preconditions;
+import androidx.collection.LongSparseArray;
+import androidx.collection.ArrayMap;
 import app.completion.CompletionCallback;
-import app.consumer.MessageConsumer;
-import app.context.ContextKeys;
-import app.eventstore.EventDataStore;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineStart;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 import app.flatbuf.EmojiMetadata;
 import app.flatbuf.FlatTable;
-import app.inject.ValueSource;
-import app.launcher.ContestParser;
+import javax.inject.Provider;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.pool.Pool;
-import app.pool.Slot;
-import app.provider.ProviderRef;
+import androidx.constraintlayout.core.SolverVariable;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 import app.rollout.RandomUtil;
-import app.scheduling.JobPlanner;
-import app.scheduling.UploadInitializer;
-import app.sqlite.SqlStatement;
-import app.statement.SharedStatement;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 import app.storage.Database;
 import app.subscription.WordBuilder;
-import app.sync.SyncGuard;
 
 import com.google.android.gms.internal.firebase_auth_api.zzach;
 import com.google.android.gms.tasks.Continuation;
@@ -57,7 +56,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * The four slots mean different things depending on the constructor; each method casts them to the
  * types its own constructor stored.
  */
-public final class MultiStateHelper implements ValueSource, Continuation {
+public final class MultiStateHelper implements Provider, Continuation {
     public Object cache;
     public Object counter;
     public final Object helper;
@@ -70,7 +69,7 @@ public final class MultiStateHelper implements ValueSource, Continuation {
      */
     public final void deleteById(String workSpecId) {
         ((Database) this.owner).checkNotMainThread();
-        SqlStatement statement = ((SharedStatement) this.cache).acquire();
+        SupportSQLiteStatement statement = ((SharedSQLiteStatement) this.cache).acquire();
         if (workSpecId == null) {
             statement.bindNull(1);
         } else {
@@ -78,24 +77,24 @@ public final class MultiStateHelper implements ValueSource, Continuation {
         }
         ((Database) this.owner).beginTransaction();
         try {
-            statement.executeUpdate();
+            statement.executeUpdateDelete();
             ((Database) this.owner).setTransactionSuccessful();
         } finally {
             ((Database) this.owner).endTransaction();
-            ((SharedStatement) this.cache).release(statement);
+            ((SharedSQLiteStatement) this.cache).release(statement);
         }
     }
 
     public final void deleteAll() {
         ((Database) this.owner).checkNotMainThread();
-        SqlStatement statement = ((SharedStatement) this.counter).acquire();
+        SupportSQLiteStatement statement = ((SharedSQLiteStatement) this.counter).acquire();
         ((Database) this.owner).beginTransaction();
         try {
-            statement.executeUpdate();
+            statement.executeUpdateDelete();
             ((Database) this.owner).setTransactionSuccessful();
         } finally {
             ((Database) this.owner).endTransaction();
-            ((SharedStatement) this.counter).release(statement);
+            ((SharedSQLiteStatement) this.counter).release(statement);
         }
     }
 
@@ -103,7 +102,7 @@ public final class MultiStateHelper implements ValueSource, Continuation {
      * A closed channel rethrows its close cause, or a plain closed error when there is none. A
      * non-closed failure is not expected, because the channel is unbounded.
      */
-    public final void trySend(ActorMessage message) {
+    public final void trySend(Object message) {
         Object result = ((MessageChannel) this.cache).trySend(message);
         if (result instanceof ClosedResult) {
             ClosedResult closedResult = result instanceof ClosedResult ? (ClosedResult) result : null;
@@ -114,7 +113,7 @@ public final class MultiStateHelper implements ValueSource, Continuation {
                 throwable = null;
             }
             if (throwable == null) {
-                throwable = new ClosedChannelError("Channel was closed normally");
+                throwable = new ClosedSendChannelException("Channel was closed normally");
             }
             throw sneakyThrow(throwable);
         } else if (!(result instanceof FailedResult)) {
@@ -125,7 +124,7 @@ public final class MultiStateHelper implements ValueSource, Continuation {
                 firstMessage = false;
             }
             if (firstMessage) {
-                ContestParser.launch((Scope) this.owner, null, 0, new DrainBlock(this, null), 3);
+                BuildersKt.launch((CoroutineScope) this.owner, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DrainBlock(this, null));
             }
         } else {
             throw new IllegalStateException("Check failed.".toString());
@@ -134,11 +133,11 @@ public final class MultiStateHelper implements ValueSource, Continuation {
 
     @Override
     public final Object get() {
-        Executor executor = (Executor) ((ProviderRef) this.owner).get();
-        EventDataStore eventStore = (EventDataStore) ((ProviderRef) this.helper).get();
-        JobPlanner jobPlanner = (JobPlanner) ((ProviderRef) this.cache).get();
-        SyncGuard syncGuard = (SyncGuard) ((ProviderRef) this.counter).get();
-        return new UploadInitializer(executor, eventStore, jobPlanner, syncGuard);
+        Executor executor = (Executor) ((Provider) this.owner).get();
+        EventStore eventStore = (EventStore) ((Provider) this.helper).get();
+        WorkScheduler jobPlanner = (WorkScheduler) ((Provider) this.cache).get();
+        SynchronizationGuard syncGuard = (SynchronizationGuard) ((Provider) this.counter).get();
+        return WorkInitializer_Factory.newInstance(executor, eventStore, jobPlanner, syncGuard);
     }
 
     @Override
@@ -147,7 +146,7 @@ public final class MultiStateHelper implements ValueSource, Continuation {
             return task;
         }
         Exception exception = task.getException();
-        AttemptRepository.checkNotNull(exception);
+        Preconditions.checkNotNull(exception);
         if (!zzach.zzb(exception)) {
             return task;
         }
@@ -164,7 +163,7 @@ public final class MultiStateHelper implements ValueSource, Continuation {
         this.counter = counter;
     }
 
-    public MultiStateHelper(AppSetHolder appSetHolder, AppMeasurementBridge measurementBridge) {
+    public MultiStateHelper(AppSetHolder appSetHolder, AnalyticsConnector.AnalyticsConnectorListener measurementBridge) {
         this.helper = measurementBridge;
         this.cache = appSetHolder;
         AppSetCallback callback = new AppSetCallback(this, 0);
@@ -205,7 +204,7 @@ public final class MultiStateHelper implements ValueSource, Continuation {
             Character.toChars(codepointOffset != 0 ? entryTable.buffer.getInt(codepointOffset + entryTable.offset) : 0, (char[]) this.helper, i * 2);
             // Each entry must have a positive length, since the last index passed on is length
             // minus one.
-            ArgumentCheck.check("invalid metadata codepoint length", entry.b() > 0);
+            androidx.core.util.Preconditions.checkArgument(entry.b() > 0, "invalid metadata codepoint length");
             ((z_2) this.cache).a(entry, 0, entry.b() - 1);
         }
     }
@@ -216,10 +215,10 @@ public final class MultiStateHelper implements ValueSource, Continuation {
     public MultiStateHelper(int variant) {
         switch (variant) {
             case 5:
-                this.owner = new SimpleMap();
+                this.owner = new ArrayMap();
                 this.helper = new SparseArray();
-                this.cache = new LongMap();
-                this.counter = new SimpleMap();
+                this.cache = new LongSparseArray();
+                this.counter = new ArrayMap();
                 return;
             case 6:
                 this.owner = null;
@@ -231,7 +230,7 @@ public final class MultiStateHelper implements ValueSource, Continuation {
                 this.owner = new Pool(256, 0);
                 this.helper = new Pool(256, 0);
                 this.cache = new Pool(256, 0);
-                this.counter = new Slot[32];
+                this.counter = new SolverVariable[32];
                 return;
             default:
                 this.helper = null;
@@ -246,18 +245,18 @@ public final class MultiStateHelper implements ValueSource, Continuation {
         this.counter = new WorkProgressDeleteQuery(database, 1);
     }
 
-    public MultiStateHelper(Scope scope, MessageConsumer consumer, MessageHandler handler) {
+    public MultiStateHelper(CoroutineScope scope, Function1 consumer, Function2 handler) {
         Callbacks callbacks = Callbacks.IGNORE;
         this.owner = scope;
         this.helper = handler;
         // The capacity is Integer.MAX_VALUE, so trySend never fails because the channel is full.
         this.cache = RandomUtil.newChannel(Integer.MAX_VALUE, null, 6);
         this.counter = new AtomicInteger(0);
-        WorkHandle handle = (WorkHandle) ((Scope) this.owner).getCoroutineContext().lookup(ContextKeys.HANDLE);
+        Job handle = ((CoroutineScope) this.owner).getCoroutineContext().get(Job.Key);
         // Completion is registered only when the scope's context carries a work handle.
         if (handle != null) {
             CompletionCallback completion = new CompletionCallback(consumer, this, callbacks, 4);
-            ((WorkHandleImpl) handle).onCompletion(completion);
+            handle.invokeOnCompletion(completion);
         }
     }
 
