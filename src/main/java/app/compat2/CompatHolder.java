@@ -16,13 +16,12 @@ import android.view.ContentInfo;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.Toolbar;
+import actionbar.ActionMenuView;
+import actionbar.Toolbar;
 import androidx.appcompat.widget.g1_2;
 import androidx.appcompat.widget.j_2;
 import androidx.appcompat.widget.n_2;
 import androidx.appcompat.widget.p2_2;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.h0_2;
 import androidx.work.impl.WorkDatabase;
 
@@ -32,7 +31,7 @@ import clipdata.NestedPayloadA;
 
 import collection.CompactMap;
 
-import coordinator.CoordinatorParams;
+import coordinator.CoordinatorLayout;
 
 import app.core.Intrinsics;
 
@@ -311,7 +310,7 @@ public class CompatHolder implements StringFlagPayload, p2_2, MenuPresenterCallb
                     }
                     View child = coordinator.getChildAt(index);
                     WeakHashMap viewCache = ViewCompatHelper.cache;
-                    if (ViewFitsCompat.getFitsSystemWindows(child) && ((CoordinatorParams) child.getLayoutParams()).behavior != null && compat.isConsumed()) {
+                    if (ViewFitsCompat.getFitsSystemWindows(child) && ((CoordinatorLayout.LayoutParams) child.getLayoutParams()).getBehavior() != null && compat.isConsumed()) {
                         break;
                     }
                     index += 1;

@@ -1,0 +1,32 @@
+package files;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import androidx.core.graphics.TypefaceCompatUtil;
+
+import java.io.Closeable;
+import java.io.File;
+import java.io.InputStream;
+
+/**
+ * Stand-in for androidx.core's TypefaceCompatUtil under the names app.compat2.CompatHolder calls; each
+ * hands on to the real one.
+ */
+public final class FileUtils {
+    public static File getTempFile(Context context) {
+        return TypefaceCompatUtil.getTempFile(context);
+    }
+
+    public static boolean copyToFile(File file, InputStream inputStream) {
+        return TypefaceCompatUtil.copyToFile(file, inputStream);
+    }
+
+    public static boolean copyResourceToFile(File file, Resources resources, int id) {
+        return TypefaceCompatUtil.copyToFile(file, resources, id);
+    }
+
+    public static void closeQuietly(Closeable closeable) {
+        TypefaceCompatUtil.closeQuietly(closeable);
+    }
+}

@@ -1,0 +1,36 @@
+package menu;
+
+import android.view.MenuItem;
+
+import app.compat2.CompatHolder;
+
+/**
+ * Stand-in for the hover step AppCompat's CascadingMenuPopup posts when an item is hovered: it closes
+ * the next cascading menu, then opens the hovered item's submenu when the item is enabled and has one.
+ */
+public final class MenuHoverRunnable implements Runnable {
+    public final CompatHolder listener;
+    public final FlagPayload next;
+    public final IntegerPayloadException item;
+    public final ContainerUriPayload menu;
+    public final int kind;
+
+    public MenuHoverRunnable(CompatHolder listener, FlagPayload next, IntegerPayloadException item, ContainerUriPayload menu, int kind) {
+        this.listener = listener;
+        this.next = next;
+        this.item = item;
+        this.menu = menu;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        if (next != null) {
+            next.menu.close(false);
+        }
+        MenuItem found = menu.findItem(item.id);
+        if (found != null && found.isEnabled() && found.hasSubMenu()) {
+            menu.performItemAction(found, 0);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package support;
+
+import androidx.appcompat.widget.j_2;
+
+import payload.PayloadException;
+
+import request.NetworkRequest;
+
+/**
+ * Stand-in for Volley's private ExecutorDelivery.ResponseDeliveryRunnable: on the delivery executor it
+ * marks the request done and runs the follow-up, if any.
+ */
+public final class TaskRunnable implements Runnable {
+    public final NetworkRequest request;
+    public final PayloadException response;
+    public final j_2 callback;
+    public final int kind;
+
+    public TaskRunnable(NetworkRequest request, PayloadException response, j_2 callback, int kind, int variant) {
+        this.request = request;
+        this.response = response;
+        this.callback = callback;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        request.addMarker("done");
+        if (callback != null) {
+            callback.run();
+        }
+    }
+}
