@@ -10,4 +10,8 @@ public final class ConfigSource {
     public JsonConfig getConfig() {
         return config;
     }
+
+    public JsonConfig getActive() {
+        return config;
+    }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -7,8 +8,13 @@ import org.json.JSONObject;
  */
 public final class JsonConfig {
     public final JSONObject json;
+    // The same configs under the name app.core2.MultiRoleHolder reads, with the template's rollouts and version.
+    public JSONObject configs;
+    public JSONArray rolloutsMetadata = new JSONArray();
+    public long version;
 
     public JsonConfig(JSONObject json) {
         this.json = json;
+        this.configs = json;
     }
 }

@@ -22,6 +22,10 @@ public final class MeasurementLog {
             Log.println(priority, "FA", message);
         }
 
+        public void log(String message, Object value) {
+            logValue(message, value);
+        }
+
         public void logValue(String message, Object value) {
             Log.println(priority, "FA", message + ", " + value);
         }

@@ -37,6 +37,7 @@ import app.reports.ReportSender;
 import app.response.ErrorResponse;
 import app.rollout.AssignmentRecord;
 import app.rollout.AssignmentRecordBuilder;
+import app.rollout.RolloutsState;
 import app.settings.MeasurementHook;
 import app.settings.MeasurementLog;
 import app.settings.MeasurementRuntime;
@@ -51,7 +52,7 @@ import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import app.sheet.BottomSheetBehavior;
 
 import java.io.File;
 import java.io.IOException;
@@ -87,7 +88,7 @@ public final class MultiRoleHolder implements InsetsListener, MeasurementHook, S
      * the defaults, and ends up as an empty string when neither has it. Any malformed entry aborts
      * the whole parse, and entries that build equal records collapse into one in the set.
      */
-    public final la.e_2 parseRolloutsState(JsonConfig jsonConfig) throws ConfigParseException {
+    public final RolloutsState parseRolloutsState(JsonConfig jsonConfig) throws ConfigParseException {
         long version = jsonConfig.version;
         HashSet hashSet = new HashSet<>();
         int index = 0;
@@ -155,7 +156,7 @@ public final class MultiRoleHolder implements InsetsListener, MeasurementHook, S
                     throw new ConfigParseException("Exception parsing rollouts metadata to create RolloutsState.", e);
                 }
             } else {
-                return new la.e_2(hashSet);
+                return new RolloutsState(hashSet);
             }
         }
     }
