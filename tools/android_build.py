@@ -1,8 +1,7 @@
 #!/usr/bin/env python3
 """The Android half of the Maven build, which Maven can't do alone.
 
-  main: gathers the sources that are in the build (src/main/java and stubs/, less excluded-sources.txt)
-        into target/included-src; unpacks each main AAR's classes into target/classes; links every
+  main: unpacks each main AAR's classes into target/classes; links every
         AAR's res/ with src/main/res in one aapt run into R (target/generated-sources/r) and the
         resource APK target/resources.ap_.
   test: unpacks the test AARs' classes into target/test-classes and writes the
@@ -14,30 +13,6 @@ ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 TARGET = os.path.join(ROOT, "target")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 PACKAGE = "ke.co.myfuture"
-
-
-def gather_sources():
-    excluded = set()
-    path = os.path.join(ROOT, "excluded-sources.txt")
-    if os.path.exists(path):
-        for line in open(path):
-            line = line.split("#")[0].strip()
-            if line:
-                excluded.add(line)
-    out = os.path.join(TARGET, "included-src")
-    shutil.rmtree(out, ignore_errors=True)
-    for base in ("src/main/java", "stubs"):
-        top = os.path.join(ROOT, base)
-        for folder, _, names in os.walk(top):
-            for name in names:
-                if not name.endswith((".java", ".kt")):
-                    continue
-                rel = os.path.relpath(os.path.join(folder, name), ROOT)
-                if rel in excluded:
-                    continue
-                dest = os.path.join(out, os.path.relpath(os.path.join(folder, name), top))
-                os.makedirs(os.path.dirname(dest), exist_ok=True)
-                shutil.copy2(os.path.join(folder, name), dest)
 
 
 def unpack_classes(aar, name, classes_dir):
@@ -146,7 +121,6 @@ def link_resources(aars):
 
 def main(phase):
     if phase == "main":
-        gather_sources()
         folder = os.path.join(TARGET, "aar", "main")
         aars = [(os.path.join(folder, n), n[:-4]) for n in sorted(os.listdir(folder)) if n.endswith(".aar")]
         classes = os.path.join(TARGET, "classes")
