@@ -1,8 +1,8 @@
 package tokens;
 
 /**
- * Stand-in for Firebase Installations' TokenResult (firebase-installations is not served here),
- * under the name app.questions.ContentLoader builds.
+ * Stand-in for Firebase Installations' TokenResult under the name app.questions.ContentLoader builds
+ * (the served class is made only by its builder; its value class is package-private).
  */
 public final class TokenResult {
     public final String token;

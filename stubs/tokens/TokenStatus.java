@@ -1,8 +1,8 @@
 package tokens;
 
 /**
- * Stand-in for Firebase Installations' TokenResult.ResponseCode (firebase-installations is not
- * served here), under the name app.questions.ContentLoader uses.
+ * Stand-in for Firebase Installations' TokenResult.ResponseCode, the status of the TokenResult
+ * stand-in beside it, under the name app.questions.ContentLoader uses.
  */
 public enum TokenStatus {
     OK,
