@@ -1,10 +1,10 @@
 package di;
 
-import inject.ValueProvider;
+import javax.inject.Provider;
 
 /**
  * Stand-in for datatransport's internal dagger Factory (a Provider) that app.compat2.CompatHolder
  * implements.
  */
-public interface ValueFactory extends ValueProvider {
+public interface ValueFactory extends Provider {
 }

@@ -39,7 +39,7 @@ import di.ValueFactory;
 
 import extract.FamilyStyleExtractor;
 
-import files.FileUtils;
+import androidx.core.graphics.TypefaceCompatUtil;
 
 import font.DialogClickListener;
 import font.TypefaceStore;
@@ -47,7 +47,7 @@ import font.TypefaceStore;
 import fontres.AttemptRepository;
 import fontres.FontFamilyEntry;
 
-import inject.ValueProvider;
+import javax.inject.Provider;
 
 import inputcontent.InputContentInfoApi25;
 
@@ -70,7 +70,7 @@ import request.NetworkRequest;
 import support.FontEntry;
 import support.TaskRunnable;
 
-import util.ObjectUtils;
+import androidx.core.util.ObjectsCompat;
 
 import java.io.File;
 import java.io.IOException;
@@ -99,7 +99,7 @@ import viewcompat.InsetsBuilderBase;
 import viewcompat.InsetsCompat;
 import viewcompat.InsetsImpl;
 import viewcompat.ViewCompatHelper;
-import viewcompat.ViewFitsCompat;
+import androidx.core.view.ViewCompat;
 
 /**
  * One class plays many roles. `kind` says which constructor or role built it, and each method
@@ -221,7 +221,7 @@ public class CompatHolder implements StringFlagPayload, p2_2, MenuPresenterCallb
     @Override
     public final Object get() {
         // Throws instead of returning null, because the provider contract forbids a null result.
-        String packageName = ((Context) ((ValueProvider) value).get()).getPackageName();
+        String packageName = ((Context) ((Provider) value).get()).getPackageName();
         if (packageName == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }
@@ -294,7 +294,7 @@ public class CompatHolder implements StringFlagPayload, p2_2, MenuPresenterCallb
     public final InsetsCompat onApplyWindowInsets(View view, InsetsCompat insetsCompat) {
         CoordinatorLayout coordinator = (CoordinatorLayout) value;
         // Equal insets skip the whole update, including requestLayout.
-        if (!ObjectUtils.areEqual(coordinator.B, insetsCompat)) {
+        if (!ObjectsCompat.equals(coordinator.B, insetsCompat)) {
             coordinator.B = insetsCompat;
             boolean hasTopInset = insetsCompat.getTopInset() > 0;
             coordinator.C = hasTopInset;
@@ -310,7 +310,7 @@ public class CompatHolder implements StringFlagPayload, p2_2, MenuPresenterCallb
                     }
                     View child = coordinator.getChildAt(index);
                     WeakHashMap viewCache = ViewCompatHelper.cache;
-                    if (ViewFitsCompat.getFitsSystemWindows(child) && ((CoordinatorLayout.LayoutParams) child.getLayoutParams()).getBehavior() != null && compat.isConsumed()) {
+                    if (ViewCompat.getFitsSystemWindows(child) && ((CoordinatorLayout.LayoutParams) child.getLayoutParams()).getBehavior() != null && compat.isConsumed()) {
                         break;
                     }
                     index += 1;
@@ -390,17 +390,17 @@ public class CompatHolder implements StringFlagPayload, p2_2, MenuPresenterCallb
             return null;
         } finally {
             // The stream is closed on every path, including a successful load.
-            FileUtils.closeQuietly(inputStream);
+            TypefaceCompatUtil.closeQuietly(inputStream);
         }
     }
 
     public Typeface createTypefaceFromStream(Context context, InputStream inputStream) {
         File activeFile;
-        if ((activeFile = FileUtils.getTempFile(context)) == null) {
+        if ((activeFile = TypefaceCompatUtil.getTempFile(context)) == null) {
             return null;
         }
         try {
-            boolean isSuccess = FileUtils.copyToFile(activeFile, inputStream);
+            boolean isSuccess = TypefaceCompatUtil.copyToFile(activeFile, inputStream);
             if (isSuccess) return Typeface.createFromFile(activeFile.getPath());
         } catch (RuntimeException ex) {
             return null;
@@ -414,11 +414,11 @@ public class CompatHolder implements StringFlagPayload, p2_2, MenuPresenterCallb
 
     public Typeface createTypefaceFromResources(Context context, Resources resources, int resId, String path, int style) {
         File activeFile;
-        if ((activeFile = FileUtils.getTempFile(context)) == null) {
+        if ((activeFile = TypefaceCompatUtil.getTempFile(context)) == null) {
             return null;
         }
         try {
-            boolean isSuccess = FileUtils.copyResourceToFile(activeFile, resources, resId);
+            boolean isSuccess = TypefaceCompatUtil.copyToFile(activeFile, resources, resId);
             if (isSuccess) return Typeface.createFromFile(activeFile.getPath());
         } catch (RuntimeException ex) {
             return null;

@@ -21,10 +21,10 @@ import app.crash.CrashController;
 import app.crash.SendReportsCallback;
 import app.crashconfig.AppSettings;
 import app.failure.ConfigParseException;
-import app.geometry.InsetValues;
-import app.insets.InsetsListener;
-import app.insets.ViewInsets;
-import app.insets.WindowInsetsData;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import app.layout.Coordinates;
 import app.modifier.InputNode;
 import app.node.InputNodeList;
@@ -43,7 +43,7 @@ import app.settings.MeasurementLog;
 import app.settings.MeasurementRuntime;
 import app.settings.MeasurementTracker;
 import app.source.ErrorSource;
-import app.storage.Database;
+import androidx.work.impl.WorkDatabase;
 import app.ui.NestedPayloadD;
 import app.workers.TaskWorker;
 
@@ -78,7 +78,7 @@ import org.json.JSONObject;
  * Each method casts primary and secondary to the types its own constructor stored, so calling a
  * method on a holder built for another role fails with ClassCastException.
  */
-public final class MultiRoleHolder implements InsetsListener, MeasurementHook, SuccessContinuation, ErrorSource {
+public final class MultiRoleHolder implements OnApplyWindowInsetsListener, MeasurementHook, SuccessContinuation, ErrorSource {
     public Object primary;
     public Object secondary;
     public int kind;
@@ -281,31 +281,31 @@ public final class MultiRoleHolder implements InsetsListener, MeasurementHook, S
     }
 
     @Override
-    public final WindowInsetsData onApplyWindowInsets(View view, WindowInsetsData insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         // Kind 6 serves a ViewPager; every other kind reaching here is treated as the bottom sheet
         // case.
         switch (this.kind) {
             case 6:
-                WindowInsetsData applied = ViewInsets.applyToView(view, insets);
+                WindowInsetsCompat applied = ViewCompat.onApplyWindowInsets(view, insets);
                 // Consumed insets are passed on unchanged and the children are not visited.
-                if (!applied.impl.isConsumed()) {
+                if (!applied.isConsumed()) {
                     Rect rect = (Rect) this.primary;
-                    rect.left = applied.getLeft();
-                    rect.top = applied.getTop();
-                    rect.right = applied.getRight();
-                    rect.bottom = applied.getBottom();
+                    rect.left = applied.getSystemWindowInsetLeft();
+                    rect.top = applied.getSystemWindowInsetTop();
+                    rect.right = applied.getSystemWindowInsetRight();
+                    rect.bottom = applied.getSystemWindowInsetBottom();
                     int childCount = ((ViewPager) this.secondary).getChildCount();
                     // Each side keeps the smallest value any child returned. For example, a top
                     // inset of 24 with children returning 24 and 0 gives 0. The Rect belongs to
                     // this holder and is overwritten on every call.
                     for (int i = 0; i < childCount; i++) {
-                        WindowInsetsData childInsets = ViewInsets.dispatchToView(((ViewPager) this.secondary).getChildAt(i), applied);
-                        rect.left = Math.min(childInsets.getLeft(), rect.left);
-                        rect.top = Math.min(childInsets.getTop(), rect.top);
-                        rect.right = Math.min(childInsets.getRight(), rect.right);
-                        rect.bottom = Math.min(childInsets.getBottom(), rect.bottom);
+                        WindowInsetsCompat childInsets = ViewCompat.dispatchApplyWindowInsets(((ViewPager) this.secondary).getChildAt(i), applied);
+                        rect.left = Math.min(childInsets.getSystemWindowInsetLeft(), rect.left);
+                        rect.top = Math.min(childInsets.getSystemWindowInsetTop(), rect.top);
+                        rect.right = Math.min(childInsets.getSystemWindowInsetRight(), rect.right);
+                        rect.bottom = Math.min(childInsets.getSystemWindowInsetBottom(), rect.bottom);
                     }
-                    return applied.replace(rect.left, rect.top, rect.right, rect.bottom);
+                    return applied.replaceSystemWindowInsets(rect.left, rect.top, rect.right, rect.bottom);
                 }
                 return applied;
             default:
@@ -317,8 +317,8 @@ public final class MultiRoleHolder implements InsetsListener, MeasurementHook, S
                 int end = initialPadding.c;
                 int bottom = initialPadding.d;
                 nestedPayloadD.getClass();
-                InsetValues systemBars = insets.getInsets(7);
-                InsetValues cutout = insets.getInsets(32);
+                Insets systemBars = insets.getInsets(7);
+                Insets cutout = insets.getInsets(32);
                 BottomSheetBehavior behavior = (BottomSheetBehavior) nestedPayloadD.behavior;
                 behavior.w = systemBars.top;
                 // In right-to-left layouts the left padding comes from the initial end value and
@@ -329,7 +329,7 @@ public final class MultiRoleHolder implements InsetsListener, MeasurementHook, S
                 int paddingRight = view.getPaddingRight();
                 boolean fitBottom = behavior.o;
                 if (fitBottom) {
-                    int insetBottom = insets.getBottom();
+                    int insetBottom = insets.getSystemWindowInsetBottom();
                     behavior.v = insetBottom;
                     paddingBottom = insetBottom + bottom;
                 }
@@ -481,7 +481,7 @@ public final class MultiRoleHolder implements InsetsListener, MeasurementHook, S
         this.secondary = resources.getResourcePackageName(R.string.common_google_play_services_unknown_issue);
     }
 
-    public MultiRoleHolder(Database database) {
+    public MultiRoleHolder(WorkDatabase database) {
         this.kind = 0;
         this.primary = database;
         this.secondary = new InsertAdapter(this, database, 3);

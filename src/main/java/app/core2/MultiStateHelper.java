@@ -39,7 +39,7 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkSch
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.SharedSQLiteStatement;
-import app.storage.Database;
+import androidx.work.impl.WorkDatabase;
 import app.subscription.WordBuilder;
 
 import com.google.android.gms.internal.firebase_auth_api.zzach;
@@ -68,32 +68,32 @@ public final class MultiStateHelper implements Provider, Continuation {
      * without being marked successful.
      */
     public final void deleteById(String workSpecId) {
-        ((Database) this.owner).checkNotMainThread();
+        ((WorkDatabase) this.owner).assertNotMainThread();
         SupportSQLiteStatement statement = ((SharedSQLiteStatement) this.cache).acquire();
         if (workSpecId == null) {
             statement.bindNull(1);
         } else {
             statement.bindString(1, workSpecId);
         }
-        ((Database) this.owner).beginTransaction();
+        ((WorkDatabase) this.owner).beginTransaction();
         try {
             statement.executeUpdateDelete();
-            ((Database) this.owner).setTransactionSuccessful();
+            ((WorkDatabase) this.owner).setTransactionSuccessful();
         } finally {
-            ((Database) this.owner).endTransaction();
+            ((WorkDatabase) this.owner).endTransaction();
             ((SharedSQLiteStatement) this.cache).release(statement);
         }
     }
 
     public final void deleteAll() {
-        ((Database) this.owner).checkNotMainThread();
+        ((WorkDatabase) this.owner).assertNotMainThread();
         SupportSQLiteStatement statement = ((SharedSQLiteStatement) this.counter).acquire();
-        ((Database) this.owner).beginTransaction();
+        ((WorkDatabase) this.owner).beginTransaction();
         try {
             statement.executeUpdateDelete();
-            ((Database) this.owner).setTransactionSuccessful();
+            ((WorkDatabase) this.owner).setTransactionSuccessful();
         } finally {
-            ((Database) this.owner).endTransaction();
+            ((WorkDatabase) this.owner).endTransaction();
             ((SharedSQLiteStatement) this.counter).release(statement);
         }
     }
@@ -238,7 +238,7 @@ public final class MultiStateHelper implements Provider, Continuation {
         }
     }
 
-    public MultiStateHelper(Database database) {
+    public MultiStateHelper(WorkDatabase database) {
         this.owner = database;
         this.helper = new InsertAdapter(this, database, 4);
         this.cache = new WorkProgressDeleteQuery(database, 0);

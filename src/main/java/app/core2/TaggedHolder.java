@@ -12,7 +12,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 
-import room.Database;
+import androidx.room.RoomDatabase;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomSQLiteQuery;
 
@@ -67,10 +67,10 @@ import config.ConfigSource;
 import crash.MarkerFileStore;
 import app.rollout.RandomUtil;
 import descriptor.FieldInfo;
-import emoji.EditTextHelper;
+import androidx.emoji2.viewsintegration.EmojiEditTextHelper;
 import factory.Factory;
 import androidx.core.graphics.Insets;
-import inject.Provider;
+import javax.inject.Provider;
 import json.ObjectFactory;
 import options.OptionPair;
 import pool.ObjectPool;
@@ -99,13 +99,13 @@ public final class TaggedHolder implements Factory, com.google.android.gms.commo
     public TaggedHolder(EditText a) {
         this.kind = 1;
         this.value = a;
-        this.extra = new EditTextHelper(a);
+        this.extra = new EmojiEditTextHelper(a, false);
     }
 
     /**
      * Kind 6 uses an identity set, so membership is by reference rather than equals().
      */
-    public TaggedHolder(Database a, int i){
+    public TaggedHolder(RoomDatabase a, int i){
         this.kind = i;
         switch (i) {
             case 6: {
@@ -274,7 +274,7 @@ public final class TaggedHolder implements Factory, com.google.android.gms.commo
      * Number key listeners are returned unchanged; all others are wrapped.
      */
     public final KeyListener wrapKeyListener(KeyListener keyListener) {
-        return keyListener instanceof NumberKeyListener ? keyListener : ((EditTextHelper) this.extra).helper.wrapKeyListener(keyListener);
+        return keyListener instanceof NumberKeyListener ? keyListener : ((EmojiEditTextHelper) this.extra).getKeyListener(keyListener);
     }
 
     /**
@@ -284,8 +284,8 @@ public final class TaggedHolder implements Factory, com.google.android.gms.commo
     public final Long getLongPreference(String key) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT long_value FROM Preference where `key`=?", 1);
         query.bindString(1, key);
-        ((Database) value).assertNotMainThread();
-        final Cursor cursor = RandomUtil.query((Database) value, query);
+        ((RoomDatabase) value).assertNotMainThread();
+        final Cursor cursor = RandomUtil.query((RoomDatabase) value, query);
         try {
             Long result = null;
             if (cursor.moveToFirst() && !cursor.isNull(0)) {
@@ -364,12 +364,12 @@ public final class TaggedHolder implements Factory, com.google.android.gms.commo
         finally {
             obtainStyledAttributes.recycle();
         }
-        ((EditTextHelper) this.extra).helper.setEnabled(b);
+        ((EmojiEditTextHelper) this.extra).setEnabled(b);
     }
 
     public final InputConnection wrapInputConnection(InputConnection inputConnection, EditorInfo editorInfo) {
-        EditTextHelper b = (EditTextHelper) this.extra;
-        return (inputConnection == null) ? null : b.helper.createInputConnection(inputConnection, editorInfo);
+        EmojiEditTextHelper b = (EmojiEditTextHelper) this.extra;
+        return (inputConnection == null) ? null : b.onCreateInputConnection(inputConnection, editorInfo);
     }
 
     /**
@@ -463,14 +463,14 @@ public final class TaggedHolder implements Factory, com.google.android.gms.commo
      * and the insert is not committed.
      */
     public final void runInTransaction(DecodeException ex) {
-        ((Database)value).assertNotMainThread();
-        ((Database)value).beginTransaction();
+        ((RoomDatabase)value).assertNotMainThread();
+        ((RoomDatabase)value).beginTransaction();
         try {
             ((EntityInsertionAdapter)this.extra).insert(ex);
-            ((Database)value).setTransactionSuccessful();
+            ((RoomDatabase)value).setTransactionSuccessful();
         }
         finally {
-            ((Database)value).endTransaction();
+            ((RoomDatabase)value).endTransaction();
         }
     }
 
