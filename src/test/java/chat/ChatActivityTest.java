@@ -44,7 +44,7 @@ public class ChatActivityTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        ServerTestSupport.stop(server);
     }
 
     @Test

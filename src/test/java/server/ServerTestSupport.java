@@ -41,6 +41,17 @@ public final class ServerTestSupport {
         return server;
     }
 
+    /**
+     * Cancels what the app still has in its queue and stops the server: a reply that comes in after
+     * a test would otherwise reach the app's callbacks during the next one.
+     */
+    public static void stop(StandInServer server) {
+        if (ia.q_2.requestQueue != null) {
+            ia.q_2.requestQueue.cancelAll(request -> true);
+        }
+        server.stop();
+    }
+
     /** Idles the main looper until the condition holds (10 s at most). */
     public static void await(String what, BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {

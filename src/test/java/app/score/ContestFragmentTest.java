@@ -40,7 +40,7 @@ public class ContestFragmentTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        ServerTestSupport.stop(server);
     }
 
     @Test

@@ -32,7 +32,7 @@ public class LeaderboardFragmentTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        ServerTestSupport.stop(server);
     }
 
     void quizDone(long student, int score, long daysAgo) throws Exception {

@@ -45,7 +45,7 @@ public class PostsFragmentTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        ServerTestSupport.stop(server);
     }
 
     /** The first view under root that shows this text. */

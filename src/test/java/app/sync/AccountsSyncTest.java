@@ -102,7 +102,7 @@ public class AccountsSyncTest {
             await("contest questions saved", () -> count(GarvaTix.getInstance(context).getReader(), "SELECT COUNT(*) FROM question_table WHERE questionId = 113") == 1);
             assertEquals(2, count(contests.readDatabase, "SELECT COUNT(*) FROM contestTable WHERE allQuestionsDownloaded = 1"));
         } finally {
-            server.stop();
+            ServerTestSupport.stop(server);
         }
     }
 }

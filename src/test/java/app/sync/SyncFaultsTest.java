@@ -34,7 +34,7 @@ public class SyncFaultsTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        ServerTestSupport.stop(server);
     }
 
     @Test

@@ -65,7 +65,7 @@ public class SyncJobsTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        ServerTestSupport.stop(server);
     }
 
     @Test

@@ -39,7 +39,7 @@ public class AppStart {
         try {
             show(EntryActivityTest.route());
         } finally {
-            server.stop();
+            ServerTestSupport.stop(server);
         }
     }
 

@@ -88,7 +88,7 @@ public class HomeTabTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        ServerTestSupport.stop(server);
     }
 
     /** The first TextView under view whose text starts with text; with text null, the first ComposeView. */

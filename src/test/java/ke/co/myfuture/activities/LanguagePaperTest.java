@@ -74,7 +74,7 @@ public class LanguagePaperTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        ServerTestSupport.stop(server);
     }
 
     /** Opens a paper from the main screen's drawer and waits for its content. */

@@ -51,7 +51,7 @@ public class LoginActivityTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        ServerTestSupport.stop(server);
     }
 
     private LoginActivity logIn(String password) {

@@ -52,7 +52,7 @@ public class MainActivityyTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        ServerTestSupport.stop(server);
     }
 
     /** The catalogue and books as a sync brings them down. */

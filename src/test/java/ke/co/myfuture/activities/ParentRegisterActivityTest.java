@@ -40,7 +40,7 @@ public class ParentRegisterActivityTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        ServerTestSupport.stop(server);
     }
 
     // A mismatched confirmation is refused on the form; the corrected form registers the parent and goes to Login

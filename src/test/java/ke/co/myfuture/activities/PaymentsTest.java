@@ -78,7 +78,7 @@ public class PaymentsTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        ServerTestSupport.stop(server);
     }
 
     // The fifth launch closes the features: the gate's dialog shows, a subject tap asks to pay, a short code is refused,

@@ -35,7 +35,7 @@ public class ProfileActivityTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        ServerTestSupport.stop(server);
     }
 
     // The profile loads by the parent's e-mail, and its update reaches the server
