@@ -42,12 +42,18 @@ public final class ServerTestSupport {
     }
 
     /**
-     * Cancels what the app still has in its queue and stops the server: a reply that comes in after
-     * a test would otherwise reach the app's callbacks during the next one.
+     * Cancels what the app still has in its queue, waits for the sync threads it started and stops
+     * the server: a reply or a thread's message that comes in after a test would otherwise reach the
+     * app's callbacks during the next one.
      */
-    public static void stop(StandInServer server) {
+    public static void stop(StandInServer server) throws InterruptedException {
         if (ia.q_2.requestQueue != null) {
             ia.q_2.requestQueue.cancelAll(request -> true);
+        }
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread instanceof app.sync2.SyncThread || thread instanceof app.sync.JsonParseThread || thread instanceof app.score.ScoreLoaderThread) {
+                thread.join(10000);
+            }
         }
         server.stop();
     }

@@ -39,7 +39,7 @@ public class ContestFragmentTest {
     StandInServer server;
 
     @After
-    public void stopServer() {
+    public void stopServer() throws InterruptedException {
         ServerTestSupport.stop(server);
     }
 

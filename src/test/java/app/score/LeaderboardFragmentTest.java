@@ -31,7 +31,7 @@ public class LeaderboardFragmentTest {
     StandInServer server;
 
     @After
-    public void stopServer() {
+    public void stopServer() throws InterruptedException {
         ServerTestSupport.stop(server);
     }
 

@@ -44,7 +44,7 @@ public class PostsFragmentTest {
     StandInServer server;
 
     @After
-    public void stopServer() {
+    public void stopServer() throws InterruptedException {
         ServerTestSupport.stop(server);
     }
 

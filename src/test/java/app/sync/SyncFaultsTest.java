@@ -33,7 +33,7 @@ public class SyncFaultsTest {
     StandInServer server;
 
     @After
-    public void stopServer() {
+    public void stopServer() throws InterruptedException {
         ServerTestSupport.stop(server);
     }
 

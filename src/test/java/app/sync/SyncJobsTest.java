@@ -64,7 +64,7 @@ public class SyncJobsTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws InterruptedException {
         ServerTestSupport.stop(server);
     }
 

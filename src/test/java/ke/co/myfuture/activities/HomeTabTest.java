@@ -87,7 +87,7 @@ public class HomeTabTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws InterruptedException {
         ServerTestSupport.stop(server);
     }
 

@@ -73,7 +73,7 @@ public class LanguagePaperTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws InterruptedException {
         ServerTestSupport.stop(server);
     }
 
