@@ -8,7 +8,6 @@ import static server.ServerTestSupport.await;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ComponentName;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -30,7 +29,6 @@ import app.garvatix.DbConstants;
 import app.garvatix.GarvaTix;
 import app.garvatix.StudentDatabase;
 import app.listeners.SyncCallback;
-import app.prefs.AppPreferences;
 import app.prefs.QuestionCallback;
 import app.score.RecentQuizzesFragment;
 import app.score.SoundGamesFragment;
@@ -69,6 +67,11 @@ public class HomeTabTest {
     @Before
     public void studentAndCatalogue() throws Exception {
         server = ServerTestSupport.start();
+        parentStudentAndCatalogue(context);
+    }
+
+    /** A parent, the catalogue synced to its end and a Class 7 student made the current one. */
+    static void parentStudentAndCatalogue(Context context) throws Exception {
         EntryActivityTest.resetSingletons();
         EntryActivityTest.saveParent(context);
         boolean[] synced = {false};
@@ -78,12 +81,7 @@ public class HomeTabTest {
             }
         }, true);
         await("catalogue synced", () -> synced[0]);
-        ContentValues student = new ContentValues();
-        student.put("student_name", "AMANI OTIENO");
-        student.put("class_level", 1L);
-        student.put("curriculum", 1L);
-        long inid = StudentDatabase.getInstance(context).writer.insert("student_table", null, student);
-        new AppPreferences(context).prefs.edit().putLong("current_student", inid).commit();
+        MainActivityyTest.currentStudent(context);
     }
 
     @After

@@ -7,7 +7,6 @@ import static server.ServerTestSupport.await;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -18,12 +17,8 @@ import android.widget.TextView;
 import com.google.android.material.navigation.NavigationView;
 
 import app.garvatix.DbConstants;
-import app.garvatix.GarvaTix;
 import app.garvatix.GarvaTix2;
 import app.garvatix.StudentDatabase;
-import app.listeners.SyncCallback;
-import app.prefs.AppPreferences;
-import app.sync.QuestionSyncManager;
 
 import java.util.List;
 
@@ -55,21 +50,7 @@ public class LanguagePaperTest {
     @Before
     public void studentAndCatalogue() throws Exception {
         server = ServerTestSupport.start();
-        EntryActivityTest.resetSingletons();
-        EntryActivityTest.saveParent(context);
-        boolean[] synced = {false};
-        new QuestionSyncManager(GarvaTix.getInstance(context), context, new SyncCallback() {
-            public void done() {
-                synced[0] = true;
-            }
-        }, true);
-        await("catalogue synced", () -> synced[0]);
-        ContentValues student = new ContentValues();
-        student.put("student_name", "AMANI OTIENO");
-        student.put("class_level", 1L);
-        student.put("curriculum", 1L);
-        long inid = StudentDatabase.getInstance(context).writer.insert("student_table", null, student);
-        new AppPreferences(context).prefs.edit().putLong("current_student", inid).commit();
+        HomeTabTest.parentStudentAndCatalogue(context);
     }
 
     @After

@@ -5,7 +5,6 @@ import static server.ServerTestSupport.await;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
@@ -14,7 +13,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import app.garvatix.StudentDatabase;
-import app.prefs.AppPreferences;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -74,12 +72,7 @@ public class SoundGameTest {
     public void aSoundGameIsScoredAndAddsPoints() throws Exception {
         EntryActivityTest.resetSingletons();
         EntryActivityTest.saveParent(context);
-        ContentValues student = new ContentValues();
-        student.put("student_name", "AMANI OTIENO");
-        student.put("class_level", 1L);
-        student.put("curriculum", 1L);
-        long inid = StudentDatabase.getInstance(context).writer.insert("student_table", null, student);
-        new AppPreferences(context).prefs.edit().putLong("current_student", inid).commit();
+        MainActivityyTest.currentStudent(context);
         MainActivityy main = Robolectric.buildActivity(MainActivityy.class).setup().get();
         tile(main.getSupportFragmentManager().getFragments().get(0).getView(), "Capital Cities").performClick();
         Dialog game = ShadowDialog.getLatestDialog();
