@@ -1,6 +1,7 @@
 package app.score;
 
 import static app.score.TestScreens.amaniAndWanjiru;
+import static app.score.TestScreens.showing;
 import static app.score.TestScreens.sync;
 import static app.score.TestScreens.tab;
 import static app.score.TestScreens.texts;
@@ -46,11 +47,6 @@ public class PostsFragmentTest {
     @After
     public void stopServer() throws InterruptedException {
         ServerTestSupport.stop(server);
-    }
-
-    /** The first view under root that shows this text. */
-    static View showing(View root, String text) {
-        return views(root).stream().filter(view -> view instanceof TextView && text.equals(((TextView) view).getText().toString())).findFirst().get();
     }
 
     @Test

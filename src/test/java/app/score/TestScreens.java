@@ -72,6 +72,11 @@ public final class TestScreens {
         return type.cast(main.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
     }
 
+    /** The first view under root that shows this text. */
+    public static View showing(View root, String text) {
+        return views(root).stream().filter(view -> view instanceof TextView && text.equals(((TextView) view).getText().toString())).findFirst().get();
+    }
+
     /** A view and all views under it, in layout order. */
     public static List<View> views(View root) {
         List<View> found = new ArrayList<>(List.of(root));

@@ -15,7 +15,6 @@ import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Rect;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -32,6 +31,7 @@ import app.listeners.SyncCallback;
 import app.prefs.QuestionCallback;
 import app.score.RecentQuizzesFragment;
 import app.score.SoundGamesFragment;
+import app.score.TestScreens;
 import app.sync.QuestionSyncManager;
 
 import java.util.ArrayList;
@@ -90,17 +90,9 @@ public class HomeTabTest {
     }
 
     /** The first TextView under view whose text starts with text; with text null, the first ComposeView. */
-    private static View view(View view, String text) {
-        if (text == null ? view instanceof ComposeView : view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = view(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+    private static View view(View root, String text) {
+        return TestScreens.views(root).stream().filter(view -> text == null ? view instanceof ComposeView
+                : view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)).findFirst().orElse(null);
     }
 
     /** The Compose texts under the node in order, with the node holding each. */

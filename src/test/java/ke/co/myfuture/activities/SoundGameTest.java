@@ -8,11 +8,11 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import app.garvatix.StudentDatabase;
+import app.score.TestScreens;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -35,16 +35,7 @@ public class SoundGameTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     private static View tile(View view, String name) {
-        if (view instanceof TextView && name.contentEquals(((TextView) view).getText())) {
-            return (View) view.getParent();
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = tile(((ViewGroup) view).getChildAt(i), name);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return (View) TestScreens.showing(view, name).getParent();
     }
 
     private static String text(Dialog game, int id) {
