@@ -21,16 +21,8 @@ import org.json.JSONObject;
  * looper, where Volley delivers its replies.
  */
 public final class ServerTestSupport {
-    static final String[] SINGLETONS = {"app.garvatix.StudentDatabase", "app.garvatix.StudentStore", "app.garvatix.GarvaTix",
-            "app.garvatix.ScoreDatabase", "app.garvatix.PostStore", "app.garvatix.DbConstants", "app.garvatix.ContestDatabase",
-            "chat.ChatDatabase", "app.prefs.AttemptCounter", "app.prefs.AppPreferences"};
-
     public static StandInServer start() throws Exception {
-        for (String name : SINGLETONS) {
-            java.lang.reflect.Field instance = Class.forName(name).getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+        app.garvatix.TestDatabases.reset();
         if (ia.q_2.requestQueue != null) {
             ia.q_2.requestQueue.stop();
             ia.q_2.requestQueue = null;

@@ -36,8 +36,6 @@ public class EntryActivityTest {
     /** Drops the app's singletons, which outlive each test's data directory and preferences. */
     public static void resetSingletons() throws ReflectiveOperationException {
         TestDatabases.reset();
-        AttemptCounter.instance = null;
-        AppPreferences.instance = null;
     }
 
     /** Stores a parent account as a login reply does. */
