@@ -121,6 +121,10 @@ public final class StandInServer implements HttpHandler {
                 return ok("Welcome").put("user", account(user));
             }
             case "/authentication/firebase-signin": {
+                // As the server verifies the Google id token against the e-mail (the stand-in sign-in's token holds the e-mail's hash)
+                if (!b.optString("idToken").startsWith("stand-in." + Integer.toHexString(b.getString("email").hashCode()) + ".")) {
+                    return refused(401, "The sign-in could not be verified");
+                }
                 JSONObject user = find(users, "email", b.getString("email"));
                 if (user == null) {
                     user = add(users, new JSONObject().put("email", b.getString("email")).put("password", "")

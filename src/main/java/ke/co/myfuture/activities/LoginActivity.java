@@ -150,6 +150,8 @@ public final class LoginActivity extends AppCompatActivity {
             uploadobj.put("givenName", givenName);
             uploadobj.put("email", email);
             uploadobj.put("photoUrl", photoUrl);
+            // The server verifies the id token; the profile fields above alone prove nothing
+            uploadobj.put("idToken", idToken);
             long installId = AppComponents.helper.getInstallId(this);
             uploadobj.put("installId", String.valueOf(installId));
             ApiRequest request = new ApiRequest("https://api.backend.example/authentication/firebase-signin", uploadobj, this);

@@ -90,7 +90,7 @@ public class LoginActivityTest {
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 
-    // Google sign-in returns the stand-in's account, which the firebase-signin call registers before the student list opens
+    // Google sign-in returns the stand-in's account, whose id token the firebase-signin call verifies and registers before the student list opens
     @Test
     public void googleSignInRegistersTheAccountAndOpensTheStudentList() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
