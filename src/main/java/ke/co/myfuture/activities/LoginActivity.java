@@ -5,7 +5,6 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
@@ -167,7 +166,7 @@ public final class LoginActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         try {
-            File dir = new File(Environment.getExternalStorageDirectory(), "studyhub");
+            File dir = new File(getFilesDir(), "studyhub");
             File logFile = new File(dir, "Error.txt");
             if (!dir.exists()) {
                 dir.mkdirs();
@@ -179,7 +178,7 @@ public final class LoginActivity extends AppCompatActivity {
         } catch (IOException e) {
         }
 
-        File dir = new File(Environment.getExternalStorageDirectory(), "studyhub");
+        File dir = new File(getFilesDir(), "studyhub");
 
         File logFile = new File(dir, "Error.txt");
 
@@ -189,7 +188,7 @@ public final class LoginActivity extends AppCompatActivity {
         } catch (IOException e) {
 
             try {
-                File dir2 = new File(Environment.getExternalStorageDirectory(), "studyhub");
+                File dir2 = new File(getFilesDir(), "studyhub");
                 if (!dir2.exists()) {
                     dir2.mkdirs();
                 }

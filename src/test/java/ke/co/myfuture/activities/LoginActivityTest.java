@@ -3,6 +3,7 @@ package ke.co.myfuture.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.ServerTestSupport.await;
 import static server.ServerTestSupport.post;
@@ -10,6 +11,7 @@ import static server.ServerTestSupport.post;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -21,6 +23,8 @@ import app.settings.RemoteConfigHelper;
 import app.sync.InstallRegistrar;
 
 import ke.co.myfuture.R;
+
+import java.io.File;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -88,6 +92,14 @@ public class LoginActivityTest {
         await("the request went unanswered", () -> !ShadowDialog.getLatestDialog().isShowing());
         assertFalse(RemoteConfigHelper.hasCachedValue(context));
         assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    // The log the login screen keeps, where the signed-in account is printed, stays in the app's own storage
+    @Test
+    public void theLoginScreensLogStaysInTheAppsOwnFiles() {
+        Robolectric.buildActivity(LoginActivity.class).setup();
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "studyhub").exists());
+        assertTrue(new File(context.getFilesDir(), "studyhub/Error.txt").exists());
     }
 
     // Google sign-in returns the stand-in's account, whose id token the firebase-signin call verifies and registers before the student list opens
