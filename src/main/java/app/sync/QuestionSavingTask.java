@@ -74,82 +74,86 @@ public final class QuestionSavingTask extends SuspendLambda implements Function2
                 int max = questionsArray.length();
                 db.getWriter().beginTransaction();
                 int greatestUpdateId = 0;
-                int i = 0;
-                while (i < max) {
-                    if (i % 30 == 0) {
-                        String message = "Saved " + i + "/" + max + " questions ";
-                        System.out.println(message);
-                        results.log("Saved " + i + "/" + max + " questions ");
-                    }
+                // The transaction also ends when a question fails to parse, and its writes are undone
+                try {
+                    int i = 0;
+                    while (i < max) {
+                        if (i % 30 == 0) {
+                            String message = "Saved " + i + "/" + max + " questions ";
+                            System.out.println(message);
+                            results.log("Saved " + i + "/" + max + " questions ");
+                        }
 
-                    Question question = new Question();
-                    question.id = questionsArray.getJSONObject(i).getLong("id");
-                    question.text = questionsArray.getJSONObject(i).getString("string");
-                    question.explanation = questionsArray.getJSONObject(i).getString("explanation");
-                    question.deleted = questionsArray.getJSONObject(i).getBoolean("deleted");
-                    if (questionsArray.getJSONObject(i).has("subtopic")) {
-                        question.topicId = questionsArray.getJSONObject(i).getJSONObject("subtopic").getLong("id");
-                    }
-                    question.levelId = questionsArray.getJSONObject(i).getLong("cgroup");
-                    question.imageLevel = questionsArray.getJSONObject(i).getInt("imageLevel");
-                    String updateMessage = StringFormat.format("question.updateId:", question.updateId = questionsArray.getJSONObject(i).getInt("updateId"));
-                    System.out.println(updateMessage);
-                    if (question.updateId > greatestUpdateId) {
-                        greatestUpdateId = question.updateId;
-                    }
+                        Question question = new Question();
+                        question.id = questionsArray.getJSONObject(i).getLong("id");
+                        question.text = questionsArray.getJSONObject(i).getString("string");
+                        question.explanation = questionsArray.getJSONObject(i).getString("explanation");
+                        question.deleted = questionsArray.getJSONObject(i).getBoolean("deleted");
+                        if (questionsArray.getJSONObject(i).has("subtopic")) {
+                            question.topicId = questionsArray.getJSONObject(i).getJSONObject("subtopic").getLong("id");
+                        }
+                        question.levelId = questionsArray.getJSONObject(i).getLong("cgroup");
+                        question.imageLevel = questionsArray.getJSONObject(i).getInt("imageLevel");
+                        String updateMessage = StringFormat.format("question.updateId:", question.updateId = questionsArray.getJSONObject(i).getInt("updateId"));
+                        System.out.println(updateMessage);
+                        if (question.updateId > greatestUpdateId) {
+                            greatestUpdateId = question.updateId;
+                        }
 
-                    question.bookId = questionsArray.getJSONObject(i).getString("bookModel");
-                    question.updatedAt = questionsArray.getJSONObject(i).getString("updatedAt");
-                    JSONArray choicesArray = questionsArray.getJSONObject(i).getJSONArray("choices");
-                    Intrinsics.checkNotNullExpressionValue(choicesArray, "questionsArray.getJSONOb\u2026).getJSONArray(\"choices\")");
-                    int choiceCount = choicesArray.length();
-                    for (int j = 0; j < choiceCount; ++j) {
-                        Choice choice = new Choice();
-                        choice.id = choicesArray.getJSONObject(j).getLong("id");
-                        String typeRaw = choicesArray.getJSONObject(j).getString("type");
-                        Intrinsics.checkNotNullExpressionValue(typeRaw, "choicesArray.getJSONObject(i).getString(\"type\")");
-                        int startIdx = 0;
-                        int endIdx = typeRaw.length() - 1;
-                        boolean foundNonWhitespace = false;
-                        while (startIdx <= endIdx) {
-                            boolean isWhitespace = Intrinsics.compare(typeRaw.charAt(!foundNonWhitespace ? startIdx : endIdx), 32) <= 0;
-                            if (!foundNonWhitespace) {
-                                if (!isWhitespace) {
-                                    foundNonWhitespace = true;
+                        question.bookId = questionsArray.getJSONObject(i).getString("bookModel");
+                        question.updatedAt = questionsArray.getJSONObject(i).getString("updatedAt");
+                        JSONArray choicesArray = questionsArray.getJSONObject(i).getJSONArray("choices");
+                        Intrinsics.checkNotNullExpressionValue(choicesArray, "questionsArray.getJSONOb\u2026).getJSONArray(\"choices\")");
+                        int choiceCount = choicesArray.length();
+                        for (int j = 0; j < choiceCount; ++j) {
+                            Choice choice = new Choice();
+                            choice.id = choicesArray.getJSONObject(j).getLong("id");
+                            String typeRaw = choicesArray.getJSONObject(j).getString("type");
+                            Intrinsics.checkNotNullExpressionValue(typeRaw, "choicesArray.getJSONObject(i).getString(\"type\")");
+                            int startIdx = 0;
+                            int endIdx = typeRaw.length() - 1;
+                            boolean foundNonWhitespace = false;
+                            while (startIdx <= endIdx) {
+                                boolean isWhitespace = Intrinsics.compare(typeRaw.charAt(!foundNonWhitespace ? startIdx : endIdx), 32) <= 0;
+                                if (!foundNonWhitespace) {
+                                    if (!isWhitespace) {
+                                        foundNonWhitespace = true;
+                                    } else {
+                                        ++startIdx;
+                                    }
+                                } else if (!isWhitespace) {
+                                    break;
                                 } else {
-                                    ++startIdx;
+                                    --endIdx;
                                 }
-                            } else if (!isWhitespace) {
-                                break;
-                            } else {
-                                --endIdx;
                             }
-                        }
-                        String typeValue = typeRaw.subSequence(startIdx, endIdx + 1).toString();
-                        choice.isCorrect = Intrinsics.areEqual(typeValue, "right");
-                        choice.questionId = question.id;
-                        choice.text = choicesArray.getJSONObject(j).getString("value");
-                        if (!choicesArray.getJSONObject(j).isNull("image")) {
-                            choicesArray.getJSONObject(j).getLong("image");
-                        }
+                            String typeValue = typeRaw.subSequence(startIdx, endIdx + 1).toString();
+                            choice.isCorrect = Intrinsics.areEqual(typeValue, "right");
+                            choice.questionId = question.id;
+                            choice.text = choicesArray.getJSONObject(j).getString("value");
+                            if (!choicesArray.getJSONObject(j).isNull("image")) {
+                                choicesArray.getJSONObject(j).getLong("image");
+                            }
 
-                        ArrayList target;
-                        if (choice.isCorrect) {
-                            target = question.getChoices();
-                        } else {
-                            target = question.getChoices();
-                        }
+                            ArrayList target;
+                            if (choice.isCorrect) {
+                                target = question.getChoices();
+                            } else {
+                                target = question.getChoices();
+                            }
 
-                        Intrinsics.checkNotNull(target);
-                        target.add(choice);
+                            Intrinsics.checkNotNull(target);
+                            target.add(choice);
+                        }
+                        db.saveQuestion(question);
+
+                        ++i;
                     }
-                    db.saveQuestion(question);
 
-                    ++i;
+                    db.getWriter().setTransactionSuccessful();
+                } finally {
+                    db.getWriter().endTransaction();
                 }
-
-                db.getWriter().setTransactionSuccessful();
-                db.getWriter().endTransaction();
                 System.out.println("one saving questions");
                 if (greatestUpdateId != 0) {
                     latestUpdateId = greatestUpdateId;

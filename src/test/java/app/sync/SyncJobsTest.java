@@ -2,6 +2,7 @@ package app.sync;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 import static server.ServerTestSupport.await;
 import static server.ServerTestSupport.post;
@@ -16,6 +17,7 @@ import android.database.sqlite.SQLiteDatabase;
 import java.util.Date;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +38,7 @@ import app.listeners.SyncCallback;
 import app.prefs.AppComponents;
 import app.prefs.AttemptCounter;
 import app.prefs.QuestionCallback;
+import kotlin.Unit;
 import ke.co.myfuture.receivers.AlarmReciever;
 import ke.co.myfuture.services.SyncService;
 import server.ServerTestSupport;
@@ -115,6 +118,15 @@ public class SyncJobsTest {
         assertEquals(48, count(questions, "SELECT COUNT(*) FROM choice_table"));
         assertEquals(12, count(questions, "SELECT COUNT(*) FROM choice_table WHERE isCorrect = 'true'"));
         assertEquals(12, new QuestionCallback(context).getInt("questionsLastUpdate-1-1-1updateId"));
+    }
+
+    @Test
+    public void aQuestionThatFailsToParseLeavesNoTransactionOpen() throws Exception {
+        QuestionSyncManager manager = new QuestionSyncManager(GarvaTix.getInstance(context), context, callback, false);
+        // a question without its explanation
+        JSONObject page = new JSONObject().put("entity", new JSONArray().put(new JSONObject().put("id", 101).put("string", "2 + 2 = ?")));
+        assertThrows(JSONException.class, () -> new QuestionSavingTask(manager, page, new QuestionCallback(context), "updateId", null).invokeSuspend(Unit.INSTANCE));
+        assertFalse(GarvaTix.getInstance(context).getWriter().inTransaction());
     }
 
     @Test
