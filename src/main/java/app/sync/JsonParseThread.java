@@ -36,32 +36,37 @@ public final class JsonParseThread extends Thread {
 
                     // Parse each entry of the array as a broken passage
                     for (int i = 0; i < length; ++i) {
-                        // Get JSON object
-                        JSONObject json = array.getJSONObject(i);
-                        String passageJson = json.getString("json");
-                        BrokenPassageParser parser = new BrokenPassageParser(passageJson);
-                        BrokenPassage passage = parser.parse();
+                        // An entry of another subject or choice count is skipped, and the entries after it are still saved
+                        try {
+                            // Get JSON object
+                            JSONObject json = array.getJSONObject(i);
+                            String passageJson = json.getString("json");
+                            BrokenPassageParser parser = new BrokenPassageParser(passageJson);
+                            BrokenPassage passage = parser.parse();
 
 
-                        // Set the passage ID from JSON
-                        passage.brokenId = json.getInt("id");
+                            // Set the passage ID from JSON
+                            passage.brokenId = json.getInt("id");
 
-                        // Set the passage level from JSON
-                        passage.level = json.getInt("level");
+                            // Set the passage level from JSON
+                            passage.level = json.getInt("level");
 
-                        passage.subject = json.getString("subject").trim();
+                            passage.subject = json.getString("subject").trim();
 
-                        if(!(passage.subject.equalsIgnoreCase("Kiswahili") || passage.subject.equalsIgnoreCase("English"))) {
-                            throw new IllegalArgumentException("Wrong subject for broken passsage");
+                            if(!(passage.subject.equalsIgnoreCase("Kiswahili") || passage.subject.equalsIgnoreCase("English"))) {
+                                throw new IllegalArgumentException("Wrong subject for broken passsage");
+                            }
+
+                            int choicesCount = passage.choiceGroups.size();
+                            if(choicesCount != 15) {
+                                throw new IllegalArgumentException("Wrong count of choices, required 15, has " + choicesCount);
+                            }
+
+                            // Save in database
+                            ((ContestSession) this.callback.target).database.saveBrokenPassage(passage);
+                        } catch (IllegalArgumentException e) {
+                            e.printStackTrace();
                         }
-
-                        int choicesCount = passage.choiceGroups.size();
-                        if(choicesCount != 15) {
-                            throw new IllegalArgumentException("Wrong count of choices, required 15, has " + choicesCount);
-                        }
-
-                        // Save in database
-                        ((ContestSession) this.callback.target).database.saveBrokenPassage(passage);
                     }
 
 

@@ -19,6 +19,8 @@ import com.google.android.material.navigation.NavigationView;
 import app.garvatix.DbConstants;
 import app.garvatix.GarvaTix2;
 import app.garvatix.StudentDatabase;
+import app.sync.ContestSession;
+import app.sync.JsonParseThread;
 
 import java.util.List;
 
@@ -26,6 +28,8 @@ import ke.co.myfuture.R;
 
 import models.Choice;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -152,5 +156,19 @@ public class LanguagePaperTest {
         answer(List.of(broken.brokenFragment.scoreSheet.rows), 15);
         shadowOf(broken).clickMenuItem(R.id.submit);
         assertEquals("Score: 15/15", text(broken, R.id.txtScore));
+    }
+
+    // A downloaded broken passage of another subject is skipped, and the one after it is still saved
+    @Test
+    public void aBrokenPassageOfAnotherSubjectLeavesTheNextSaved() throws Exception {
+        ContestSession session = new ContestSession(Robolectric.buildActivity(MainActivityy.class).setup().get());
+        String gaps = "<choice><right>went</right><wrong>go</wrong><wrong>goes</wrong><wrong>going</wrong></choice>".repeat(15);
+        JSONArray entries = new JSONArray();
+        for (String subject : new String[]{"French", "English"}) {
+            entries.put(new JSONObject().put("id", 8 + entries.length()).put("level", 1).put("subject", subject)
+                    .put("json", "<broken><passage>Juma (1) ____ home.</passage><choices>" + gaps + "</choices></broken>"));
+        }
+        new JsonParseThread(session.responder, entries.toString(), 0).run();
+        assertEquals(9, DatabaseUtils.longForQuery(session.database.readerDb, "SELECT MAX(brokenId) FROM brokenTable", null));
     }
 }
