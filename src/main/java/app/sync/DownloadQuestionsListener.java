@@ -74,6 +74,7 @@ public final class DownloadQuestionsListener implements ResponseHandler {
     @Override
      public final void onError(VolleyError error) {
         System.out.println("DownloadQuestions: Error loading questions");
+        this.manager.listener.onCancel();
     }
 
     @Override

@@ -48,8 +48,8 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class SyncJobsTest {
     final Context context = RuntimeEnvironment.getApplication();
-    final int[] done = new int[2];
-    // counts done() in done[0] and onConfirm() in done[1]
+    final int[] done = new int[3];
+    // counts done() in done[0], onConfirm() in done[1] and onCancel() in done[2]
     final SyncCallback callback = new SyncCallback() {
         public void done() {
             done[0]++;
@@ -57,6 +57,10 @@ public class SyncJobsTest {
 
         public void onConfirm() {
             done[1]++;
+        }
+
+        public void onCancel() {
+            done[2]++;
         }
     };
     StandInServer server;
@@ -127,6 +131,13 @@ public class SyncJobsTest {
         JSONObject page = new JSONObject().put("entity", new JSONArray().put(new JSONObject().put("id", 101).put("string", "2 + 2 = ?")));
         assertThrows(JSONException.class, () -> new QuestionSavingTask(manager, page, new QuestionCallback(context), "updateId", null).invokeSuspend(Unit.INSTANCE));
         assertFalse(GarvaTix.getInstance(context).getWriter().inTransaction());
+    }
+
+    @Test
+    public void aFailedQuestionDownloadTellsTheWaitingDialog() throws Exception {
+        server.stop();
+        new QuestionSyncManager(GarvaTix.getInstance(context), context, callback, false).downloadQuestions(1, 1, 1);
+        await("download given up", () -> done[2] == 1);
     }
 
     @Test
