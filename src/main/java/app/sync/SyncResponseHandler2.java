@@ -166,7 +166,6 @@ public final class SyncResponseHandler2 implements ResponseHandler {
                     ArrayList curriculums = manager.store.getCurriculums();
                     if (curriculums.isEmpty()) {
                         manager.booksSynced = true;
-                        manager.listener.done();
                         // Without curriculums there are no levels, subjects or topics to fetch
                         manager.questionsSynced = manager.quizzesSynced = manager.contestsSynced = true;
                         manager.checkAllSynced();

@@ -125,6 +125,14 @@ public class SyncJobsTest {
     }
 
     @Test
+    public void withNoCurriculumsTheCatalogueSyncReportsDoneOnce() throws Exception {
+        QuestionSyncManager manager = new QuestionSyncManager(GarvaTix.getInstance(context), context, callback, false);
+        manager.curriculumsSynced = true; // the books are in
+        new SyncResponseHandler2(manager, 2).onResponse(new JSONObject().put("result", 1).put("details", new JSONArray()));
+        assertEquals(1, done[0]);
+    }
+
+    @Test
     public void aQuestionThatFailsToParseLeavesNoTransactionOpen() throws Exception {
         QuestionSyncManager manager = new QuestionSyncManager(GarvaTix.getInstance(context), context, callback, false);
         // a question without its explanation
