@@ -50,6 +50,7 @@ public final class StudentDatabase extends SQLiteOpenHelper {
     Cursor c = readerDb.rawQuery("SELECT inid, student_id FROM student_table", (String[])null);
     Intrinsics.checkNotNullExpressionValue(c, "reader.rawQuery(\"SELECT …OM $STUDENT_TABLE\", null)");
     InstallationHelper.logCursor(c);
+    c.close();
     Unit unit = Unit.INSTANCE;
     System.out.println(((Object)unit));
   }

@@ -73,6 +73,7 @@ public final class QuizUploader {
                                 }
                             }
                         }
+                        questionsCursor.close();
                         quizJson.put("questions", questions);
                         quizJson.put("questionsCount", questions.length());
                         object = quizJson;
@@ -84,6 +85,7 @@ public final class QuizUploader {
             } else {
                 System.out.println((Object) "No quiz in db");
             }
+            match.close();
 
 
             if (object == null) {

@@ -576,10 +576,12 @@ public final class MessageHandler extends Handler {
                         passageStore.loadPassage(passageIds.getLong(passageIds.getColumnIndex("passageID")));
                     } while (passageIds.moveToNext());
                 }
+                passageIds.close();
                 SQLiteDatabase maxPassageDb = ((ContestSession) session).database.readerDb;
                 Intrinsics.checkNotNull(maxPassageDb);
                 Cursor maxPassageCursor = maxPassageDb.rawQuery("SELECT MAX(passageID) FROM passageTable AS MA", null);
                 String maxPassageId = maxPassageCursor.moveToFirst() ? String.valueOf(maxPassageCursor.getInt(maxPassageCursor.getColumnIndex(maxPassageCursor.getColumnNames()[0]))) : "0";
+                maxPassageCursor.close();
                 new ScoreLoaderThread((ContestSession) session, "getpassages", maxPassageId, 3).start();
                 return;
 
