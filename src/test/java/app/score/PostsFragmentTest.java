@@ -24,6 +24,7 @@ import app.listeners.SyncCallback;
 import app.sync.QuestionSyncManager;
 import ke.co.myfuture.R;
 import ke.co.myfuture.activities.ActivityQuiz;
+import ke.co.myfuture.activities.PostDiscussionActivity;
 import validation.RandomUtil;
 
 import org.json.JSONArray;
@@ -78,5 +79,15 @@ public class PostsFragmentTest {
         PostsFragment mine = tab(context, 1, PostsFragment.class);
         mine.myLayout.performClick();
         assertTrue(texts(mine.rootFrame).contains(first.substring("1. ".length())));
+    }
+
+    // a post gone from the table (posts older than a day are dropped) opens with no question and no chat
+    @Test
+    public void theDiscussionOfAPostNoLongerStoredOpens() throws Exception {
+        server = ServerTestSupport.start();
+        amaniAndWanjiru(context, server, 0, 0);
+        PostDiscussionActivity discussion = Robolectric.buildActivity(PostDiscussionActivity.class,
+                new Intent(context, PostDiscussionActivity.class).putExtra("post", 5L)).setup().get();
+        assertEquals("See Question", discussion.hideButton.getText().toString());
     }
 }

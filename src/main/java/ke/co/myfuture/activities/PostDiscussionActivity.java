@@ -106,7 +106,7 @@ public final class PostDiscussionActivity extends AppCompatActivity {
         // Declare fragment as a nullable variable
         ChatFragment fragment = null;
 
-        if (student != null) {
+        if (student != null && this.post != null) {
             Post shownPost = this.post;
             Question question = shownPost.question;
             long questionId = question.levelId;
