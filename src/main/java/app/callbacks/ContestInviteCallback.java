@@ -21,6 +21,7 @@ import app.sync.ApiRequest;
 import app.sync.ResponseHandler;
 import app.garvatix.Contest;
 import app.garvatix.GarvaTix;
+import models.Level;
 import alerts.DialogBuilder;
 import quiz2.ScoreToast;
 import view.clicks.ClickHandler;
@@ -108,7 +109,10 @@ public final class ContestInviteCallback implements ResponseHandler {
                                 Intrinsics.throwUninitializedPropertyAccessException("normalGarvaTix");
                                 throw null;
                             }
-                            garvaTix.getLevel(inviteeObject.getLong("classlevel"));
+                            Level level = garvaTix.getLevel(inviteeObject.getLong("classlevel"));
+                            if (level != null) {
+                                studentRecord.classLevel = level.name;
+                            }
                             if (studentRecord.studentId > 0) {
                                 String name = studentRecord.name;
                                 int trimmedLength = 0;
@@ -153,7 +157,7 @@ public final class ContestInviteCallback implements ResponseHandler {
                                 ArrayList<StudentRecord> questions6 = this.activity.questions;
                                 Intrinsics.checkNotNull(questions6);
                                 questions6.get(i).getClass();
-                                textView2.setText(String.valueOf(0));
+                                textView2.setText(questions6.get(i).classLevel);
                                 CheckBox checkBox = checkBoxArr[i];
                                 Intrinsics.checkNotNull(checkBox);
                                 ArrayList<StudentRecord> questions7 = this.activity.questions;

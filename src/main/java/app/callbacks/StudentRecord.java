@@ -4,5 +4,6 @@ public final class StudentRecord {
 
     public String name = "";
     public long studentId;
+    public String classLevel = "";
 
 }

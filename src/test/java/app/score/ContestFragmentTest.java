@@ -81,4 +81,14 @@ public class ContestFragmentTest {
         assertEquals(1, server.contestScores.size());
         assertEquals(1, server.contestScores.get(0).getInt("score"));
     }
+
+    @Test
+    public void aClassmateIsListedWithTheirClassLevel() throws Exception {
+        server = ServerTestSupport.start();
+        amaniAndWanjiru(context, server, 0, 0);
+        sync(context);
+        ContestActivity invite = Robolectric.buildActivity(ContestActivity.class).setup().get();
+        await("classmates found", () -> ((ViewGroup) invite.findViewById(R.id.potentials)).getChildCount() > 0);
+        assertEquals("Class 7", ((TextView) invite.findViewById(R.id.classLevel)).getText().toString());
+    }
 }
