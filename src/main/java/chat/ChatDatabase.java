@@ -46,6 +46,9 @@ public final class ChatDatabase extends SQLiteOpenHelper {
                 }
             } while (listid != null && listid.moveToNext());
         }
+        if (listid != null) {
+            listid.close();
+        }
 
         return join;
     }
@@ -76,6 +79,7 @@ public final class ChatDatabase extends SQLiteOpenHelper {
             person.personId = personCursor.getLong(personCursor.getColumnIndex("personId"));
             result = person;
         }
+        personCursor.close();
 
         return result;
     }

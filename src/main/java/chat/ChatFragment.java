@@ -153,6 +153,7 @@ public final class ChatFragment extends Fragment {
                 arrayList.add(chatMessage);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         setupRecyclerView();
         ArrayList arrayList2 = messages;
         if (arrayList2 != null) {
@@ -218,6 +219,7 @@ public final class ChatFragment extends Fragment {
                 arrayList.add(chatMessage);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         messages = arrayList;
         if (arrayList.size() <= 0) {
             return view;

@@ -65,6 +65,7 @@ public final class ChatSyncManager {
                 groups.add(readGroup);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         if (groups.size() == 0) {
             String box = "No groups available";
@@ -289,6 +290,7 @@ public final class ChatSyncManager {
         } else {
             inMessages = null;
         }
+        cursor.close();
 
         if (inMessages == null) {
             String box = "no message to send";
