@@ -55,8 +55,10 @@ public final class PostStore extends SQLiteOpenHelper {
                 System.out.println(post);
                 postList.add(post);
             } while (cursor.moveToNext());
+            cursor.close();
             return postList;
         } else {
+            cursor.close();
             return postList;
         }
     }
@@ -157,8 +159,12 @@ public final class PostStore extends SQLiteOpenHelper {
                 }
                 attemptList.add(attempt);
             } while (cursor.moveToNext());
+            cursor.close();
             return attemptList;
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             return attemptList;
         }
     }

@@ -112,6 +112,7 @@ public final class PostViewRenderer {
             Cursor countCursor = countReader.rawQuery(countQuery, null);
             countCursor.moveToFirst();
             int count = countCursor.getInt(countCursor.getColumnIndex("count"));
+            countCursor.close();
             String countLabel = "(" + count + ") Comments";
             discussion.setText(countLabel);
             ChatDatabase messageDb = this.dbHelper;
@@ -130,6 +131,7 @@ public final class PostViewRenderer {
             } else {
                 lastMessage = null;
             }
+            msgCursor.close();
             if (lastMessage != null) {
                 Person person = lastMessage.sender;
                 String messageText = lastMessage.message;

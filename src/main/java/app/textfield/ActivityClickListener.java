@@ -222,6 +222,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                         fpostsList.add(post);
                     } while (cursor.moveToNext());
                 }
+                cursor.close();
                 LinearLayout linearLayout = new LinearLayout(postsFragment.getActivity());
                 linearLayout.setOrientation(LinearLayout.VERTICAL);
                 TextView textView = new TextView(postsFragment.getActivity());
