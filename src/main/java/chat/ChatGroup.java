@@ -24,7 +24,7 @@ public final class ChatGroup implements Comparable<ChatGroup>{
             }
             return 1;
         }
-        return -1;
+        return group.latestMessage == null ? 0 : -1;
     }
     @Override
     public String toString() {

@@ -70,4 +70,9 @@ public class ChatDatabaseTest {
         assertEquals(3L, group.latestMessage.messageId);
         assertEquals(88L, group.latestMessage.senderId);
     }
+
+    @Test
+    public void groupsWithoutMessagesOrderAsEqual() {
+        assertEquals(0, new ChatGroup().compareTo(new ChatGroup()));
+    }
 }
