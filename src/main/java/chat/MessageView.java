@@ -9,6 +9,6 @@ public final class MessageView {
 
     @Override
     public final String toString() {
-        return "id: null, messageId: " + this.messageId + ", viewedAt: null, isOnline: " + this.isOnline;
+        return "id: " + this.rowId + ", messageId: " + this.messageId + ", viewedAt: " + this.viewedAt + ", isOnline: " + this.isOnline;
     }
 }
