@@ -44,7 +44,10 @@ public final class MathQuestion {
 
         for (int i = 0; i < 4; i++) {
             for (int j = 0; j < 4; j++) {
-                if (ans[i] == ans[j] && i != j) addition();
+                if (ans[i] == ans[j] && i != j) {
+                    addition(); // the new draw replaces every field: this one's choices are stale
+                    return;
+                }
             }
         }
     }
@@ -77,7 +80,10 @@ public final class MathQuestion {
 
         for (int i = 0; i < 4; i++) {
             for (int j = 0; j < 4; j++) {
-                if (ans[i] == ans[j] && i != j) subtraction();
+                if (ans[i] == ans[j] && i != j) {
+                    subtraction(); // the new draw replaces every field: this one's choices are stale
+                    return;
+                }
             }
         }
     }
@@ -111,7 +117,10 @@ public final class MathQuestion {
 
         for (int i = 0; i < 4; i++) {
             for (int j = 0; j < 4 && i != j; j++) {
-                if (ans[i] == ans[j] && i != j) multiplication();
+                if (ans[i] == ans[j] && i != j) {
+                    multiplication(); // the new draw replaces every field: this one's choices are stale
+                    return;
+                }
             }
         }
     }
@@ -155,7 +164,10 @@ public final class MathQuestion {
 
         for (int i = 0; i < 4; i++) {
             for (int j = 0; j < 4; j++) {
-                if (ans[i] == ans[j] && i != j) division();
+                if (ans[i] == ans[j] && i != j) {
+                    division(); // the new draw replaces every field: this one's choices are stale
+                    return;
+                }
             }
         }
     }

@@ -14,7 +14,10 @@ import android.widget.TextView;
 import app.garvatix.StudentDatabase;
 import app.score.TestScreens;
 
+import db.MathQuestion;
+
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import ke.co.myfuture.R;
@@ -91,5 +94,15 @@ public class SoundGameTest {
         asked.add(text(game, R.id.txtQuestion));
         assertEquals(22, asked.size());
         ((AlertDialog) game).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+    }
+
+    // The Maths game's divisions, whose drawn choices often collide near zero, each come with four different choices
+    @Test
+    public void aDivisionHasFourDifferentChoices() {
+        for (int n = 0; n < 300; n++) {
+            MathQuestion question = new MathQuestion();
+            question.division();
+            assertEquals(question.expression, 4, new HashSet<>(List.of(question.answer, question.choices[0], question.choices[1], question.choices[2])).size());
+        }
     }
 }
