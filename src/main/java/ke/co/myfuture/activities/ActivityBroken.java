@@ -78,8 +78,10 @@ public final class ActivityBroken extends AppCompatActivity{
             actionBar.setTitle(subjectId+" Broken Passage Quiz");
             FragmentManager fm = getSupportFragmentManager();
             FragmentTransaction ft = fm.beginTransaction();
-            ft.add(R.id.container, brokenFragment);
+            // replaces the one a recreated screen restores, which would lie over it unscored
+            ft.replace(R.id.container, brokenFragment);
             ft.commit();
+            fm.executePendingTransactions(); // before onStart would give the restored one a view and a load of its own
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -68,11 +68,12 @@ public final class ActivityFullLanguagePaper extends AppCompatActivity{
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setTitle(subjectId+" Full Paper");
 
+        // Each section replaces the one a recreated screen restores, so a container holds one section, the one scored
         //Fragment1 Broken passage
         brokenFragment = new ContestFragment2();
         FragmentManager fm1 = getSupportFragmentManager();
         FragmentTransaction ft1 = fm1.beginTransaction();
-        ft1.add(R.id.broken,brokenFragment);
+        ft1.replace(R.id.broken,brokenFragment);
         ft1.commit();
         //Fragmnent2, 3, and 4
         grammarFragment = new GrammarFragment();
@@ -81,22 +82,23 @@ public final class ActivityFullLanguagePaper extends AppCompatActivity{
         grammarFragment.firstQuestionNumber = 16;
         FragmentManager fm2 = getSupportFragmentManager();
         FragmentTransaction ft2 = fm2.beginTransaction();
-        ft2.add(R.id.grammer,grammarFragment);
+        ft2.replace(R.id.grammer,grammarFragment);
         ft2.commit();
 
         passage1Fragment = new PassageFragment2();
         passage1Fragment.firstQuestionNumber = 31;
         FragmentManager fm3 = getSupportFragmentManager();
         FragmentTransaction ft3= fm3.beginTransaction();
-        ft3.add(R.id.passage1,passage1Fragment);
+        ft3.replace(R.id.passage1,passage1Fragment);
         ft3.commit();
 
         passage2Fragment = new PassageFragment2();
         passage2Fragment.firstQuestionNumber = 41;
         FragmentManager fm4 = getSupportFragmentManager();
         FragmentTransaction ft4= fm4.beginTransaction();
-        ft4.add(R.id.passage2,passage2Fragment);
+        ft4.replace(R.id.passage2,passage2Fragment);
         ft4.commit();
+        fm4.executePendingTransactions(); // before onStart would give the restored sections views and loads of their own
 
     }
 

@@ -51,8 +51,10 @@ public final class ActivityGrammer extends AppCompatActivity{
         grammarFragment = new GrammarFragment();
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
-        ft.add(R.id.container, grammarFragment);
+        // replaces the one a recreated screen restores, which would lie over it unscored
+        ft.replace(R.id.container, grammarFragment);
         ft.commit();
+        fm.executePendingTransactions(); // before onStart would give the restored one a view and a load of its own
     }
 
     @Override

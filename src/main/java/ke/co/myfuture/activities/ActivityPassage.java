@@ -50,8 +50,10 @@ public class ActivityPassage extends AppCompatActivity {
         passageFragment = new PassageFragment2();
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
-        ft.add(R.id.container, passageFragment);
+        // replaces the one a recreated screen restores, which would lie over it unscored
+        ft.replace(R.id.container, passageFragment);
         ft.commit();
+        fm.executePendingTransactions(); // before onStart would give the restored one a view and a load of its own
 
     }
 

@@ -153,4 +153,17 @@ public class LanguagePaperTest {
         shadowOf(broken).clickMenuItem(R.id.submit);
         assertEquals("Score: 15/15", text(broken, R.id.txtScore));
     }
+
+    // A full paper recreated (as on a rotation) holds each of its four sections once, and its submit scores the ones shown
+    @Test
+    public void aRecreatedFullPaperHoldsEachSectionOnce() {
+        MainActivityy main = Robolectric.buildActivity(MainActivityy.class).setup().get();
+        Intent intent = open(main, R.id.nav_full_paper, ActivityFullLanguagePaper.class).getIntent();
+        ActivityFullLanguagePaper paper = Robolectric.buildActivity(ActivityFullLanguagePaper.class, intent).setup().recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, paper.getSupportFragmentManager().getFragments().size());
+        answer(rows(paper.grammarFragment.quizView.getQuestionViews()), 2);
+        shadowOf(paper).clickMenuItem(R.id.submit);
+        assertTrue(text(paper, R.id.txtScore), text(paper, R.id.txtScore).contains("2. 2/6"));
+    }
 }
