@@ -236,7 +236,7 @@ public final class BackgroundTask extends Thread {
                         }
                     } catch (Exception e4) {
                         e4.printStackTrace();
-                        question = null;
+                        question = new Question(); // nothing read: an empty question goes out, so the game goes on
                     }
                     dictationQuiz.options = question.getChoices();
                     dictationQuiz.prompt = dictationQuiz.meaning = question.text;
