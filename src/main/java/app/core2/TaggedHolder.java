@@ -415,7 +415,7 @@ public final class TaggedHolder implements Factory, com.google.android.gms.commo
                         matched[j] = false;
                         if(j != 0) answers[j] = false;
                     }
-                    new ChoiceGroupList(choices, answers, matched);
+                    ((Question) question).choices = new ChoiceGroupList(choices, answers, matched);
                     list.add(question);
                 }
             }

@@ -9,9 +9,11 @@ import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
+import app.core2.TaggedHolder;
 import app.score.GrammarFragment;
 
 import models.Choice;
+import models.Passage;
 import models.Question;
 
 import org.junit.Test;
@@ -47,5 +49,17 @@ public class ContentLoaderTest {
             assertEquals(question.text, 1, correct);
         }
         assertTrue(rights, rights.startsWith("walks|"));
+    }
+
+    // A passage read by TaggedHolder's parse: its question carries the right choice, then the three wrong ones
+    @Test
+    public void aParsedPassageQuestionCarriesItsChoices() {
+        Passage passage = new TaggedHolder(null, "<paper><comprehension>Juma ran home.</comprehension><questions><q><quest>Who ran?</quest>"
+                + "<right>Juma</right><wrong>Amina</wrong><wrong>Otieno</wrong><wrong>Wanjiru</wrong></q></questions></paper>", 24).parseQuestions();
+        String choices = "";
+        for (Choice choice : ((Question) passage.questions.get(0)).getChoices()) {
+            choices += choice.text + (choice.isCorrect ? "+ " : " ");
+        }
+        assertEquals("Juma+ Amina Otieno Wanjiru ", choices);
     }
 }
