@@ -44,7 +44,7 @@ public final class QuestionsLayout extends LinearLayout {
 
 
     public final int getTotal() {
-        return this.total;
+        return this.groupCount; // a row per choice group, each one mark
     }
 
     public final void setStartNum(int number) {
@@ -94,7 +94,7 @@ public final class QuestionsLayout extends LinearLayout {
           this.choices.set(i, this.choices.get(i));
        }
 
-       for(i = 0; i < total; ++i) {
+       for(i = 0; i < this.groupCount; ++i) {
           Context context = this.context;
           LinearLayout linearLayout = new LinearLayout(context);
           linearLayout.setOrientation(0);
