@@ -498,6 +498,7 @@ public final class GarvaTix extends SQLiteOpenHelper
                     insertValues.put("counts_asked", 1);
                     getWriter().insert("student_question_table", null, insertValues);
                 }
+                change_cursor.close();
             } while (cursor.moveToNext());
         }
 

@@ -75,6 +75,7 @@ public final class GarvaTix2 extends SQLiteOpenHelper {
                             choices.add(choiceItem);
                         } while (tempcursor.moveToNext());
                     }
+                    tempcursor.close();
                     question.choices = (ArrayList) choices;
                     // Questions with repeated text are added only once.
                     if (!CollectionsKt.contains(questionStrings, question.text)){
@@ -86,8 +87,10 @@ public final class GarvaTix2 extends SQLiteOpenHelper {
                     }
                 }while(cursor2.moveToNext() );
             }
+            cursor2.close();
             passage.questions = questionList;
         }
+        cursor.close();
         return passage;
     }
 
