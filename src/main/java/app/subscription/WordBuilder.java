@@ -93,7 +93,10 @@ public final class WordBuilder implements CancellationSignal.OnCancelListener, S
                     }
                 }
                 String trimmed = candidate.subSequence(i, length + 1).toString();
-                words.add(trimmed);
+                // the word is stored trimmed, so it is checked trimmed as well
+                if (!currentWord.contentEquals(trimmed) && !words.contains(trimmed)) {
+                    words.add(trimmed);
+                }
             }
         } else {
             q_2.A0("wordd");
