@@ -276,6 +276,7 @@ public final class QuizView extends LinearLayout {
            Cursor cursor = reader.rawQuery(countQuery, (String[])null);
            cursor.moveToFirst();
            int myPostCount = cursor.getInt(cursor.getColumnIndex("count"));
+           cursor.close();
            if (myPostCount < 2) {
                String totalQuery = "SELECT COUNT(" + db.postIdColumn + ") AS count FROM " + db.postTable;
                reader = db.reader;
