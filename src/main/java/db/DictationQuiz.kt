@@ -547,6 +547,8 @@ class DictationQuiz(activity: FragmentActivity, @JvmField val mode: Int, @JvmFie
             val length = dictation.current.length
             dictation.current.toCharArray()
             var k = 0
+            val vowels = dictation.current.count { RandomUtil.isVowel(it) }
+            if (vowels < 2 && length - vowels < 2) k = length // no two letters of one kind: nothing to swap
             while (k < length) {
                 val account = dictation.current.toCharArray()
 
