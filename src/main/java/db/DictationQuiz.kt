@@ -613,7 +613,7 @@ class DictationQuiz(activity: FragmentActivity, @JvmField val mode: Int, @JvmFie
 
     fun speak(string: String){
         if (!muted) {
-            speech!!.speak(string, TextToSpeech.QUEUE_FLUSH, null)
+            speech?.speak(string, TextToSpeech.QUEUE_FLUSH, null)
             println("Speaking: $string")
         }
     }

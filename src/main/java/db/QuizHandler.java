@@ -49,8 +49,7 @@ public final class QuizHandler extends Handler {
                     StringBuilder sb = new StringBuilder();
                     questionView.setText(sb.append(quiz.timeLeft).append(" sec remaining...").toString());
                     TextToSpeech speech = this.quiz.speech;
-                    Intrinsics.checkNotNull(speech);
-                    if (!speech.isSpeaking())
+                    if (speech != null && !speech.isSpeaking())
                         if (this.quiz.timeLeft <= 10 && !this.quiz.answered) {
                             this.quiz.speak("" + this.quiz.timeLeft);
                         }
@@ -98,8 +97,7 @@ public final class QuizHandler extends Handler {
                 thread.start();
 
                 TextToSpeech speech = quiz.speech;
-                Intrinsics.checkNotNull(speech);
-                speech.speak(quiz.prompt, 0, null);
+                if (speech != null) speech.speak(quiz.prompt, 0, null);
         }
     }
 }

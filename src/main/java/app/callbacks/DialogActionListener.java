@@ -46,7 +46,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 // Stop reading and interrupt the playback thread.
                 final TextToSpeech speech = dictation.speech;
 
-                speech.stop();
+                if (speech != null) speech.stop();
                 dictation.muted = true;
 
                 final Thread player = dictation.player;

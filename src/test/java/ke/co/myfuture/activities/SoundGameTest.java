@@ -1,18 +1,23 @@
 package ke.co.myfuture.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 import static server.ServerTestSupport.await;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import app.garvatix.StudentDatabase;
 import app.score.TestScreens;
+
+import db.DictationQuiz;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -26,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import quiz2.ChoiceGroup;
@@ -33,6 +39,14 @@ import quiz2.ChoiceGroup;
 @RunWith(RobolectricTestRunner.class)
 public class SoundGameTest {
     private final Context context = RuntimeEnvironment.getApplication();
+
+    /** The main screen for a Class 7 student. */
+    private ActivityController<MainActivityy> main() throws Exception {
+        EntryActivityTest.resetSingletons();
+        EntryActivityTest.saveParent(context);
+        MainActivityyTest.currentStudent(context);
+        return Robolectric.buildActivity(MainActivityy.class).setup();
+    }
 
     private static View tile(View view, String name) {
         return (View) TestScreens.showing(view, name).getParent();
@@ -61,10 +75,7 @@ public class SoundGameTest {
     // country once before any comes again
     @Test
     public void aSoundGameIsScoredAndAddsPoints() throws Exception {
-        EntryActivityTest.resetSingletons();
-        EntryActivityTest.saveParent(context);
-        MainActivityyTest.currentStudent(context);
-        MainActivityy main = Robolectric.buildActivity(MainActivityy.class).setup().get();
+        MainActivityy main = main().get();
         tile(main.getSupportFragmentManager().getFragments().get(0).getView(), "Capital Cities").performClick();
         Dialog game = ShadowDialog.getLatestDialog();
 
@@ -91,5 +102,18 @@ public class SoundGameTest {
         asked.add(text(game, R.id.txtQuestion));
         assertEquals(22, asked.size());
         ((AlertDialog) game).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+    }
+
+    // A game made without a speech engine still shows its questions and scores an answer
+    @Test
+    public void aGameWithoutSpeechIsScored() throws Exception {
+        MainActivityy main = main().get();
+        Dialog game = new DictationQuiz(main, 1, null).show();
+
+        answer(game, null, true);
+        assertEquals("Score: 1/1, 100%", text(game, R.id.txtScore));
+        ((AlertDialog) game).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(game.isShowing());
     }
 }
