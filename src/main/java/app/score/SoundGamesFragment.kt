@@ -31,6 +31,7 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 
 import java.util.ArrayList
 import java.util.Locale
@@ -38,7 +39,6 @@ import java.util.Locale
 import ke.co.myfuture.R
 import ke.co.myfuture.activities.ActivityQuiz
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -278,7 +278,7 @@ class SoundGamesFragment(roleId: Long = 1) : Fragment() {
         container.orientation = LinearLayout.VERTICAL
         container.setPadding(0, 0, 10, 0)
 
-        CoroutineScope(Dispatchers.Main).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val levelSubjects = withContext(Dispatchers.IO) {
                 normalGarvaTix.getSubjectsByLevel(levelId)
             }
