@@ -1,5 +1,7 @@
 package app.layout;
 
+import android.content.Context;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import r2.ViewComponent;
@@ -7,7 +9,7 @@ import r2.ViewComponent;
 public abstract class BaseConstraintLayout extends ConstraintLayout implements ViewComponent {
   public static final int STATE_NONE = 0;
 
-  protected BaseConstraintLayout() {
-    super(null, null);
+  protected BaseConstraintLayout(Context context) {
+    super(context, null);
   }
 }
