@@ -120,6 +120,11 @@ class SoundGamesFragment(roleId: Long = 1) : Fragment() {
         return contentLayout!!.parent as View
     }
 
+    override fun onDestroyView() {
+        tts?.shutdown() // the engine made in onCreateView goes with its view
+        super.onDestroyView()
+    }
+
     fun initLevelAndSubjectView() {
         println("initLevelAndSubjectView(){")
         println(student)

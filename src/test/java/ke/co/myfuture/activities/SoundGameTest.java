@@ -2,6 +2,7 @@ package ke.co.myfuture.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.ServerTestSupport.await;
 
@@ -10,11 +11,13 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import app.garvatix.StudentDatabase;
+import app.score.SoundGamesFragment;
 import app.score.TestScreens;
 
 import db.DictationQuiz;
@@ -115,5 +118,14 @@ public class SoundGameTest {
         ((AlertDialog) game).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(game.isShowing());
+    }
+
+    // The home tab's speech engine is shut down with the tab's view
+    @Test
+    public void theSpeechEngineGoesWithTheHomeTab() throws Exception {
+        ActivityController<MainActivityy> main = main();
+        TextToSpeech speech = ((SoundGamesFragment) main.get().getSupportFragmentManager().getFragments().get(0)).getTts();
+        main.destroy();
+        assertTrue(shadowOf(speech).isShutdown());
     }
 }
