@@ -120,7 +120,7 @@ public final class PaymentDialogHelper {
                     message.html = c.getString(htmlColumn);
                     SQLiteDatabase writer = db.writer;
                     String updateQuery = "UPDATE message SET displayed = displayed+1";
-                    writer.execSQL(updateQuery);
+                    writer.execSQL(updateQuery + " WHERE id = ?", new Object[]{message.id}); // only the message shown
                 }
                 if (message != null) {
                     new HtmlDialog(activity, message.html).show();

@@ -7,6 +7,7 @@ import static server.ServerTestSupport.await;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,6 +36,7 @@ import app.listeners.SyncCallback;
 import app.prefs.AppPreferences;
 import app.sync.QuestionSyncManager;
 import ke.co.myfuture.R;
+import messagedb.MessageDatabase;
 import server.ServerTestSupport;
 import server.StandInServer;
 
@@ -107,6 +109,16 @@ public class MainActivityyTest {
         books.getChildAt(1).performClick();
         shadowOf(main).clickMenuItem(R.id.selectBook);
         assertEquals(1, ((BookAdapter) ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.optionsRecyclerView)).getAdapter()).selectedPosition);
+    }
+
+    // The main screen's prompt shows the latest message and counts that one alone as shown
+    @Test
+    public void thePromptCountsOnlyTheMessageItShows() {
+        currentStudent(context);
+        SQLiteDatabase messages = new MessageDatabase(context).writer;
+        messages.execSQL("INSERT INTO message(id, html) VALUES (1, '<p>Revise daily</p>'), (2, '<p>New questions</p>')");
+        Robolectric.buildActivity(MainActivityy.class).setup();
+        assertEquals("1:0 2:1", DatabaseUtils.stringForQuery(messages, "SELECT group_concat(id || ':' || displayed, ' ') FROM message", null));
     }
 
     // With no current student the banner's link opens the student list
