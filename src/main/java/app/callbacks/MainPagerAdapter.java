@@ -77,6 +77,16 @@ public final class MainPagerAdapter extends FragmentPagerAdapter {
         }
     }
 
+    // The detaches queued by detachFragment take effect here, as the pager ends its update.
+    @Override
+    public final void finishUpdate(ViewGroup viewGroup) {
+        if (transaction != null) {
+            transaction.commitNowAllowingStateLoss();
+            transaction = null;
+        }
+        super.finishUpdate(viewGroup);
+    }
+
     @Override
     public final void startUpdate(ViewGroup viewGroup) {
         if (viewGroup.getId() == -1) {
