@@ -547,6 +547,8 @@ class DictationQuiz(activity: FragmentActivity, @JvmField val mode: Int, @JvmFie
             val length = dictation.current.length
             dictation.current.toCharArray()
             var k = 0
+            val vowels = dictation.current.count { RandomUtil.isVowel(it) }
+            if (vowels < 2 && length - vowels < 2) k = length // no two letters of one kind: nothing to swap
             while (k < length) {
                 val account = dictation.current.toCharArray()
 
@@ -611,7 +613,7 @@ class DictationQuiz(activity: FragmentActivity, @JvmField val mode: Int, @JvmFie
 
     fun speak(string: String){
         if (!muted) {
-            speech!!.speak(string, TextToSpeech.QUEUE_FLUSH, null)
+            speech?.speak(string, TextToSpeech.QUEUE_FLUSH, null)
             println("Speaking: $string")
         }
     }
