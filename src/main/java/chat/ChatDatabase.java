@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import ia.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.settings.DatabaseProvider;
 
@@ -59,7 +59,7 @@ public final class ChatDatabase extends SQLiteOpenHelper {
         message.senderId = cursor.getLong(cursor.getColumnIndex("personId"));
         message.time = cursor.getLong(cursor.getColumnIndex("time_in_seconds"));
         String text = cursor.getString(cursor.getColumnIndex("message"));
-        q_2.r(text, "cursor.getString(cursor.getColumnIndex(MESSAGE))");
+        Intrinsics.checkNotNullExpressionValue(text, "cursor.getString(cursor.getColumnIndex(MESSAGE))");
         message.message = text;
         message.messageId = cursor.getInt(cursor.getColumnIndex("messageId"));
         message.sender = this.getPerson(cursor.getLong(cursor.getColumnIndex("personId")));
@@ -70,7 +70,7 @@ public final class ChatDatabase extends SQLiteOpenHelper {
         Person result = null;
         String query = "SELECT * FROM personTable WHERE personId = '" + personId + "';";
         SQLiteDatabase db = this.readDb;
-        q_2.p(db);
+        Intrinsics.checkNotNull(db);
         Cursor personCursor = db.rawQuery(query, (String[])null);
         if (personCursor.moveToFirst()) {
             Person person = new Person();
@@ -93,7 +93,7 @@ public final class ChatDatabase extends SQLiteOpenHelper {
 
         String query = "SELECT * FROM messageTable WHERE  messageId IN (SELECT MAX(messageId) FROM messageTable WHERE groupId = " + group.id + ")";
         SQLiteDatabase db = this.readDb;
-        q_2.p(db);
+        Intrinsics.checkNotNull(db);
         Cursor messageCursor = db.rawQuery(query, (String[])null);
         ChatMessage latestMessage = null;
         if (messageCursor.moveToFirst()) {
@@ -109,7 +109,7 @@ public final class ChatDatabase extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
 
-        q_2.s(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
         db.execSQL("CREATE TABLE grouptable(groupId INTEGER PRIMARY KEY,groupName VARCHAR(200) NOT NULL, groupType VARCHAR(50) NOT NULL, groupDescription TEXT NOT NULL)");
 
         db.execSQL("CREATE TABLE personTable(personId INTEGER NOT NULL UNIQUE,personName VARCHAR(30) NOT NULL,updated_at TIMESTAMP NULL,person_image TEXT NULL)");
@@ -124,13 +124,13 @@ public final class ChatDatabase extends SQLiteOpenHelper {
 
     @Override
     public void onDowngrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        q_2.s(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
         this.onUpgrade(db, oldVersion, newVersion);
     }
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        q_2.s(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
         String statement = "DROP TABLE IF EXISTS " + "personTable";
         db.execSQL(statement);
         statement = "DROP TABLE IF EXISTS " + "messageTable";

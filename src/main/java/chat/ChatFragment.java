@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ia.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -76,18 +76,18 @@ public final class ChatFragment extends Fragment {
 
         if (adapter != null){
             Integer remaining = adapter != null && adapter.chatMessages != null ? adapter.chatMessages.size() - lastViewablePosition : null;
-            q_2.p(remaining);
+            Intrinsics.checkNotNull(remaining);
             adapter.mark = remaining - 1;
         }
 
         Integer mark = adapter != null ? adapter.mark : null;
-        q_2.p(mark);
+        Intrinsics.checkNotNull(mark);
         if(mark > 0){
-            q_2.p(newMessagesBadge);
+            Intrinsics.checkNotNull(newMessagesBadge);
             newMessagesBadge.setVisibility(View.VISIBLE);
             newMessagesBadge.setText("+" + adapter.mark);
         }else{
-            q_2.p(newMessagesBadge);
+            Intrinsics.checkNotNull(newMessagesBadge);
             newMessagesBadge.setVisibility(View.INVISIBLE);
         }
     }
@@ -135,16 +135,16 @@ public final class ChatFragment extends Fragment {
             return;
         }
         ChatSyncManager loader = this.loader;
-        q_2.p(loader);
+        Intrinsics.checkNotNull(loader);
         loader.syncPending();
         ChatDatabase db = this.database;
-        q_2.p(db);
+        Intrinsics.checkNotNull(db);
         ChatGroup group = this.group;
-        q_2.s(group, "group");
+        Intrinsics.checkNotNullParameter(group, "group");
         ArrayList arrayList = new ArrayList();
         String str = "SELECT * FROM messageTable WHERE groupId = " + group.id + " AND messageId > " + (group.latestMessage != null ? group.latestMessage.messageId : -1);
         SQLiteDatabase sQLiteDatabase = db.readDb;
-        q_2.p(sQLiteDatabase);
+        Intrinsics.checkNotNull(sQLiteDatabase);
         int i = 0;
         Cursor cursor = sQLiteDatabase.rawQuery(str, null);
         if (cursor.moveToFirst()) {
@@ -177,7 +177,7 @@ public final class ChatFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        q_2.s(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         ChatDatabase helper = ChatDatabase.helperFactory.getInstance(requireActivity());
         Context context = requireActivity();
         loader = new ChatSyncManager(helper, context);
@@ -198,19 +198,19 @@ public final class ChatFragment extends Fragment {
             person = new Person();
         }
         Person person = this.person;
-        q_2.p(person);
+        Intrinsics.checkNotNull(person);
         person.personId = user;
         View button = sendButton;
         if (button != null) {
             button.setOnClickListener(new ActivityClickListener(this, 9));
         }
         ChatDatabase database = this.database;
-        q_2.p(database);
+        Intrinsics.checkNotNull(database);
         ChatGroup chatGroup = group;
         String str = "SELECT * FROM messageTable WHERE groupId = " + chatGroup.id;
         SQLiteDatabase sQLiteDatabase = database.readDb;
         SQLiteDatabase sQLiteDatabase2 = sQLiteDatabase;
-        q_2.p(sQLiteDatabase2);
+        Intrinsics.checkNotNull(sQLiteDatabase2);
         Cursor cursor = sQLiteDatabase2.rawQuery(str, null);
         ArrayList arrayList = new ArrayList();
         if (cursor.moveToFirst()) {
@@ -226,7 +226,7 @@ public final class ChatFragment extends Fragment {
         }
 
         ArrayList messageList = messages;
-        q_2.p(messageList);
+        Intrinsics.checkNotNull(messageList);
         // Remember the newest message of the group
         Iterator iterator = messageList.iterator();
         while (iterator.hasNext()) {
@@ -235,7 +235,7 @@ public final class ChatFragment extends Fragment {
             if (chatGroup.latestMessage != null) {
                 long messageId = chatMessage.messageId;
                 Long l = chatGroup.latestMessage.messageId;
-                q_2.p(l);
+                Intrinsics.checkNotNull(l);
                 if (messageId <= l) continue;
             }
             chatGroup.latestMessage = chatMessage;

@@ -1,6 +1,6 @@
 package chat;
 
-import ia.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChatGroup implements Comparable<ChatGroup>{
     public long id;
@@ -13,7 +13,7 @@ public final class ChatGroup implements Comparable<ChatGroup>{
     // Orders groups by the time of their latest message
     @Override
     public int compareTo(ChatGroup group) {
-        q_2.s(group, "other");
+        Intrinsics.checkNotNullParameter(group, "other");
         if (latestMessage != null) {
             if (group.latestMessage != null) {
                 if (latestMessage.time < group.latestMessage.time) {

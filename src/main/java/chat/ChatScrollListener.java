@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ia.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ public final class ChatScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        q_2.s(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         if (dy <= 0) {
             return;
         }
@@ -33,7 +33,7 @@ public final class ChatScrollListener extends RecyclerView.OnScrollListener {
         chatFragment.lastViewablePosition = firstViewablePosition;
         System.out.println((Object) ("Visible: " + firstViewablePosition));
         MessageAdapter messageAdapter = chatFragment.adapter;
-        q_2.p(messageAdapter != null ? messageAdapter.count : null);
+        Intrinsics.checkNotNull(messageAdapter != null ? messageAdapter.count : null);
         if (messageAdapter.count >= linearLayoutManager.findLastVisibleItemPosition()) {
             return;
         }
@@ -45,7 +45,7 @@ public final class ChatScrollListener extends RecyclerView.OnScrollListener {
         // Mark every message between the stored count and the last visible position as viewed
         while (true) {
             MessageAdapter messageAdapter3 = chatFragment.adapter;
-            q_2.p(messageAdapter3 != null ? messageAdapter3.count : null);
+            Intrinsics.checkNotNull(messageAdapter3 != null ? messageAdapter3.count : null);
             if (messageAdapter3.count > position) {
                 break;
             }

@@ -9,7 +9,7 @@ import app.garvatix.GarvaTix;
 import app.garvatix.StudentDatabase;
 import app.sync.ApiRequest;
 
-import ia.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.prefs.AppComponents;
 
@@ -33,7 +33,7 @@ public final class ChatSyncManager {
     public ChatHolder holder;
     public SyncCallback listener;
     public ChatSyncManager(ChatDatabase database, Context context) {
-        q_2.s(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.database = database;
         this.context = context;
         syncPending();
@@ -56,7 +56,7 @@ public final class ChatSyncManager {
     public final void sendGroups() {
         ArrayList groups = new ArrayList();
         SQLiteDatabase createGroupTable = database.readDb;
-        q_2.p(createGroupTable);
+        Intrinsics.checkNotNull(createGroupTable);
         Cursor cursor = createGroupTable.rawQuery("SELECT * FROM grouptable ORDER BY groupId DESC", (String[]) null);
 
         if (cursor.moveToFirst()) {
@@ -200,7 +200,7 @@ public final class ChatSyncManager {
         ArrayList Messageviews = new ArrayList();
         String viewQuery = "SELECT * FROM  my_view_table WHERE lastSendAttempt  < " + (System.currentTimeMillis() - (long)30000) + " AND isonline = '0';";
         SQLiteDatabase viewReader = database.readDb;
-        q_2.p(viewReader);
+        Intrinsics.checkNotNull(viewReader);
         Cursor viewCursor = viewReader.rawQuery(viewQuery, null);
         if (viewCursor.moveToFirst()) {
             do {
@@ -213,7 +213,7 @@ public final class ChatSyncManager {
                 String update = "UPDATE my_view_table SET lastSendAttempt = " + System.currentTimeMillis()
                         + " WHERE view_in_id = " + view.rowId + ";";
                 SQLiteDatabase writer = database.writeDb;
-                q_2.p(writer);
+                Intrinsics.checkNotNull(writer);
                 writer.execSQL(update);
             } while (viewCursor.moveToNext());
         }
@@ -255,7 +255,7 @@ public final class ChatSyncManager {
         long time = System.currentTimeMillis() - (long)30000;
         String messages = "SELECT * FROM mynewmessage WHERE lastSendAttempt < " + time + " AND isonline = '0';";
         SQLiteDatabase selectedMessages = database.readDb;
-        q_2.p(selectedMessages);
+        Intrinsics.checkNotNull(selectedMessages);
         Cursor cursor = selectedMessages.rawQuery(messages, null);
         ArrayList inMessages;
         if (cursor.moveToFirst()) {
@@ -267,7 +267,7 @@ public final class ChatSyncManager {
                 message.replyToId = cursor.getLong(cursor.getColumnIndex("replyToId"));
                 String text;
                 String value = cursor.getString(cursor.getColumnIndex("message"));
-                q_2.r(value, "cursor.getString(cursor.getColumnIndex(MESSAGE))");
+                Intrinsics.checkNotNullExpressionValue(value, "cursor.getString(cursor.getColumnIndex(MESSAGE))");
                 text = value;
                 message.message = text;
                 value = cursor.getString(cursor.getColumnIndex("replyToMessage"));
@@ -284,7 +284,7 @@ public final class ChatSyncManager {
                 text = "UPDATE mynewmessage SET lastSendAttempt = "+ newTime +" WHERE messageInId = ";
                 String update = text + message.inId + ";";
                 SQLiteDatabase writer = database.writeDb;
-                q_2.p(writer);
+                Intrinsics.checkNotNull(writer);
                 writer.execSQL(update);
             } while (cursor.moveToNext());
         } else {

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.score.LeaderboardFragment;
 
-import ia.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ke.co.myfuture.R;
 
@@ -37,8 +37,8 @@ public final class ClickListener implements View.OnClickListener {
             case 0:
                 MessageAdapter adapter = (MessageAdapter)target;
                 final ChatMessage message = (ChatMessage)payload;
-                q_2.s(adapter, "this$0");
-                q_2.s(message, "$message");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(message, "$message");
                 String msg = "Clicked: " + index;
                 System.out.println((Object) msg);
                 ChatHolder holder = adapter.holder;
@@ -55,8 +55,8 @@ public final class ClickListener implements View.OnClickListener {
                 Button[] spinnerButtons = (Button[])target;
                 LeaderboardFragment ref = (LeaderboardFragment) payload;
                 int requestCode = LeaderboardFragment.REQUEST_CODE;
-                q_2.s( spinnerButtons,"$spinnerButtons");
-                q_2.s( ref,"this$0");
+                Intrinsics.checkNotNullParameter( spinnerButtons,"$spinnerButtons");
+                Intrinsics.checkNotNullParameter( ref,"this$0");
 
                 int buttonIndex;
                 for(buttonIndex = 0; buttonIndex < 3; ++buttonIndex) {

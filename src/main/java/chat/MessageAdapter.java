@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import android.view.ViewGroup;
 
-import ia.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
     public ChatHolder holder;
     public MessageAdapter(ArrayList chatMessages, long currentUserId, ChatGroup group, ChatDatabase chatDatabase) {
         super();
-        q_2.s(group, "group");
+        Intrinsics.checkNotNullParameter(group, "group");
         this.chatMessages = chatMessages;
         this.currentUserId = currentUserId;
         this.group = group;
@@ -45,7 +45,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(ViewHolder viewholder, int index) {
         MessageViewHolder holder = ((MessageViewHolder) viewholder);
         Object chatMessage = chatMessages.get(index);
-        q_2.r(chatMessage, "chatMessages[position]");
+        Intrinsics.checkNotNullExpressionValue(chatMessage, "chatMessages[position]");
         final ChatMessage message = (ChatMessage) chatMessage;
         Person sender = message.sender;
         String senderName = null;
@@ -79,11 +79,11 @@ public final class MessageAdapter extends RecyclerView.Adapter {
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        q_2.s(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater inflate = LayoutInflater.from(viewGroup.getContext());
         View view  =inflate.inflate(R.layout.message_view, viewGroup, false);
 
-        q_2.r(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new MessageViewHolder(view);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ia.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ke.co.myfuture.R;
 
@@ -20,16 +20,16 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
     public MessageViewHolder(View view) {
         super(view);
         View message = view.findViewById(R.id.name);
-        q_2.r(message, "view.findViewById(R.id.name)");
+        Intrinsics.checkNotNullExpressionValue(message, "view.findViewById(R.id.name)");
         nameText = (TextView)message;
         message = view.findViewById(R.id.message);
-        q_2.r(message, "view.findViewById(R.id.message)");
+        Intrinsics.checkNotNullExpressionValue(message, "view.findViewById(R.id.message)");
         messageText = (TextView)message;
         message = view.findViewById(R.id.linear);
-        q_2.r(message, "view.findViewById(R.id.linear)");
+        Intrinsics.checkNotNullExpressionValue(message, "view.findViewById(R.id.linear)");
         linearLayout = (LinearLayout)message;
         message = view.findViewById(R.id.carrier);
-        q_2.r(message, "view.findViewById(R.id.carrier)");
+        Intrinsics.checkNotNullExpressionValue(message, "view.findViewById(R.id.carrier)");
         carrierLayout = (RelativeLayout)message;
     }
 }

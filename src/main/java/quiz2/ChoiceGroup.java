@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import ia.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import models.Choice;
 
@@ -30,10 +30,10 @@ public final class ChoiceGroup extends RadioGroup {
 
          if (((Choice)this.choices.get(i)).isCorrect) {
             button = this.radioButtons[i];
-            Intrinsics.p(button);
+            Intrinsics.checkNotNull(button);
             button.setTextColor(Color.parseColor("#006400"));
             button = this.radioButtons[i];
-            Intrinsics.p(button);
+            Intrinsics.checkNotNull(button);
             if (button.isChecked()) {
                ++correct;
                 String message = "Found correct checked";
@@ -44,10 +44,10 @@ public final class ChoiceGroup extends RadioGroup {
          }
 
          button = this.radioButtons[i];
-         Intrinsics.p(button);
+         Intrinsics.checkNotNull(button);
          button.setEnabled(false);
          button = this.radioButtons[i];
-         Intrinsics.p(button);
+         Intrinsics.checkNotNull(button);
          if (button.isChecked()) {
             ((Choice)this.choices.get(i)).checked = true;
             String blank = "";
@@ -67,7 +67,7 @@ public final class ChoiceGroup extends RadioGroup {
       while(iterator.hasNext()) {
          Object element = iterator.next();
          Choice c = (Choice)element;
-         Intrinsics.p(c);
+         Intrinsics.checkNotNull(c);
          if (c.isCorrect) {
             ++correct;
          }
@@ -81,16 +81,16 @@ public final class ChoiceGroup extends RadioGroup {
 
       for(int count = this.choices.size(); i < count; ++i) {
           RadioButton button = this.radioButtons[i];
-          Intrinsics.p(button);
+          Intrinsics.checkNotNull(button);
           button.setText((CharSequence)((Choice)this.choices.get(i)).text);
           button = this.radioButtons[i];
-          Intrinsics.p(button);
+          Intrinsics.checkNotNull(button);
           button.setTextColor(Color.BLACK);
           button = this.radioButtons[i];
-          Intrinsics.p(button);
+          Intrinsics.checkNotNull(button);
           button.setTextSize(17.0F);
           button = this.radioButtons[i];
-          Intrinsics.p(button);
+          Intrinsics.checkNotNull(button);
           button.setChecked(((Choice)this.choices.get(i)).checked);
           this.addView((View)this.radioButtons[i], this.params);
       }
@@ -108,10 +108,10 @@ public final class ChoiceGroup extends RadioGroup {
          for(int count = this.choices.size(); j < count; ) {
              int index = RandomUtil.randomBetween(0, this.choices.size() - 1);
              Object element = this.choices.get(j);
-             Intrinsics.r(element, "choices[i]");
+             Intrinsics.checkNotNullExpressionValue(element, "choices[i]");
              Choice temp = (Choice)element;
              ArrayList list = this.choices;
-             Intrinsics.p(list);
+             Intrinsics.checkNotNull(list);
              list.add(j, list.get(index));
              list = this.choices;
              ++j;
@@ -130,7 +130,7 @@ public final class ChoiceGroup extends RadioGroup {
       while(iterator.hasNext()) {
          Object element = iterator.next();
          Choice c = (Choice)element;
-         Intrinsics.p(c);
+         Intrinsics.checkNotNull(c);
          if (!c.isCorrect) {
             ++wrongCount;
          }
@@ -142,10 +142,10 @@ public final class ChoiceGroup extends RadioGroup {
 
       for(int j = 0; j < this.choices.size(); ++j) {
           Choice choice = (Choice)this.choices.get(j);
-          Intrinsics.p(choice);
+          Intrinsics.checkNotNull(choice);
           if (!choice.isCorrect) {
              choice = (Choice)this.choices.get(j);
-             Intrinsics.p(choice);
+             Intrinsics.checkNotNull(choice);
              wrongs[i] = choice.text;
              ++i;
           }
@@ -168,10 +168,10 @@ public final class ChoiceGroup extends RadioGroup {
             }
 
             choice = (Choice)this.choices.get(i);
-            Intrinsics.p(choice);
+            Intrinsics.checkNotNull(choice);
             if (choice.isCorrect) {
                choice = (Choice)this.choices.get(i);
-               Intrinsics.p(choice);
+               Intrinsics.checkNotNull(choice);
                return choice.id;
             }
 
@@ -191,10 +191,10 @@ public final class ChoiceGroup extends RadioGroup {
 
          for(int i = 0; i < this.choices.size(); ++i) {
              Choice choice = (Choice)this.choices.get(i);
-             Intrinsics.p(choice);
+             Intrinsics.checkNotNull(choice);
              if (choice.isCorrect) {
                 choice = (Choice)this.choices.get(i);
-                Intrinsics.p(choice);
+                Intrinsics.checkNotNull(choice);
                 result = choice.text;
                 break;
              }
@@ -217,7 +217,7 @@ public final class ChoiceGroup extends RadioGroup {
    }
 
    public final void setChoices( ArrayList<Choice> choices  ) {
-      Intrinsics.s(choices, "<set-?>");
+      Intrinsics.checkNotNullParameter(choices, "<set-?>");
       this.choices = choices;
    }
 
@@ -227,8 +227,8 @@ public final class ChoiceGroup extends RadioGroup {
 
    public ChoiceGroup(Context context, ArrayList choices) {
       super(context);
-      Intrinsics.s(context, "context");
-      Intrinsics.s(choices, "choices");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(choices, "choices");
       this.context = context;
       this.choices = choices;
       this.params = new LayoutParams(-1, -2);
@@ -240,17 +240,17 @@ public final class ChoiceGroup extends RadioGroup {
       for(int count = this.choices.size(); i < count; ++i) {
           RadioButton[] buttons = this.radioButtons;
           if (buttons == null) {
-              Intrinsics.A0("radioButtons");
+              Intrinsics.throwUninitializedPropertyAccessException("radioButtons");
           }
 
          buttons[i] = new RadioButton(this.context);
          buttons = this.radioButtons;
          if (buttons == null) {
-            Intrinsics.A0("radioButtons");
+            Intrinsics.throwUninitializedPropertyAccessException("radioButtons");
          }
 
          View button = buttons[i];
-         Intrinsics.p(button);
+         Intrinsics.checkNotNull(button);
          button.setBackgroundColor(0xFFFFFFFF);
       }
 

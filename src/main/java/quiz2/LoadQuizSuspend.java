@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import app.garvatix.DbConstants;
 import app.settings.DatabaseProvider;
 
-import ia.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -59,7 +59,7 @@ public final class LoadQuizSuspend extends SuspendLambda implements Function2<Ob
         Long subjectId = null;
         DatabaseProvider<DbConstants> provider = DbConstants.Companion;
         Context context = this.quizView.getContext();
-        Intrinsics.r(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         DbConstants db = provider.getInstance(context);
         QuizResult result = new QuizResult();
         SQLiteDatabase database = db.getReader();
@@ -126,7 +126,7 @@ public final class LoadQuizSuspend extends SuspendLambda implements Function2<Ob
                 System.out.println(selectedIdText);
 
                 ArrayList choices= question != null ? question.getChoices() : null;
-                Intrinsics.p(choices);
+                Intrinsics.checkNotNull(choices);
              for (Choice choice: (ArrayList<Choice>) choices) {
 
                  if (choice.id == selectedId) {

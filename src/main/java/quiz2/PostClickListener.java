@@ -11,7 +11,7 @@ import app.sync.PostSyncer;
 
 import app.compat.DialogConfig;
 
-import ia.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import models.Post;
 import models.QuestionBase;
@@ -29,9 +29,9 @@ public final class PostClickListener implements DialogInterface.OnClickListener 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         QuestionView owner = this.owner;
-        Intrinsics.s(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         Post p = this.post;
-        Intrinsics.s(p, "$post");
+        Intrinsics.checkNotNullParameter(p, "$post");
         RemoteConfigHelper provider = PostStore.defaults;
         PostStore db = provider.getReportDb(owner.activity);
         ScoreToast g = new ScoreToast(owner.activity);
@@ -48,7 +48,7 @@ public final class PostClickListener implements DialogInterface.OnClickListener 
             cv.put(db.questionIdColumn, questionId);
             SQLiteDatabase writer = db.writer;
             if (writer == null) {
-                Intrinsics.A0("writer");
+                Intrinsics.throwUninitializedPropertyAccessException("writer");
             }
 
             writer.insert(db.myPostTable, null, cv);

@@ -16,7 +16,7 @@ import app.garvatix.PostStore;
 import app.settings.DatabaseProvider;
 import app.settings.RemoteConfigHelper;
 
-import ia.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -65,21 +65,21 @@ public final class QuizView extends LinearLayout {
 
     public final int getOverAll() {
         ArrayList points = this.questions;
-        Intrinsics.p(points);
+        Intrinsics.checkNotNull(points);
         return points.size();
     }
 
     public final Activity getActivity() {
         Activity activity = this.activity;
         if (this.activity == null) {
-            Intrinsics.A0("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
         }
 
         return activity;
     }
 
     public final void setActivity(Activity activity) {
-        Intrinsics.s(activity, "<set-?>");
+        Intrinsics.checkNotNullParameter(activity, "<set-?>");
         this.activity = activity;
     }
 
@@ -104,14 +104,14 @@ public final class QuizView extends LinearLayout {
     public final Date getStartTime() {
         Date startTime = this.startTime;
         if (this.startTime == null) {
-            Intrinsics.A0("startTime");
+            Intrinsics.throwUninitializedPropertyAccessException("startTime");
         }
 
         return startTime;
     }
 
     public final void setStartTime(Date startTime) {
-        Intrinsics.s(startTime, "<set-?>");
+        Intrinsics.checkNotNullParameter(startTime, "<set-?>");
         this.startTime = startTime;
     }
 
@@ -133,7 +133,7 @@ public final class QuizView extends LinearLayout {
            this.score += ((QuestionView)this.questionViews.get(i)).mark();
            ArrayList questionList = this.questions;
            Question question = questionList != null ? (Question)questionList.get(i) : null;
-           Intrinsics.p(question);
+           Intrinsics.checkNotNull(question);
 
            ((QuestionView)this.questionViews.get(i)).choiceGroup.getChoices();
 
@@ -164,7 +164,7 @@ public final class QuizView extends LinearLayout {
     }
 
     public final void setQuestionViews(ArrayList<QuestionView> questionViews) {
-        Intrinsics.s(questionViews, "<set-?>");
+        Intrinsics.checkNotNullParameter(questionViews, "<set-?>");
         this.questionViews = questionViews;
     }
 
@@ -205,7 +205,7 @@ public final class QuizView extends LinearLayout {
 
     public QuizView(Activity activity ) {
        super(activity);
-       Intrinsics.s(activity, "activity");
+       Intrinsics.checkNotNullParameter(activity, "activity");
 
         this.setActivity(activity);
         this.setOrientation(1);
@@ -217,8 +217,8 @@ public final class QuizView extends LinearLayout {
 
     public QuizView(FragmentActivity activity, ArrayList questions) {
        super(activity);
-       Intrinsics.s(activity, "activity");
-       Intrinsics.s(questions, "questions");
+       Intrinsics.checkNotNullParameter(activity, "activity");
+       Intrinsics.checkNotNullParameter(questions, "questions");
 
         this.setActivity(activity);
         super.setOrientation(1);
@@ -231,8 +231,8 @@ public final class QuizView extends LinearLayout {
 
     public QuizView(FragmentActivity context, ArrayList questions, int number) {
        super(context);
-       Intrinsics.s(context, "context");
-       Intrinsics.s(questions, "questions");
+       Intrinsics.checkNotNullParameter(context, "context");
+       Intrinsics.checkNotNullParameter(questions, "questions");
 
        this.setActivity(context);
        super.setOrientation(1);
@@ -245,7 +245,7 @@ public final class QuizView extends LinearLayout {
 
     public QuizView(ActivityQuiz activity, long subjectId, ArrayList questions) {
         super(activity);
-        Intrinsics.s(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         this.setActivity(activity);
         this.setOrientation(1);
@@ -261,7 +261,7 @@ public final class QuizView extends LinearLayout {
 
        RemoteConfigHelper provider = PostStore.defaults;
        Context context = this.getContext();
-       Intrinsics.r(context, "context");
+       Intrinsics.checkNotNullExpressionValue(context, "context");
        PostStore db = provider.getReportDb(context);
        Student student = db.getCurrentPupil();
        boolean lowData;
@@ -270,7 +270,7 @@ public final class QuizView extends LinearLayout {
            String countQuery = "SELECT COUNT(" + db.inIdColumn + ") AS count FROM " + db.myPostTable + " WHERE student_id = " + studentId;
            SQLiteDatabase reader = db.reader;
            if (reader == null) {
-               Intrinsics.A0("reader");
+               Intrinsics.throwUninitializedPropertyAccessException("reader");
            }
 
            Cursor cursor = reader.rawQuery(countQuery, (String[])null);
@@ -281,7 +281,7 @@ public final class QuizView extends LinearLayout {
                String totalQuery = "SELECT COUNT(" + db.postIdColumn + ") AS count FROM " + db.postTable;
                reader = db.reader;
                if (reader == null) {
-                   Intrinsics.A0("reader");
+                   Intrinsics.throwUninitializedPropertyAccessException("reader");
                }
 
                cursor = reader.rawQuery(totalQuery, (String[])null);
@@ -308,9 +308,9 @@ public final class QuizView extends LinearLayout {
             Activity activity = this.getActivity();
             int number = this.questionIndex++;
             ArrayList questionList = this.questions;
-            Intrinsics.p(questionList);
+            Intrinsics.checkNotNull(questionList);
             Object question = questionList.get(i);
-            Intrinsics.r(question, "questions!![j]");
+            Intrinsics.checkNotNullExpressionValue(question, "questions!![j]");
             QuestionView quest = new QuestionView(activity, number, (Question)question, this.postable, this.lowData, db, viewMode);
             this.addView((View)quest);
             this.questionViews.add(quest);

@@ -190,7 +190,7 @@ public final class RandomUtil {
 
     // POSTs the form body to the passages address and gives the reply's text
     public static String postRequest(String formBody) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(ia.q_2.server(PASSAGES_URL)).openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL(ia.RequestQueueHolder.server(PASSAGES_URL)).openConnection();
         try {
             connection.setRequestMethod("POST");
             connection.setDoOutput(true);

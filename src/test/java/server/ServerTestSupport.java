@@ -15,6 +15,8 @@ import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 
+import ia.RequestQueueHolder;
+
 /**
  * For tests: the stand-in server in-process on a free port with the app pointed at it, fresh app
  * singletons (the sandbox keeps static fields from test to test), and a wait that idles the main
@@ -23,9 +25,9 @@ import org.json.JSONObject;
 public final class ServerTestSupport {
     public static StandInServer start() throws Exception {
         app.garvatix.TestDatabases.reset();
-        if (ia.q_2.requestQueue != null) {
-            ia.q_2.requestQueue.stop();
-            ia.q_2.requestQueue = null;
+        if (RequestQueueHolder.requestQueue != null) {
+            RequestQueueHolder.requestQueue.stop();
+            RequestQueueHolder.requestQueue = null;
             app.subscription.SubscriptionUploadJob.uploadQueue = null;
         }
         StandInServer server = StandInServer.start(0);
@@ -39,8 +41,8 @@ public final class ServerTestSupport {
      * app's callbacks during the next one.
      */
     public static void stop(StandInServer server) throws InterruptedException {
-        if (ia.q_2.requestQueue != null) {
-            ia.q_2.requestQueue.cancelAll(request -> true);
+        if (RequestQueueHolder.requestQueue != null) {
+            RequestQueueHolder.requestQueue.cancelAll(request -> true);
         }
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             if (thread instanceof app.sync2.SyncThread || thread instanceof app.sync.JsonParseThread || thread instanceof app.score.ScoreLoaderThread) {

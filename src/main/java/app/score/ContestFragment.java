@@ -21,6 +21,8 @@ import models.Student;
 import db.BackgroundTask;
 import validation.RandomUtil;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Contest screen for the current student; warns when an attempted contest is still unsubmitted.
  */
@@ -35,7 +37,7 @@ public final class ContestFragment extends androidx.fragment.app.Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ia.q_2.s(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = LayoutInflater.from(getActivity()).inflate(ke.co.myfuture.R.layout.contest_fragment, null);
         ContestDatabase pendingDatabase = ContestDatabase.defaultLimit.getInstance(requireActivity());
         student = StudentDatabase.companion.getInstance(requireContext()).getCurrentStudent();
@@ -52,7 +54,7 @@ public final class ContestFragment extends androidx.fragment.app.Fragment {
         }
         if (student != null) {
             Looper looper = Looper.myLooper();
-            ia.q_2.p(looper);
+            Intrinsics.checkNotNull(looper);
             MessageHandler contestDialogHandler = new MessageHandler(this, looper, 6);
             new BackgroundTask(this, contestDialogHandler, 1).start();
         }

@@ -7,6 +7,8 @@ import android.widget.CheckBox;
 
 import app.prefs.QuestionCallback;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DialogConfirmListener implements View.OnClickListener {
     public final SoundGamesFragment fragment;
     public final CheckBox checkBox;
@@ -22,11 +24,11 @@ public final class DialogConfirmListener implements View.OnClickListener {
         SoundGamesFragment gamesFragment= fragment;
         CheckBox box = checkBox;
         boolean topic = useTopic;
-        ia.q_2.s(gamesFragment, "this$0");
-        ia.q_2.s(box, "$checkBox");
+        Intrinsics.checkNotNullParameter(gamesFragment, "this$0");
+        Intrinsics.checkNotNullParameter(box, "$checkBox");
 
         Dialog dialog = gamesFragment.questionCountDialog;
-        ia.q_2.p(dialog);
+        Intrinsics.checkNotNull(dialog);
         dialog.dismiss();
         boolean isChecked = box.isChecked();
         QuestionCallback settings = gamesFragment.settings;

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import app.prefs.QuestionCallback;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ExamSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     public final TextView valueView;
@@ -20,7 +22,7 @@ public final class ExamSeekBarListener implements SeekBar.OnSeekBarChangeListene
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        ia.q_2.s(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
 
         progress = seekBar.getProgress();
         progress = Math.round(progress / 5f) * 5;
@@ -44,12 +46,12 @@ public final class ExamSeekBarListener implements SeekBar.OnSeekBarChangeListene
 
     @Override
     public final void onStartTrackingTouch(SeekBar seekBar) {
-        ia.q_2.s(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
-        ia.q_2.s(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 
 }

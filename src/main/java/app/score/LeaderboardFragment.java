@@ -21,6 +21,8 @@ import chat.ClickListener;
 import quiz2.ScoreToast;
 import validation.RandomUtil;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Leaderboard with one button per score period; the second period is loaded first.
  */
@@ -41,16 +43,16 @@ public final class LeaderboardFragment extends androidx.fragment.app.Fragment {
         ScoreDatabase scoreDatabase = context != null ? ScoreDatabase.companion.getJobDatabase(context) : null;
         ArrayList ranks = new ArrayList();
         Looper looper = Looper.myLooper();
-        ia.q_2.p(looper);
+        Intrinsics.checkNotNull(looper);
         MessageHandler rankHandler = new MessageHandler(this, ranks, looper, 2);
         new ScoreLoaderThread(period, scoreDatabase, rankHandler, ranks).start();
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ia.q_2.s(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         leaderboardView = inflater.inflate(ke.co.myfuture.R.layout.leaderboard, container, false);
-        ia.q_2.p(leaderboardView);
+        Intrinsics.checkNotNull(leaderboardView);
         ((TextView)leaderboardView.findViewById(ke.co.myfuture.R.id.score)).setText(String.valueOf(RandomUtil.getScore(requireContext())));
         LinearLayout spinner = leaderboardView != null ? (LinearLayout) leaderboardView.findViewById(ke.co.myfuture.R.id.spinner) : null;
         scoreRecycler = leaderboardView != null ? (RecyclerView) leaderboardView.findViewById(ke.co.myfuture.R.id.scoreHolder) : null;
@@ -63,7 +65,7 @@ public final class LeaderboardFragment extends androidx.fragment.app.Fragment {
             scoreRecycler.addItemDecoration(divider);
         }
         String[] periods = getResources().getStringArray(ke.co.myfuture.R.array.period);
-        ia.q_2.r(periods, "resources.getStringArray(R.array.period)");
+        Intrinsics.checkNotNullExpressionValue(periods, "resources.getStringArray(R.array.period)");
         int periodCount = 3;
         Button[] buttons = new Button[3];
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);

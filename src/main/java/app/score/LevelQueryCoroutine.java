@@ -3,6 +3,8 @@ package app.score;
 import app.garvatix.GarvaTix;
 import kotlinx.coroutines.CoroutineScope;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LevelQueryCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final SoundGamesFragment fragment;
     public final long curriculumId;
@@ -31,7 +33,7 @@ public final class LevelQueryCoroutine extends kotlin.coroutines.jvm.internal.Su
         kotlin.ResultKt.throwOnFailure(result);
         GarvaTix garvaTix = fragment.normalGarvaTix;
         if (garvaTix == null) {
-            ia.q_2.A0("normalGarvaTix");
+            Intrinsics.throwUninitializedPropertyAccessException("normalGarvaTix");
             throw null;
         } else {
             return garvaTix.queryLevels("SELECT * FROM level_table WHERE curriculum_id = " + curriculumId + "  AND numbering <= (SELECT numbering FROM level_table WHERE level_id = " + levelId + ") ORDER BY level_name DESC");

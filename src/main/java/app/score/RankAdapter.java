@@ -15,13 +15,15 @@ import models.QuestionBase;
 import models.RankEntry;
 import models.Student;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RankAdapter extends RecyclerView.Adapter {
 
     public final List rankList;
     public final GarvaTix examDb;
 
     public RankAdapter(Context context, ArrayList rankList) {
-        ia.q_2.s(rankList, "rankList");
+        Intrinsics.checkNotNullParameter(rankList, "rankList");
         this.rankList = rankList;
         this.examDb = GarvaTix.helper.getInstance(context);
     }
@@ -53,9 +55,9 @@ public final class RankAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ia.q_2.s(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(ke.co.myfuture.R.layout.score_rank_item, parent, false);
-        ia.q_2.r(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new RankViewHolder(view);
     }
 

@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RankViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView positionView;
@@ -16,19 +18,19 @@ public final class RankViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
 
         View positionView2 = itemView.findViewById(ke.co.myfuture.R.id.position);
-        ia.q_2.r(positionView2, "itemView.findViewById(R.id.position)");
+        Intrinsics.checkNotNullExpressionValue(positionView2, "itemView.findViewById(R.id.position)");
         positionView = (TextView) positionView2;
 
         View nameView2 = itemView.findViewById(ke.co.myfuture.R.id.name);
-        ia.q_2.r(nameView2, "itemView.findViewById(R.id.name)");
+        Intrinsics.checkNotNullExpressionValue(nameView2, "itemView.findViewById(R.id.name)");
         nameView = (TextView) nameView2;
 
         View scoreView2 = itemView.findViewById(ke.co.myfuture.R.id.score);
-        ia.q_2.r(scoreView2, "itemView.findViewById(R.id.score)");
+        Intrinsics.checkNotNullExpressionValue(scoreView2, "itemView.findViewById(R.id.score)");
         scoreView = (TextView) scoreView2;
 
         View classLevelView2 = itemView.findViewById(ke.co.myfuture.R.id.classLevel);
-        ia.q_2.r(classLevelView2, "itemView.findViewById(R.id.classLevel)");
+        Intrinsics.checkNotNullExpressionValue(classLevelView2, "itemView.findViewById(R.id.classLevel)");
         classLevelView = (TextView) classLevelView2;
     }
 

@@ -4,6 +4,8 @@ import app.garvatix.GarvaTix;
 import kotlinx.coroutines.CoroutineScope;
 import models.Level;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ResultQueryCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final SoundGamesFragment fragment;
     public final Level level;
@@ -30,7 +32,7 @@ public final class ResultQueryCoroutine extends kotlin.coroutines.jvm.internal.S
         kotlin.ResultKt.throwOnFailure(result);
         GarvaTix garvaTix = fragment.normalGarvaTix;
         if (garvaTix == null) {
-            ia.q_2.A0("normalGarvaTix");
+            Intrinsics.throwUninitializedPropertyAccessException("normalGarvaTix");
             throw null;
         } else {
             return garvaTix.getSubjectsByLevel(level.id);

@@ -1,9 +1,9 @@
 package app.subscription;
 
-import ia.q_2;
-
 import java.math.BigDecimal;
 import java.util.Date;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StudySubscription {
     public final long subscriptionId;
@@ -42,28 +42,28 @@ public final class StudySubscription {
         if (this.subscriptionId != studySubscription.subscriptionId) {
             return false;
         }
-        if (!q_2.j(this.payAmount, studySubscription.payAmount)) {
+        if (!Intrinsics.areEqual(this.payAmount, studySubscription.payAmount)) {
             return false;
         }
         if (this.numberOfDays != studySubscription.numberOfDays) {
             return false;
         }
-        if (!q_2.j(this.transactionCode, studySubscription.transactionCode)) {
+        if (!Intrinsics.areEqual(this.transactionCode, studySubscription.transactionCode)) {
             return false;
         }
-        if (!q_2.j(this.emailAddress, studySubscription.emailAddress)) {
+        if (!Intrinsics.areEqual(this.emailAddress, studySubscription.emailAddress)) {
             return false;
         }
-        if (!q_2.j(this.subscriptionType, studySubscription.subscriptionType)) {
+        if (!Intrinsics.areEqual(this.subscriptionType, studySubscription.subscriptionType)) {
             return false;
         }
-        if (!q_2.j(this.paymentProcessor, studySubscription.paymentProcessor)) {
+        if (!Intrinsics.areEqual(this.paymentProcessor, studySubscription.paymentProcessor)) {
             return false;
         }
-        if (!q_2.j(this.startDate, studySubscription.startDate)) {
+        if (!Intrinsics.areEqual(this.startDate, studySubscription.startDate)) {
             return false;
         }
-        if (!q_2.j(this.endDate, studySubscription.endDate)) {
+        if (!Intrinsics.areEqual(this.endDate, studySubscription.endDate)) {
             return false;
         }
         if (this.isOnline != studySubscription.isOnline) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 
-import ia.q_2;
+
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -22,6 +22,8 @@ import kotlinx.coroutines.CoroutineScope;
 import org.json.JSONObject;
 
 import app.prefs.AppComponents;
+
+import ia.RequestQueueHolder;
 
 public final class SubscriptionUploadJob extends SuspendLambda implements Function2<Object, Object, Object> {
     // One request queue for the uploads, made at the first upload
@@ -76,7 +78,7 @@ public final class SubscriptionUploadJob extends SuspendLambda implements Functi
             JsonObjectRequest request = new JsonObjectRequest(1, url, json, new SubscriptionCallback(callback), new SubscriptionCallback(callback));
             RequestQueue queue = uploadQueue;
             if (queue == null) {
-                queue = q_2.k0(context);
+                queue = RequestQueueHolder.get(context);
                 uploadQueue = queue;
             }
             queue.add(request);

@@ -16,7 +16,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.recaptcha.RecaptchaAction;
 import com.google.firebase.auth.FirebaseAuth;
 
-import ia.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,7 +60,7 @@ public final class WordBuilder implements CancellationSignal.OnCancelListener, S
         if (value != null) {
             return value;
         }
-        q_2.A0("testWord");
+        Intrinsics.throwUninitializedPropertyAccessException("testWord");
         throw null;
     }
 
@@ -75,7 +75,7 @@ public final class WordBuilder implements CancellationSignal.OnCancelListener, S
                 int i = 0;
                 boolean startFound = false;
                 while (i <= length) {
-                    if (q_2.x(candidate.charAt(!startFound ? i : length), 32) <= 0) {
+                    if (Intrinsics.compare(candidate.charAt(!startFound ? i : length), 32) <= 0) {
                         isBlank = true;
                     } else {
                         isBlank = false;
@@ -99,7 +99,7 @@ public final class WordBuilder implements CancellationSignal.OnCancelListener, S
                 }
             }
         } else {
-            q_2.A0("wordd");
+            Intrinsics.throwUninitializedPropertyAccessException("wordd");
             throw null;
         }
     }

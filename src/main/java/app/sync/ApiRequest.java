@@ -15,6 +15,8 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import ia.RequestQueueHolder;
+
 public final class ApiRequest {
     public ResponseHandler callback;
     public final Context context;
@@ -32,7 +34,7 @@ public final class ApiRequest {
         System.out.println("fun send(method: Int) {");
         String methodLine = "Mehtod " + method;
         System.out.println(methodLine);
-        RequestQueue queue = ia.q_2.k0(context);
+        RequestQueue queue = RequestQueueHolder.get(context);
 
         // Empty the queue's disk cache so every request goes to the network
         Cache cache = queue.getCache();

@@ -12,6 +12,8 @@ import app.settings.DatabaseProvider;
 import parsers.ContestParser;
 import text.StringFormat;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ContestResponseHandler implements ResponseHandler {
     public final int mode;
 
@@ -44,7 +46,7 @@ public final class ContestResponseHandler implements ResponseHandler {
     public void onResponse(JSONObject response) throws JSONException {
         switch (mode) {
             case 0: {
-                ia.q_2.s(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 ContestDatabase database = ContestDatabase.defaultLimit.getInstance(service.context);
                 int status = response.getInt("statusCode");
                 if (status < 400) {
@@ -54,7 +56,7 @@ public final class ContestResponseHandler implements ResponseHandler {
                     boolean notified = false;
                     while (i < size) {
                         JSONObject object = array.getJSONObject(i);
-                        ia.q_2.r(object, "array.getJSONObject(i)");
+                        Intrinsics.checkNotNullExpressionValue(object, "array.getJSONObject(i)");
                         Contest contest = ContestParser.parse(object);
                         database.insertContest(contest);
                         if (!notified) {
@@ -74,7 +76,7 @@ public final class ContestResponseHandler implements ResponseHandler {
             }
 
             default: {
-                ia.q_2.s(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 ContestDatabase database = ContestDatabase.defaultLimit.getInstance(service.context);
                 int status = response.getInt("statusCode");
                 if (status < 400) {

@@ -21,6 +21,8 @@ import models.Student;
 import format.SqlFormat;
 import text.StringFormat;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ContestService {
     public final Context context;
 
@@ -33,7 +35,7 @@ public final class ContestService {
 
     public ContestService(StudentDatabase studentDatabase, ContestDatabase contestDatabase, Context context, SyncCallback syncListener) {
 
-        ia.q_2.s(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.scoresSynced = true;
         this.invitesSynced = true;
         this.context = context;
@@ -52,14 +54,14 @@ public final class ContestService {
         } else {
             // do the two calls needed to sync data with server
             HashMap params = new HashMap();
-            ia.q_2.p(this.student);
+            Intrinsics.checkNotNull(this.student);
             StringBuilder maxQuery = (new StringBuilder()).append("SELECT MAX(").append(contestDatabase.contestIdColumn).append(") AS  ");
             String biggestColumn = contestDatabase.biggestColumn;
             maxQuery = maxQuery.append(biggestColumn).append(" FROM ");
             String table = contestDatabase.studentScoresTable;
             String query = SqlFormat.join(maxQuery, table, " ");
             SQLiteDatabase database = contestDatabase.readDatabase;
-            ia.q_2.p(database);
+            Intrinsics.checkNotNull(database);
 
             Cursor cursor = database.rawQuery(query, null);
             long latestInviteId;
@@ -72,7 +74,7 @@ public final class ContestService {
             cursor.close();
             params.put("latestInviteId", String.valueOf(latestInviteId));
             Student student = this.student;
-            ia.q_2.p(student);
+            Intrinsics.checkNotNull(student);
 
             params.put("studentId", String.valueOf(student.id));
             ApiRequest ar1 = new ApiRequest("https://backend.example/contest/getall/after/id", params, context);
@@ -88,7 +90,7 @@ public final class ContestService {
                 String attemptedColumn = contestDatabase.attemptedColumn;
                 query = SqlFormat.join(selectQuery, attemptedColumn, " = 1 AND isOnline = 0");
                 SQLiteDatabase db = contestDatabase.readDatabase;
-                ia.q_2.p(db);
+                Intrinsics.checkNotNull(db);
 
                 Cursor attemptCursor = db.rawQuery(query, null);
                 if (attemptCursor.moveToFirst()) {

@@ -23,6 +23,8 @@ import models.Viewer;
 import text.StringFormat;
 import kotlin.text.StringsKt;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Handle responses for push/pull requests.
  */
@@ -111,19 +113,19 @@ public final class PostResponseHandler implements ResponseHandler {
             case 0:
             {
 
-                ia.q_2.s(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 JSONArray arr = response.getJSONArray("viewers");
                 int length = arr.length();
                 ArrayList viewers = new ArrayList();
                 for(int i=0;i<length;i++){
                     Viewer viewer = new Viewer();
                     JSONObject object = arr.getJSONObject(i);
-                    ia.q_2.r(object, "array.getJSONObject(i)");
+                    Intrinsics.checkNotNullExpressionValue(object, "array.getJSONObject(i)");
                     viewer.postId = object.getLong("post");
                     viewer.id = object.getLong("id");
                     viewer.scored = Boolean.parseBoolean(object.getString("scored"));
                     String createdAt = object.getString("created_at");
-                    ia.q_2.r(createdAt, "`object`.getString(\"created_at\")");
+                    Intrinsics.checkNotNullExpressionValue(createdAt, "`object`.getString(\"created_at\")");
                     viewer.createdAt = createdAt;
                     viewer.studentId = object.getLong("student_id");
                     viewers.add(viewer);
@@ -134,7 +136,7 @@ public final class PostResponseHandler implements ResponseHandler {
                 int size = viewers.size();
                 for(int i=0;i<size;i++){
                     Object item = viewers.get(i);
-                    ia.q_2.r(item, "viewers[i]");
+                    Intrinsics.checkNotNullExpressionValue(item, "viewers[i]");
                     Viewer viewer = (Viewer) item;
                     contentValues.clear();
                     String stringValue = viewer.createdAt;
@@ -152,7 +154,7 @@ public final class PostResponseHandler implements ResponseHandler {
                     contentValues.put("student_id", viewer.studentId);
                     SQLiteDatabase sQLiteDatabase = postStore.writer;
                     if (sQLiteDatabase == null) {
-                        ia.q_2.A0("writer");
+                        Intrinsics.throwUninitializedPropertyAccessException("writer");
                         throw null;
                     }
                     sQLiteDatabase.insert(postStore.viewersTable, null, contentValues);
@@ -166,7 +168,7 @@ public final class PostResponseHandler implements ResponseHandler {
 
             case 1:
             {
-                ia.q_2.s(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 System.out.println("Received posts");
                 System.out.println(response);
 
@@ -177,20 +179,20 @@ public final class PostResponseHandler implements ResponseHandler {
                         System.out.println("Post from online");
                         Post post = new Post();
                         JSONObject postJson = array.getJSONObject(i);
-                        ia.q_2.r(postJson, "array.getJSONObject(i)");
+                        Intrinsics.checkNotNullExpressionValue(postJson, "array.getJSONObject(i)");
                         post.postId = postJson.getLong("id");
                         post.studentId = postJson.getJSONObject("studentaccount").getLong("id");
                         post.questionId = postJson.getLong("questionid");
                         String createdAt = postJson.getString("createdAt");
-                        ia.q_2.r(createdAt, "`object`.getString(\"createdAt\")");
+                        Intrinsics.checkNotNullExpressionValue(createdAt, "`object`.getString(\"createdAt\")");
                         post.postDate = createdAt;
                         System.out.println(post);
                         posts.add(post);
                         JSONObject studentJson = postJson.getJSONObject("studentaccount");
-                        ia.q_2.r(studentJson, "`object`.getJSONObject(\"studentaccount\")");
+                        Intrinsics.checkNotNullExpressionValue(studentJson, "`object`.getJSONObject(\"studentaccount\")");
                         Student newStudent = InstallationHelper.parseSchoolInfo(studentJson);
                         Context context = this.state.context;
-                        ia.q_2.s(context, "context");
+                        Intrinsics.checkNotNullParameter(context, "context");
                         StudentStore studentStore = StudentStore.helper.getInstance(context);
                         studentStore.saveStudent(newStudent);
                     }
@@ -209,7 +211,7 @@ public final class PostResponseHandler implements ResponseHandler {
                         String query = "SELECT * FROM " + table + " WHERE " + idColumn + " = '" + id + "';";
                         SQLiteDatabase reader = postStore.reader;
                         if (reader == null) {
-                            ia.q_2.A0("reader");
+                            Intrinsics.throwUninitializedPropertyAccessException("reader");
                             throw null;
                         }
                         cursor = reader.rawQuery(query, null);
@@ -232,7 +234,7 @@ public final class PostResponseHandler implements ResponseHandler {
                             values.put(postStore.questionIdColumn, number);
                             SQLiteDatabase sQLiteDatabase = postStore.reader;
                             if (sQLiteDatabase == null) {
-                                ia.q_2.A0("reader");
+                                Intrinsics.throwUninitializedPropertyAccessException("reader");
                                 throw null;
                             }
                             sQLiteDatabase.insert(table, null, values);
@@ -246,7 +248,7 @@ public final class PostResponseHandler implements ResponseHandler {
             }
             case 2:
 
-                ia.q_2.s(response, "object");
+                Intrinsics.checkNotNullParameter(response, "object");
 
                 JSONArray arr_ = response.getJSONArray("entity");
                 int length_ = arr_.length();
@@ -254,13 +256,13 @@ public final class PostResponseHandler implements ResponseHandler {
                 for(int i=0;i<length_;i++){
                     Post post = new Post();
                     JSONObject postJson = arr_.getJSONObject(i);
-                    ia.q_2.r(postJson, "array.getJSONObject(i)");
+                    Intrinsics.checkNotNullExpressionValue(postJson, "array.getJSONObject(i)");
                     post.postId = postJson.getLong("id");
                     post.inId = postJson.getLong("inid");
                     post.rights = 0L;
                     post.wrongs = 0L;
                     String createdAt = postJson.getString("createdAt");
-                    ia.q_2.r(createdAt, "`object`.getString(\"createdAt\")");
+                    Intrinsics.checkNotNullExpressionValue(createdAt, "`object`.getString(\"createdAt\")");
                     post.postDate = createdAt;
                     state.repository.updatePost(post);
                     // An uploaded post is online: updateScores asks for its counts from now on
@@ -274,7 +276,7 @@ public final class PostResponseHandler implements ResponseHandler {
                 break;
             default:
             {
-                ia.q_2.s(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 System.out.println("-------send tried success ---------------");
                 System.out.println(response);
                 boolean isSuccess = StringsKt.contains(response.getString("result"), "ok", false);
@@ -284,7 +286,7 @@ public final class PostResponseHandler implements ResponseHandler {
                 if (isSuccess) {
                     PostStore postStore = state.repository;
                     ArrayList pendingAttempts = state.pendingAttempts;
-                    ia.q_2.p(pendingAttempts);
+                    Intrinsics.checkNotNull(pendingAttempts);
 
                     postStore.getClass();
                     ContentValues values = new ContentValues();
@@ -296,7 +298,7 @@ public final class PostResponseHandler implements ResponseHandler {
                         values.put(postStore.isOnlineColumn, s_ON);
                         SQLiteDatabase writer = postStore.writer;
                         if (writer == null) {
-                            ia.q_2.A0("writer");
+                            Intrinsics.throwUninitializedPropertyAccessException("writer");
                             throw null;
                         }
                         long id = ((Post) pendingAttempts.get(idx)).postId;

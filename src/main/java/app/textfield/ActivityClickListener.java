@@ -64,6 +64,8 @@ import app.sync2.PostViewRenderer;
 import models.Post;
 import text.StringFormat;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shared click listener; kind picks the branch, and target must be the type that branch casts to,
  * or the cast throws ClassCastException.
@@ -118,7 +120,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                         // taken.
                         final SQLiteDatabase database = postActionView.postStore.reader;
                         if (database == null) {
-                            ia.q_2.A0("reader");
+                            Intrinsics.throwUninitializedPropertyAccessException("reader");
                             throw null;
                         }
 
@@ -189,15 +191,15 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 12: {
                 PostsFragment postsFragment = (PostsFragment) this.target;
                 ViewGroup viewGroup = postsFragment.rootFrame;
-                ia.q_2.p(viewGroup);
+                Intrinsics.checkNotNull(viewGroup);
                 viewGroup.removeAllViews();
                 // A store instance is fetched on each click before reading.
                 postsFragment.questionReader = PostStore.defaults.getReportDb(postsFragment.requireActivity());
                 postsFragment.getPostsUIHelper();
                 PostStore postStore = postsFragment.questionReader;
-                ia.q_2.p(postStore);
+                Intrinsics.checkNotNull(postStore);
                 PostStore postStore2 = postsFragment.questionReader;
-                ia.q_2.p(postStore2);
+                Intrinsics.checkNotNull(postStore2);
                 ArrayList fpostsList = new ArrayList();
 
                 // Newest first, ordered by the post date column.
@@ -207,7 +209,7 @@ public final class ActivityClickListener implements View.OnClickListener {
 
                 SQLiteDatabase reader = postStore.reader;
                 if (reader == null) {
-                    ia.q_2.A0("reader");
+                    Intrinsics.throwUninitializedPropertyAccessException("reader");
                     throw null;
                 }
 
@@ -281,10 +283,10 @@ public final class ActivityClickListener implements View.OnClickListener {
                 scrollView.addView(linearLayout, new ViewGroup.LayoutParams(-1, -1));
                 linearLayout.setBackgroundColor(-1);
                 ViewGroup viewGroup2 = postsFragment.rootFrame;
-                ia.q_2.p(viewGroup2);
+                Intrinsics.checkNotNull(viewGroup2);
                 viewGroup2.addView(scrollView, new FrameLayout.LayoutParams(-1, -1));
                 View view2 = postsFragment.rootFrame;
-                ia.q_2.p(view2);
+                Intrinsics.checkNotNull(view2);
                 // -7829368 is 0xFF888888, opaque grey.
                 view2.setBackgroundColor(-7829368);
                 postsFragment.getPostsUIHelper();
@@ -337,13 +339,13 @@ public final class ActivityClickListener implements View.OnClickListener {
                     new BackgroundTask(dictationQuiz, 2).start();
                     TextView textView1 = dictationQuiz.answerView;
                     if (textView1 == null) {
-                        ia.q_2.A0("txtAnswer");
+                        Intrinsics.throwUninitializedPropertyAccessException("txtAnswer");
                         throw null;
                     }
                     textView1.setText("");
                     textView1 = dictationQuiz.answerView;
                     if (textView1 == null) {
-                        ia.q_2.A0("txtAnswer");
+                        Intrinsics.throwUninitializedPropertyAccessException("txtAnswer");
                         throw null;
                     }
                     // Alpha 80 of 255 gives white at about 31% opacity.
@@ -385,13 +387,13 @@ public final class ActivityClickListener implements View.OnClickListener {
                 } else {
                     long b = chatFragment.group.id;
                     ChatDatabase chatDatabase = chatFragment.database;
-                    ia.q_2.p(chatDatabase);
+                    Intrinsics.checkNotNull(chatDatabase);
                     ContentValues contentValues = new ContentValues();
                     contentValues.put("groupId", Long.valueOf(b));
                     contentValues.put("message", text);
                     contentValues.put("personId", Long.valueOf(chatFragment.personKey));
                     SQLiteDatabase sQLiteDatabase = chatDatabase.writeDb;
-                    ia.q_2.p(sQLiteDatabase);
+                    Intrinsics.checkNotNull(sQLiteDatabase);
                     // The row is inserted into mynewmessage and the input is cleared before
                     // sendMessages and loadNewMessages are called.
                     sQLiteDatabase.insert("mynewmessage", null, contentValues);
@@ -401,7 +403,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                         editText2.setText("");
                     }
                     ChatSyncManager chatSyncManager = chatFragment.loader;
-                    ia.q_2.p(chatSyncManager);
+                    Intrinsics.checkNotNull(chatSyncManager);
                     chatSyncManager.sendMessages();
                     chatFragment.loadNewMessages();
                 }
@@ -434,7 +436,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     Toast.makeText(profileActivity, "To submit", Toast.LENGTH_LONG).show();
                     return;
                 }
-                ia.q_2.A0("email");
+                Intrinsics.throwUninitializedPropertyAccessException("email");
                 throw null;
             }
             case 7: {

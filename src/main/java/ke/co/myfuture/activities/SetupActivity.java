@@ -12,7 +12,7 @@ import app.garvatix.GarvaTix;
 import app.sync2.ResponseImporter;
 import app.sync2.SyncThread;
 
-import ia.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -77,18 +77,18 @@ public final class SetupActivity extends AppCompatActivity {
 
             View findViewById = findViewById(R.id.messages);
 
-            q_2.r(findViewById, "findViewById(R.id.messages)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.messages)");
             this.messageTextView = (TextView) findViewById;
 
             GarvaTix store = GarvaTix.getInstance(this);
             this.syncContent = new ResponseImporter(store);
 
             InputStream is = getResources().openRawResource(R.raw.curriculums);
-            q_2.r(is, "resources.openRawResource(R.raw.curriculums)");
+            Intrinsics.checkNotNullExpressionValue(is, "resources.openRawResource(R.raw.curriculums)");
             String curriculumsString = readStream(is);
             ResponseImporter sync = this.syncContent;
             if (sync == null) {
-                q_2.A0("syncContent");
+                Intrinsics.throwUninitializedPropertyAccessException("syncContent");
                 throw null;
             }
 
@@ -99,11 +99,11 @@ public final class SetupActivity extends AppCompatActivity {
             }
 
             InputStream is1 = getResources().openRawResource(R.raw.levels);
-            q_2.r(is1, "resources.openRawResource(R.raw.levels)");
+            Intrinsics.checkNotNullExpressionValue(is1, "resources.openRawResource(R.raw.levels)");
             String levelsString = readStream(is1);
             ResponseImporter sync2 = this.syncContent;
             if (sync2 == null) {
-                q_2.A0("syncContent");
+                Intrinsics.throwUninitializedPropertyAccessException("syncContent");
                 throw null;
             }
             if (sync2.saveLevels(new JSONObject(levelsString))) {
@@ -112,11 +112,11 @@ public final class SetupActivity extends AppCompatActivity {
             }
 
             InputStream is2 = getResources().openRawResource(R.raw.subjects);
-            q_2.r(is2, "resources.openRawResource(R.raw.subjects)");
+            Intrinsics.checkNotNullExpressionValue(is2, "resources.openRawResource(R.raw.subjects)");
             String subjectsString = readStream(is2);
             ResponseImporter sync3 = this.syncContent;
             if (sync3 == null) {
-                q_2.A0("syncContent");
+                Intrinsics.throwUninitializedPropertyAccessException("syncContent");
                 throw null;
             }
             if (sync3.saveSubjects(new JSONObject(subjectsString))) {
@@ -125,11 +125,11 @@ public final class SetupActivity extends AppCompatActivity {
             }
 
             InputStream is3 = getResources().openRawResource(R.raw.subject_level);
-            q_2.r(is3, "resources.openRawResource(R.raw.subject_level)");
+            Intrinsics.checkNotNullExpressionValue(is3, "resources.openRawResource(R.raw.subject_level)");
             String subjectLevelsString = readStream(is3);
             ResponseImporter sync4 = this.syncContent;
             if (sync4 == null) {
-                q_2.A0("syncContent");
+                Intrinsics.throwUninitializedPropertyAccessException("syncContent");
                 throw null;
             }
             if (sync4.saveSubjectLevels(new JSONObject(subjectLevelsString))) {
@@ -142,15 +142,15 @@ public final class SetupActivity extends AppCompatActivity {
             this.updateMessage();
 
             Looper myLooper = Looper.myLooper();
-            q_2.p(myLooper);
+            Intrinsics.checkNotNull(myLooper);
             final MessageHandler messageHandler = new MessageHandler(this, myLooper, 4);
 
             InputStream is4 = getResources().openRawResource(R.raw.topics);
-            q_2.r(is4, "resources.openRawResource(R.raw.topics)");
+            Intrinsics.checkNotNullExpressionValue(is4, "resources.openRawResource(R.raw.topics)");
             String topicsString = readStream(is4);
             ResponseImporter sync5 = this.syncContent;
             if (sync5 == null) {
-                q_2.A0("syncContent");
+                Intrinsics.throwUninitializedPropertyAccessException("syncContent");
                 throw null;
             }
 
@@ -165,7 +165,7 @@ public final class SetupActivity extends AppCompatActivity {
         if (textView != null) {
             textView.setText(this.statusText + "\n\t\t\t" + this.detailText);
         } else {
-            q_2.A0("messageTextView");
+            Intrinsics.throwUninitializedPropertyAccessException("messageTextView");
             throw null;
         }
     }

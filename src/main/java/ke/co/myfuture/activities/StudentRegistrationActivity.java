@@ -17,7 +17,7 @@ import app.callbacks.StudentSaveClickListener;
 import app.garvatix.GarvaTix;
 import app.garvatix.StudentDatabase;
 
-import ia.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -61,25 +61,25 @@ public final class StudentRegistrationActivity extends AppCompatActivity {
 
         database = GarvaTix.getInstance(this);
         secondaryStore = StudentDatabase.companion.getInstance( this);
-        q_2.p(actionBar);
+        Intrinsics.checkNotNull(actionBar);
         actionBar.setTitle("Studyhill Tutor");
         final EditText firstName = (EditText) findViewById(R.id.firstName);
         final EditText secondName = (EditText) findViewById(R.id.secondName);
         GarvaTix store = database;
-        q_2.p(store);
+        Intrinsics.checkNotNull(store);
         this.curriculums = store.getCurriculums();
         firstName.setText("");
         secondName.setText("");
         final TextView error = (TextView) findViewById(R.id.error);
         View findViewById = findViewById(R.id.curriculum);
-        q_2.r(findViewById, "findViewById(R.id.curriculum)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.curriculum)");
         this.curriculumRadioGroup = (RadioGroup) findViewById;
         View findViewById2 = findViewById(R.id.classLevel);
-        q_2.r(findViewById2, "findViewById(R.id.classLevel)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.classLevel)");
         this.classLevelRadioGroup = (RadioGroup) findViewById2;
         RadioGroup curriculumRadioGroup2 = this.curriculumRadioGroup;
         if (curriculumRadioGroup2 == null) {
-            q_2.A0("curriculumRadioGroup");
+            Intrinsics.throwUninitializedPropertyAccessException("curriculumRadioGroup");
             throw null;
         }
         curriculumRadioGroup2.removeAllViews();
@@ -94,7 +94,7 @@ public final class StudentRegistrationActivity extends AppCompatActivity {
             if (radioGroup != null) {
                 radioGroup.addView(radioButton);
             } else {
-                q_2.A0("curriculumRadioGroup");
+                Intrinsics.throwUninitializedPropertyAccessException("curriculumRadioGroup");
                 throw null;
             }
         }
@@ -116,9 +116,9 @@ public final class StudentRegistrationActivity extends AppCompatActivity {
         if (classLevelRadioGroup2 != null) {
             classLevelRadioGroup2.removeAllViews();
             GarvaTix garvaTix = this.database;
-            q_2.p(garvaTix);
+            Intrinsics.checkNotNull(garvaTix);
             Curriculum curriculum = this.selectedCurriculum;
-            q_2.p(curriculum);
+            Intrinsics.checkNotNull(curriculum);
             ArrayList<Level> queryLevels = garvaTix.queryLevels("SELECT * FROM level_table WHERE curriculum_id = " + curriculum.id + "  ORDER BY level_name DESC");
             this.levels = queryLevels;
             if (queryLevels.isEmpty()) {
@@ -136,13 +136,13 @@ public final class StudentRegistrationActivity extends AppCompatActivity {
                 if (radioGroup != null) {
                     radioGroup.addView(radioButton);
                 } else {
-                    q_2.A0("classLevelRadioGroup");
+                    Intrinsics.throwUninitializedPropertyAccessException("classLevelRadioGroup");
                     throw null;
                 }
             }
             return;
         }
-        q_2.A0("classLevelRadioGroup");
+        Intrinsics.throwUninitializedPropertyAccessException("classLevelRadioGroup");
         throw null;
     }
 
@@ -155,14 +155,14 @@ public final class StudentRegistrationActivity extends AppCompatActivity {
 
 @Override
 public final boolean onCreateOptionsMenu(Menu menu) {
-        q_2.s(menu, "menu");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         getMenuInflater().inflate(R.menu.skip, menu);
         return super.onCreateOptionsMenu(menu);
         }
 
 @Override
 public final boolean onOptionsItemSelected(MenuItem item) {
-        q_2.s(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         if (item.getItemId() == R.id.skip) {
         startActivity(new Intent(this, MainActivityy.class));
         finish();

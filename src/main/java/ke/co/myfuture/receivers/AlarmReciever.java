@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import ia.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ke.co.myfuture.services.SyncService;
 
@@ -19,8 +19,8 @@ public final class AlarmReciever extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        q_2.s(context, "context");
-        q_2.s(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         RandomUtil.startService(context,new Intent(context, SyncService.class));
 
     }
