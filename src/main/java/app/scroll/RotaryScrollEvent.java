@@ -1,6 +1,6 @@
 package app.scroll;
 
-import k4.SqlFormat;
+import hashing.HashCodes;
 
 public final class RotaryScrollEvent {
     public final float verticalScrollPixels;
@@ -27,7 +27,7 @@ public final class RotaryScrollEvent {
     @Override
     public int hashCode() {
         int result = Float.floatToIntBits(verticalScrollPixels) * 31;
-        int mixed = SqlFormat.mixHash(horizontalScrollPixels, result, 31);
+        int mixed = HashCodes.mixHash(horizontalScrollPixels, result, 31);
         return mixed + (int)(uptimeMillis ^ (uptimeMillis >>> 32));
     }
 
