@@ -2,7 +2,7 @@ package app.core2;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.enums.EnumHashes;
-import app.format.SqlFormat;
+import app.format.WorkStates;
 import text.StringFormat;
 
 public final class IdAndState {
@@ -36,7 +36,7 @@ public final class IdAndState {
 
     @Override
     public final String toString() {
-        return "IdAndState(id=" + this.identifier + ", state=" + SqlFormat.stateName(this.state) + ")";
+        return "IdAndState(id=" + this.identifier + ", state=" + WorkStates.name(this.state) + ")";
     }
 
     /**
