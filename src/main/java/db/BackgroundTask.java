@@ -10,7 +10,6 @@ import app.garvatix.PostStore;
 import kotlin.jvm.internal.Intrinsics;
 import app.score.ContestFragment;
 import app.score.PostsFragment;
-import format.SqlFormat;
 import text.StringFormat;
 
 import java.util.ArrayList;
@@ -60,7 +59,7 @@ public final class BackgroundTask extends Thread {
                 ContestDatabase contestData = ContestDatabase.defaultLimit.getInstance(resultsFragment.requireContext());
 
                 ArrayList mList = new ArrayList();
-                String query = SqlFormat.build(new StringBuilder("SELECT * FROM ").append(contestData.contestTable).append(" ORDER BY "), contestData.dateCreatedColumn, " DESC limit 30");
+                String query = StringFormat.build(new StringBuilder("SELECT * FROM ").append(contestData.contestTable).append(" ORDER BY "), contestData.dateCreatedColumn, " DESC limit 30");
                 SQLiteDatabase db = contestData.readDatabase;
                 Intrinsics.checkNotNull(db);
                 Cursor cursor = db.rawQuery(query, null);

@@ -23,7 +23,7 @@ import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
-import format.SqlFormat;
+import text.StringFormat;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -91,7 +91,7 @@ public final class LoadQuizSuspend extends SuspendLambda implements Function2<Ob
         }
 
         ArrayList dbq = new ArrayList();
-        String joiningQuery = SqlFormat.appendLong("SELECT * FROM question_table WHERE quizInId = ",this.quizId );
+        String joiningQuery = StringFormat.concat("SELECT * FROM question_table WHERE quizInId = ",this.quizId );
         database = db.getReader();
         quizCursor = database.rawQuery(joiningQuery, (String[])null);
         String countText = "COunt questions: " + quizCursor.getCount();
@@ -122,7 +122,7 @@ public final class LoadQuizSuspend extends SuspendLambda implements Function2<Ob
                 }
 
 
-                String selectedIdText = SqlFormat.appendLong("Selected Id: ",selectedId);
+                String selectedIdText = StringFormat.concat("Selected Id: ",selectedId);
                 System.out.println(selectedIdText);
 
                 ArrayList choices= question != null ? question.getChoices() : null;

@@ -151,7 +151,7 @@ public final class QuizView extends LinearLayout {
 
           }
 
-           String result = StringFormat.appendString("Order created: ", order);
+           String result = StringFormat.concat("Order created: ", order);
            System.out.println(result);
            question.selectedOrder = order;
         }

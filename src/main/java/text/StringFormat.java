@@ -1,8 +1,8 @@
 package text;
 
 /**
- * The string concatenations of the compiled Kotlin string templates: each joins its parts in
- * order, a value as String.valueOf gives it.
+ * The string concatenations the app's queries, addresses and messages are built with: each joins
+ * its parts in order, a value as String.valueOf gives it.
  */
 public final class StringFormat {
 
@@ -17,10 +17,6 @@ public final class StringFormat {
         return first + second + third;
     }
 
-    public static String concatInt(String first, int second) {
-        return first + second;
-    }
-
     public static String format(String first, Object second) {
         return first + second;
     }
@@ -33,24 +29,12 @@ public final class StringFormat {
         return first + second;
     }
 
-    public static String appendString(String first, Object second) {
-        return first + second;
-    }
-
-    public static String keyValue(String key, Object value) {
-        return key + value;
-    }
-
-    public static String formatKeyValue(String key, Object value) {
-        return key + value;
-    }
-
-    public static String surround(String prefix, Object value, String suffix) {
-        return prefix + value + suffix;
+    public static String join(CharSequence first, Object value, String last) {
+        return first.toString() + value + last;
     }
 
     // a builder holding the three parts, for the caller to go on appending
-    public static StringBuilder builderOfAll(String first, Object second, String third) {
+    public static StringBuilder newBuilder(String first, Object second, String third) {
         StringBuilder builder = new StringBuilder();
         builder.append(first);
         builder.append(second);
@@ -58,11 +42,25 @@ public final class StringFormat {
         return builder;
     }
 
-    // the null check of an enum parameter the compiler turned into an int (0 is null)
-    public static void requireValue(int value, String name) {
-        if (value == 0) {
-            throw new NullPointerException("Parameter specified as non-null is null: " + name);
-        }
+    // appends the last two parts to what the caller has built and gives the whole string
+    public static String finish(StringBuilder builder, Object value, String last) {
+        builder.append(value);
+        builder.append(last);
+        return builder.toString();
+    }
+
+    public static String finish(StringBuilder builder, Object value, char last) {
+        builder.append(value);
+        builder.append(last);
+        return builder.toString();
+    }
+
+    public static String build(StringBuilder builder, Object value, String last) {
+        return finish(builder, value, last);
+    }
+
+    public static String format(StringBuilder builder, Object value, String last) {
+        return finish(builder, value, last);
     }
 
     // appends two name/value pairs to the builder
@@ -71,5 +69,12 @@ public final class StringFormat {
         builder.append(firstValue);
         builder.append(secondName);
         builder.append(secondValue);
+    }
+
+    // the null check of an enum parameter passed as an int (0 is null)
+    public static void requireValue(int value, String name) {
+        if (value == 0) {
+            throw new NullPointerException("Parameter specified as non-null is null: " + name);
+        }
     }
 }

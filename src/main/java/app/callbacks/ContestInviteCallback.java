@@ -25,7 +25,7 @@ import models.Level;
 import alerts.DialogBuilder;
 import quiz2.ScoreToast;
 import view.clicks.ClickHandler;
-import format.SqlFormat;
+import text.StringFormat;
 import parsers.ContestParser;
 import validation.RandomUtil;
 
@@ -78,7 +78,7 @@ public final class ContestInviteCallback implements ResponseHandler {
                         Contest contest = ContestParser.parse(contestObject);
                         long contestId = contest.id;
                         HashMap map = new HashMap<>();
-                        ApiRequest request = new ApiRequest(SqlFormat.append("https://api.quizapp.example/contest/get/by/id/",
+                        ApiRequest request = new ApiRequest(StringFormat.append("https://api.quizapp.example/contest/get/by/id/",
                                 contestId), map, this.activity);
                         request.callback = new ServerResponseHandler(this.activity, 1);
                         request.send2(0);

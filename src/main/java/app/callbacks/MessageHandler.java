@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
-import format.SqlFormat;
+import text.StringFormat;
 import app.prefs.AttemptCounter;
 import app.garvatix.GarvaTix;
 import app.garvatix.StudentDatabase;
@@ -61,7 +61,7 @@ public final class MessageHandler extends Handler {
 
                 Cursor totalCursor = garvaTix.getReader().rawQuery("SELECT COUNT(questionId) FROM question_table AS MA", null);
                 if (totalCursor.moveToFirst()) {
-                    String totalText = SqlFormat.append("Total number of questions in system: ",
+                    String totalText = StringFormat.append("Total number of questions in system: ",
                             totalCursor.getLong(totalCursor.getColumnIndex(totalCursor.getColumnNames()[0])));
                     System.out.println(totalText);
                 }

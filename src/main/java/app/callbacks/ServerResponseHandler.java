@@ -14,7 +14,6 @@ import app.garvatix.ContestDatabase;
 import app.garvatix.DbConstants;
 import app.garvatix.StudentDatabase;
 import app.garvatix.StudentStore;
-import format.SqlFormat;
 import ke.co.myfuture.activities.LoginActivity;
 import ke.co.myfuture.activities.ParentRegisterActivity;
 import models.Student;
@@ -153,12 +152,12 @@ public final class ServerResponseHandler implements ResponseHandler {
                                     Context context = studentDatabase.context;
                                     long installId = installationHelper2.getInstallId(context);
                                     long studentId = student.id;
-                                    StringBuilder sqlBuilder = SqlFormat.newBuilder("SELECT inid FROM student_table WHERE ( inid =  ", inid, " AND ");
+                                    StringBuilder sqlBuilder = StringFormat.newBuilder("SELECT inid FROM student_table WHERE ( inid =  ", inid, " AND ");
                                     sqlBuilder.append(studentInstallId);
                                     sqlBuilder.append(" = ");
                                     sqlBuilder.append(installId);
                                     sqlBuilder.append(") OR student_id = ");
-                                    String sql = SqlFormat.finish(sqlBuilder, studentId, " ");
+                                    String sql = StringFormat.finish(sqlBuilder, studentId, " ");
                                     System.out.println((Object) sql);
                                     SQLiteDatabase queryReader = studentDatabase.reader;
                                     if (queryReader != null) {
@@ -185,12 +184,12 @@ public final class ServerResponseHandler implements ResponseHandler {
                                                     long updateInstallId = student.installId;
                                                     long storedInstallId = installationHelper2.getInstallId(context);
                                                     long updateStudentId = student.id;
-                                                    StringBuilder whereBuilder = SqlFormat.newBuilder(" ( inid =  ", updateInid, " AND ");
+                                                    StringBuilder whereBuilder = StringFormat.newBuilder(" ( inid =  ", updateInid, " AND ");
                                                     whereBuilder.append(updateInstallId);
                                                     whereBuilder.append(" = ");
                                                     whereBuilder.append(storedInstallId);
                                                     whereBuilder.append(") OR student_id = ");
-                                                    int update = updateWriter.update("student_table", contentValues, SqlFormat.finish(whereBuilder, updateStudentId, " "), null);
+                                                    int update = updateWriter.update("student_table", contentValues, StringFormat.finish(whereBuilder, updateStudentId, " "), null);
                                                     System.out.println((Object) StringFormat.concat("response: ", update));
                                                 } else {
                                                     Intrinsics.throwUninitializedPropertyAccessException("writer");

@@ -1,6 +1,6 @@
 package app.compat2;
 
-import text.TextUtil;
+import text.StringFormat;
 
 /**
  * Immutable value pairing a library name with its version. Both fields are non-null, so equals and
@@ -44,6 +44,6 @@ public final class LibraryVersion {
 
     @Override
     public final String toString() {
-        return TextUtil.appendAndBuild(new StringBuilder("LibraryVersion{libraryName=").append(this.libraryName).append(", version="), this.version, "}");
+        return StringFormat.finish(new StringBuilder("LibraryVersion{libraryName=").append(this.libraryName).append(", version="), this.version, "}");
     }
 }

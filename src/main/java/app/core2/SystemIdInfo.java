@@ -2,7 +2,7 @@ package app.core2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.Strings;
+import text.StringFormat;
 
 /**
  * equals and hashCode both use all three fields, so equal objects always share a hash.
@@ -40,7 +40,7 @@ public final class SystemIdInfo {
 
     @Override
     public final String toString() {
-        return Strings.appendAndClose(new StringBuilder("SystemIdInfo(workSpecId=").append(this.workSpecId).append(", generation=").append(this.generation)
+        return StringFormat.finish(new StringBuilder("SystemIdInfo(workSpecId=").append(this.workSpecId).append(", generation=").append(this.generation)
                 .append(", systemId="), this.systemId, ')');
     }
 }

@@ -81,7 +81,7 @@ import res.StyleableArrays;
 import sink.Sink;
 import store.ValueStore;
 import tasks.TaskCallback;
-import text.Strings;
+import text.StringFormat;
 import threads.ThreadMap;
 import threads.ThreadMaps;
 import work.RunToken;

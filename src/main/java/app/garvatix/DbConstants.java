@@ -16,7 +16,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import format.SqlFormat;
 
 import models.QuizResult2;
 
@@ -89,7 +88,7 @@ public final class DbConstants extends SQLiteOpenHelper {
             throw null;
         }
         long insert = sQLiteDatabase.insert("quiz_database", null, contentValues);
-        System.out.println((Object) SqlFormat.format("Inserted quiz with id ", insert));
+        System.out.println((Object) StringFormat.format("Inserted quiz with id ", insert));
         return insert;
     }
 
@@ -99,7 +98,7 @@ public final class DbConstants extends SQLiteOpenHelper {
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
         long j = sharedPreferences.getLong("current_student", 0);
         ArrayList arrayList = new ArrayList();
-        Cursor rawQuery = getReader().rawQuery(SqlFormat.formatBetween("SELECT * FROM quiz_database WHERE inid = ", j, " AND deleted = 0"), null);
+        Cursor rawQuery = getReader().rawQuery(StringFormat.concat("SELECT * FROM quiz_database WHERE inid = ", j, " AND deleted = 0"), null);
         if (rawQuery.moveToFirst()) {
             do {
                 arrayList.add(cursorToQuiz(rawQuery));

@@ -10,7 +10,7 @@ import app.settings.RemoteConfigHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import format.SqlFormat;
+import text.StringFormat;
 
 import models.Choice;
 import models.Curriculum;
@@ -254,7 +254,7 @@ public final class GarvaTix extends SQLiteOpenHelper
 
 
     public final Subject getSubject(long subjectId) {
-        String sql = SqlFormat.concatLong("SELECT * FROM subject_table WHERE subject_id = ", subjectId);
+        String sql = StringFormat.concat("SELECT * FROM subject_table WHERE subject_id = ", subjectId);
         Cursor cursor = getReader().rawQuery(sql, (String[]) null);
         if (cursor.moveToFirst()) {
 
@@ -272,7 +272,7 @@ public final class GarvaTix extends SQLiteOpenHelper
 
     public   ArrayList<Subject> getSubjectsByLevel(long levelId) {
         ArrayList ic = new ArrayList();
-        String sql = SqlFormat.bindLong("SELECT * FROM subject_table WHERE subject_id IN(SELECT subject_id FROM subject_level_table WHERE level_id = ", levelId, ")");
+        String sql = StringFormat.concat("SELECT * FROM subject_table WHERE subject_id IN(SELECT subject_id FROM subject_level_table WHERE level_id = ", levelId, ")");
         Cursor cursor = getReader().rawQuery(sql, (String[]) null);
         if (cursor.moveToFirst()) {
             do {
@@ -286,7 +286,7 @@ public final class GarvaTix extends SQLiteOpenHelper
 
 
     public   Level getLevel(long levelId) {
-        String sql = SqlFormat.concatLong("SELECT * FROM level_table WHERE level_id =  ", levelId);
+        String sql = StringFormat.concat("SELECT * FROM level_table WHERE level_id =  ", levelId);
         Cursor cursor = getReader().rawQuery(sql, (String[]) null);
         if (cursor.moveToFirst()) {
             Level level = readLevel(cursor);
@@ -301,7 +301,7 @@ public final class GarvaTix extends SQLiteOpenHelper
 
 
     public   int countQuestions(long levelId) {
-        String sql = SqlFormat.bindLong("SELECT COUNT(questionId) AS count FROM question_table WHERE topic_id IN(SELECT topic_id FROM topic_table WHERE subject_id = ", levelId, " )");
+        String sql = StringFormat.concat("SELECT COUNT(questionId) AS count FROM question_table WHERE topic_id IN(SELECT topic_id FROM topic_table WHERE subject_id = ", levelId, " )");
         Cursor cursor = getReader().rawQuery(sql, (String[]) null);
         cursor.moveToFirst();
         int count = cursor.getInt(cursor.getColumnIndex("count"));
@@ -361,7 +361,7 @@ public final class GarvaTix extends SQLiteOpenHelper
     }
 
     public   Question getQuestion(long qid) {
-        String sql = SqlFormat.concatLong("SELECT * FROM question_table WHERE questionId = ", qid);
+        String sql = StringFormat.concat("SELECT * FROM question_table WHERE questionId = ", qid);
         System.out.println(sql);
         Cursor cursor = getReader().rawQuery(sql, (String[]) null);
         if (cursor.moveToFirst()) {
@@ -438,7 +438,7 @@ public final class GarvaTix extends SQLiteOpenHelper
     }
 
     public    Topic getTopic(long topicId) {
-        String sql = SqlFormat.concatLong("SELECT * FROM topic_table WHERE topic_id = ", topicId);
+        String sql = StringFormat.concat("SELECT * FROM topic_table WHERE topic_id = ", topicId);
         Cursor cursor = getReader().rawQuery(sql, (String[]) null);
         if (cursor.moveToFirst()) {
             Topic topic = readTopic(cursor);
@@ -453,7 +453,7 @@ public final class GarvaTix extends SQLiteOpenHelper
 
 
     public  ArrayList getRandomQuestions(int limit, long topicId, long levelId) {
-        String sql = SqlFormat.bindLongBuilder("SELECT * FROM (SELECT * FROM question_table WHERE  topic_id IN(SELECT topic_id FROM topic_table WHERE subject_id = ", topicId, " AND level_id = ").append(levelId).append(") ORDER BY RANDOM())LIMIT ").append(limit).append(";").toString();
+        String sql = StringFormat.newBuilder("SELECT * FROM (SELECT * FROM question_table WHERE  topic_id IN(SELECT topic_id FROM topic_table WHERE subject_id = ", topicId, " AND level_id = ").append(levelId).append(") ORDER BY RANDOM())LIMIT ").append(limit).append(";").toString();
 
         return this.queryQuestions(sql);
     }
@@ -486,10 +486,10 @@ public final class GarvaTix extends SQLiteOpenHelper
                 Question question = this.readQuestion(cursor);
                 ic.add(question);
                 long qid = question.id;
-                String sql_check = SqlFormat.bindLongBuilder("SELECT questionId FROM  student_question_table WHERE questionId  = ", qid, " AND student_id = ").append(this.noId).toString();
+                String sql_check = StringFormat.newBuilder("SELECT questionId FROM  student_question_table WHERE questionId  = ", qid, " AND student_id = ").append(this.noId).toString();
                 Cursor change_cursor = getReader().rawQuery(sql_check, (String[]) null);
                 if (change_cursor.getCount() > 0) {
-                    String question_update = SqlFormat.bindLongString(SqlFormat.bindLongBuilder("UPDATE student_question_table SET counts_asked = counts_asked + 1, changed = 1 WHERE questionId = ", qid, " AND student_id =  "), this.noId, ";");
+                    String question_update = StringFormat.finish(StringFormat.newBuilder("UPDATE student_question_table SET counts_asked = counts_asked + 1, changed = 1 WHERE questionId = ", qid, " AND student_id =  "), this.noId, ";");
                     getWriter().execSQL(question_update);
                 } else {
                     ContentValues insertValues = new ContentValues();

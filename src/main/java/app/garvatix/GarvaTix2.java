@@ -17,7 +17,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import format.SqlFormat;
 
 import kotlin.collections.CollectionsKt;
 
@@ -44,7 +43,7 @@ public final class GarvaTix2 extends SQLiteOpenHelper {
         Question question = null;
         ArrayList<Question> questionList = new ArrayList();
         ArrayList<String> questionStrings = new ArrayList();
-        Cursor cursor = this.readerDb.rawQuery(SqlFormat.concat("SELECT * FROM passageTable WHERE passageID = ",id), null);
+        Cursor cursor = this.readerDb.rawQuery(StringFormat.concat("SELECT * FROM passageTable WHERE passageID = ",id), null);
         String sql;
         if(cursor.moveToFirst()){
             passage = new Passage();
@@ -59,7 +58,7 @@ public final class GarvaTix2 extends SQLiteOpenHelper {
                     ArrayList<Object> choices = new ArrayList();
                     question.id = cursor2.getInt(cursor2.getColumnIndex("questionId"));
                     question.text = cursor2.getString(cursor2.getColumnIndex("question"));
-                    sql = SqlFormat.concat("SELECT * FROM passageChoiceTable WHERE questionId = ",question.id);
+                    sql = StringFormat.concat("SELECT * FROM passageChoiceTable WHERE questionId = ",question.id);
 
                     Cursor tempcursor1 = readerDb.rawQuery(sql,null);
                     Intrinsics.checkNotNullExpressionValue(tempcursor1, "reader!!.rawQuery(sql, null)");

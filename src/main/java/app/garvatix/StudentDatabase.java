@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.prefs.AppPreferences;
 import app.prefs.UserPreferences;
 
-import format.SqlFormat;
+import text.StringFormat;
 
 import app.settings.InstallationHelper;
 
@@ -104,7 +104,7 @@ public final class StudentDatabase extends SQLiteOpenHelper {
   public final Student getStudent(long inid) {
     String where = " WHERE ";
     String prefix = "SELECT * FROM student_table" + where + "inid" + " = ";
-    String query = SqlFormat.format(prefix, inid);
+    String query = StringFormat.format(prefix, inid);
     SQLiteDatabase db = this.reader;
     String property = "reader";
     if (db != null) {

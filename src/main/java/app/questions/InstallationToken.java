@@ -1,6 +1,6 @@
 package app.questions;
 
-import support.SqlFormat;
+import text.StringFormat;
 
 /**
  * A value object compared on all three fields. token must be non-null, because equals and hashCode
@@ -54,6 +54,6 @@ public final class InstallationToken {
 		tokenBuilder.append(", tokenExpirationTimestamp=");
 		tokenBuilder.append(expirationTimestamp);
 		tokenBuilder.append(", tokenCreationTimestamp=");
-		return SqlFormat.format(tokenBuilder, creationTimestamp , "}");
+		return StringFormat.format(tokenBuilder, creationTimestamp , "}");
 	}
 }

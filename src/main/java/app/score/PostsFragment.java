@@ -123,11 +123,11 @@ public final class PostsFragment extends Fragment {
                 var10 = null;
             }
             Cursor var11 = var10.rawQuery(query, null);
-            String msgSyncTitleBelow = var11.getCount() > 0 ? StringFormat.concatInt("", var11.getCount()) : "";
+            String msgSyncTitleBelow = var11.getCount() > 0 ? StringFormat.concat("", var11.getCount()) : "";
             msgSyncTitleBelow = msgSyncTitleBelow + (1 == var11.getCount() ? "-Question you posted is yet to be synced online.\n" : (var11.getCount() > 1 ? "-Questions you posted are yet to be synced online.\n" : ""));
             Student pupil = questionReader.getCurrentPupil();
             long var14 = pupil != null ? pupil.id : 0L;
-            query = StringFormat.builderOfAll("SELECT ", questionReader.postIdColumn, " AS count FROM ")
+            query = StringFormat.newBuilder("SELECT ", questionReader.postIdColumn, " AS count FROM ")
                     .append(questionReader.postTable).append(" WHERE ").append(questionReader.postIdColumn)
                     .append(" NOT IN(SELECT ").append(questionReader.postIdColumn).append(" FROM ").append("my_pupils_attempt_table").append(" WHERE ").append("student_id").append(" = ").append(var14).append(")").toString();
             SQLiteDatabase var18 = questionReader.reader;

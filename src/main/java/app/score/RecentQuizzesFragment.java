@@ -35,7 +35,7 @@ public final class RecentQuizzesFragment extends Fragment {
 
     public final void loadSavedQuizzes() {
         this.savedQuizzes = DbConstants.Companion.getInstance(this.requireContext()).loadQuizzes();
-        System.out.println((Object) StringFormat.concatInt("saved quizes ", this.savedQuizzes.size()));
+        System.out.println((Object) StringFormat.concat("saved quizes ", this.savedQuizzes.size()));
         CoroutineDispatcher var10000 = Dispatchers.getIO();
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RevisionLoader(this));
     }

@@ -34,7 +34,7 @@ import perfmetrics.TraceProtoBuilder;
 import reporting.SettingsProvider;
 import sessions.SessionInfo;
 import com.google.android.material.behavior.SwipeDismissBehavior.OnDismissListener;
-import text.Strings;
+import text.StringFormat;
 import timing.TimePoint;
 import util.Checks;
 import util.Holder;
@@ -376,7 +376,7 @@ public final class EventAdapter implements ResponseCallback, EventCallback, View
                     refreshScheduler.nextRefreshTime = ((refreshScheduler.retrySeconds * 1000) + System.currentTimeMillis());
 
                     long scheduledTimeMs = refreshScheduler.nextRefreshTime;
-                    logger.log(Strings.concat("Scheduling refresh for ", scheduledTimeMs));
+                    logger.log(StringFormat.concat("Scheduling refresh for ", scheduledTimeMs));
                     
                     refreshScheduler.handler.postDelayed(refreshScheduler.refreshTask, refreshScheduler.retrySeconds * 1000L);
                 }

@@ -18,7 +18,6 @@ import app.settings.RemoteConfigHelper;
 import app.listeners.SyncCallback;
 import app.prefs.AttemptCounter;
 import models.Student;
-import format.SqlFormat;
 import text.StringFormat;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -59,7 +58,7 @@ public final class ContestService {
             String biggestColumn = contestDatabase.biggestColumn;
             maxQuery = maxQuery.append(biggestColumn).append(" FROM ");
             String table = contestDatabase.studentScoresTable;
-            String query = SqlFormat.join(maxQuery, table, " ");
+            String query = StringFormat.join(maxQuery, table, " ");
             SQLiteDatabase database = contestDatabase.readDatabase;
             Intrinsics.checkNotNull(database);
 
@@ -88,7 +87,7 @@ public final class ContestService {
                 ArrayList<Attempt> attempts = new ArrayList<>();
                 String selectQuery = StringFormat.concat("SELECT * FROM " , table , " WHERE  ") ;
                 String attemptedColumn = contestDatabase.attemptedColumn;
-                query = SqlFormat.join(selectQuery, attemptedColumn, " = 1 AND isOnline = 0");
+                query = StringFormat.join(selectQuery, attemptedColumn, " = 1 AND isOnline = 0");
                 SQLiteDatabase db = contestDatabase.readDatabase;
                 Intrinsics.checkNotNull(db);
 

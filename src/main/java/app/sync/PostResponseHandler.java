@@ -68,7 +68,7 @@ public final class PostResponseHandler implements ResponseHandler {
                     String cause = String.format("Cause %s",error.getCause());
                     System.out.print(cause);
 
-                    String msg = StringFormat.keyValue("message",error.getMessage()) ;
+                    String msg = StringFormat.concat("message",error.getMessage()) ;
                     System.out.println(msg);
                 }
                 state.postsFetched = true;
@@ -88,7 +88,7 @@ public final class PostResponseHandler implements ResponseHandler {
                     String cause = String.format("Cause %s",error.getCause());
                     System.out.print(cause);
 
-                    String msg = StringFormat.keyValue("message",error.getMessage()) ;
+                    String msg = StringFormat.concat("message",error.getMessage()) ;
                     System.out.println(msg);
                 }
                 state.postsUploaded = true;

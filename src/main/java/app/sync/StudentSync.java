@@ -16,7 +16,6 @@ import app.prefs.AttemptCounter;
 import app.garvatix.StudentDatabase;
 import app.settings.InstallationHelper;
 import kotlin.jvm.internal.Intrinsics;
-import format.SqlFormat;
 import models.Student;
 import text.StringFormat;
 
@@ -151,7 +150,7 @@ public final class StudentSync {
 
     public final void fetchStudentsByParent() {
         ApiRequest studentsOnServerRequest =
-                new ApiRequest(SqlFormat.buildUrl("https://students.example/student/get/by/parent?parentId=", parentSession.parentId()), new JSONObject(), context);
+                new ApiRequest(StringFormat.concat("https://students.example/student/get/by/parent?parentId=", parentSession.parentId()), new JSONObject(), context);
         studentsOnServerRequest.callback = new ServerResponseHandler(this, 3);
         studentsOnServerRequest.send2(0);
     }

@@ -57,7 +57,7 @@ public final class SyncResponseHandler2 implements ResponseHandler {
 
                     message = "Cause " + error.getCause();
                     System.out.print(message);
-                    message = StringFormat.formatKeyValue("message", (Object) error.getMessage());
+                    message = StringFormat.concat("message", (Object) error.getMessage());
                     System.out.println(message);
                 }
 

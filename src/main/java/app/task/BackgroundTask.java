@@ -190,8 +190,8 @@ public final class BackgroundTask extends Thread {
                         correctFlags[i] = false;
                     }
                     dictationQuiz.options = RemoteConfigHelper.buildChoices(choices, correctFlags, selectedFlags);
-                    dictationQuiz.meaning = StringFormat.surround("The capital city of ", country.text, " is:");
-                    dictationQuiz.prompt = StringFormat.surround("The capital city of ", country.text, " is?");
+                    dictationQuiz.meaning = StringFormat.concat("The capital city of ", country.text, " is:");
+                    dictationQuiz.prompt = StringFormat.concat("The capital city of ", country.text, " is?");
                 } else if (mode == 3) {
                     dictationQuiz.generateQuestion();
                 } else {

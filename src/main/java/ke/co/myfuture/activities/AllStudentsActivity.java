@@ -27,7 +27,7 @@ import app.garvatix.DbConstants;
 import app.textfield.ActivityClickListener;
 import app.prefs.AppPreferences;
 import app.settings.RemoteConfigHelper;
-import format.SqlFormat;
+import text.StringFormat;
 
 import ke.co.myfuture.R;
 
@@ -91,7 +91,7 @@ public final class AllStudentsActivity extends AppCompatActivity {
                 index++;
                 row.addView(this.createCell(index + " " + student.name, false));
 
-                String query = SqlFormat.format("SELECT * FROM curriculum_table WHERE curriculum_id = ", student.curriculum);
+                String query = StringFormat.format("SELECT * FROM curriculum_table WHERE curriculum_id = ", student.curriculum);
                 Cursor curriculumCursor = this.garvaTix.getReader().rawQuery(query, null);
 
                 QuestionBase curriculum;

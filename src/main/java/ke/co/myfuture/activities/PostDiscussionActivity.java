@@ -20,7 +20,7 @@ import app.garvatix.GarvaTix;
 import app.garvatix.PostStore;
 import app.garvatix.StudentDatabase;
 
-import format.SqlFormat;
+import text.StringFormat;
 
 import ke.co.myfuture.R;
 
@@ -51,7 +51,7 @@ public final class PostDiscussionActivity extends AppCompatActivity {
         this.hideButton = new Button(this);
         this.discussionDatabase = PostStore.defaults.getReportDb(this);
         Bundle extras = this.getIntent().getExtras();
-        String postIdMessage = SqlFormat.concat("PostId: ", this.postId = extras.getLong("post"));
+        String postIdMessage = StringFormat.concat("PostId: ", this.postId = extras.getLong("post"));
         System.out.println(postIdMessage);
         extras = this.getIntent().getExtras();
         boolean mine = extras.getBoolean("mine", false);
