@@ -46,15 +46,15 @@ public final class LoadQuizSuspend extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        LoadQuizSuspend cont = new LoadQuizSuspend(this.quizView, this.quizId, completion);
-        return cont;
+        LoadQuizSuspend task = new LoadQuizSuspend(this.quizView, this.quizId, completion);
+        return task;
     }
 
     @Override
     public final Object invokeSuspend(Object state) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(state);
-        int subId = 0;
+        int column = 0;
         int percent = 0;
         Long subjectId = null;
         DatabaseProvider<DbConstants> provider = DbConstants.Companion;
@@ -72,28 +72,28 @@ public final class LoadQuizSuspend extends SuspendLambda implements Function2<Ob
 
         if (quizCursor.moveToFirst()) {
             do {
-                subId = quizCursor.getColumnIndex("quizInId");
-                int quizInId = quizCursor.getInt(subId);
+                column = quizCursor.getColumnIndex("quizInId");
+                int quizInId = quizCursor.getInt(column);
 
-                subId = quizCursor.getColumnIndex("quizScore");
-                 percent = quizCursor.getInt(subId);
+                column = quizCursor.getColumnIndex("quizScore");
+                 percent = quizCursor.getInt(column);
 
-                subId = quizCursor.getColumnIndex("quizOverall");
-                int overAll = quizCursor.getInt(subId);
+                column = quizCursor.getColumnIndex("quizOverall");
+                int overAll = quizCursor.getInt(column);
                 result.overall = overAll;
 
-                String subIdCol = "subject_id";
-                subId = quizCursor.getColumnIndex(subIdCol);
-                subjectId = quizCursor.getLong(subId);
+                String subjectIdColumn = "subject_id";
+                column = quizCursor.getColumnIndex(subjectIdColumn);
+                subjectId = quizCursor.getLong(column);
 
 
             } while (quizCursor.moveToNext());
         }
 
-        ArrayList dbq = new ArrayList();
-        String joiningQuery = StringFormat.concat("SELECT * FROM question_table WHERE quizInId = ",this.quizId );
+        ArrayList questions = new ArrayList();
+        String questionsQuery = StringFormat.concat("SELECT * FROM question_table WHERE quizInId = ",this.quizId );
         database = db.getReader();
-        quizCursor = database.rawQuery(joiningQuery, (String[])null);
+        quizCursor = database.rawQuery(questionsQuery, (String[])null);
         String countText = "COunt questions: " + quizCursor.getCount();
         System.out.println(countText);
 
@@ -102,23 +102,23 @@ public final class LoadQuizSuspend extends SuspendLambda implements Function2<Ob
             do {
 
                 String questionCol = "questionId";
-                int quesIdIndex = quizCursor.getColumnIndex(questionCol);
-                long questionId = quizCursor.getLong(quesIdIndex);
+                int columnIndex = quizCursor.getColumnIndex(questionCol);
+                long questionId = quizCursor.getLong(columnIndex);
 
                 String quizInIdCol  = "quizInId" ;
-                quesIdIndex = quizCursor.getColumnIndex(quizInIdCol);
-                int minid = quizCursor.getInt(quesIdIndex);
+                columnIndex = quizCursor.getColumnIndex(quizInIdCol);
+                int quizInId = quizCursor.getInt(columnIndex);
 
                 String selectedIdCol = db.SELECTED_CHOICE_COLUMN ;
-                quesIdIndex = quizCursor.getColumnIndex(selectedIdCol);
-                long selectedId = quizCursor.getLong(quesIdIndex);
+                columnIndex = quizCursor.getColumnIndex(selectedIdCol);
+                long selectedId = quizCursor.getLong(columnIndex);
 
                 Question question = db.settings != null ? db.settings.getQuestion(questionId) : null;
 
                 if (question != null ) {
-                    int selCol = quizCursor.getColumnIndex(db.CHOICES_ORDER_COLUMN);
-                    String selOrder = quizCursor.getString(selCol);
-                    question.selectedOrder = selOrder;
+                    int orderColumn = quizCursor.getColumnIndex(db.CHOICES_ORDER_COLUMN);
+                    String order = quizCursor.getString(orderColumn);
+                    question.selectedOrder = order;
                 }
 
 
@@ -136,13 +136,13 @@ public final class LoadQuizSuspend extends SuspendLambda implements Function2<Ob
                  }
              }
 
-             dbq.add(question);
+             questions.add(question);
 
             } while (quizCursor.moveToNext());
         }
 
         result.subjectId = subjectId;
-        result.questions = dbq;
+        result.questions = questions;
         result.score = percent;
         return result;
     }

@@ -35,23 +35,23 @@ public final class PostClickListener implements DialogInterface.OnClickListener 
         RemoteConfigHelper provider = PostStore.defaults;
         PostStore db = provider.getReportDb(owner.activity);
         ScoreToast g = new ScoreToast(owner.activity);
-        Student std = db.getCurrentPupil();
+        Student student = db.getCurrentPupil();
         boolean x;
-        if (std == null) {
+        if (student == null) {
             x = false;
         } else {
-            System.out.println(std);
-            ContentValues cv = new ContentValues();
-            cv.put("student_id", Long.valueOf(std.id));
+            System.out.println(student);
+            ContentValues values = new ContentValues();
+            values.put("student_id", Long.valueOf(student.id));
             QuestionBase question = p.question;
             Long questionId = question != null ? Long.valueOf(question.id) : null;
-            cv.put(db.questionIdColumn, questionId);
+            values.put(db.questionIdColumn, questionId);
             SQLiteDatabase writer = db.writer;
             if (writer == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("writer");
             }
 
-            writer.insert(db.myPostTable, null, cv);
+            writer.insert(db.myPostTable, null, values);
             x = true;
         }
 

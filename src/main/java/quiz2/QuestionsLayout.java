@@ -61,8 +61,8 @@ public final class QuestionsLayout extends LinearLayout {
        for(i = 0; i < choices.size(); ++i) {
           // keep only the first choice with each text
           ArrayList taken = new ArrayList();
-          ChoiceGroupList minList ;
-          minList = new ChoiceGroupList();
+          ChoiceGroupList group ;
+          group = new ChoiceGroupList();
 
           for(int j = 0; j < ((ArrayList)choices.get(i)).size(); ++j) {
              boolean skip = false;
@@ -74,13 +74,13 @@ public final class QuestionsLayout extends LinearLayout {
              }
 
              if (!skip) {
-                minList.add((Choice)((ArrayList)choices.get(i)).get(j));
+                group.add((Choice)((ArrayList)choices.get(i)).get(j));
                 taken.add(((Choice)((ArrayList)choices.get(i)).get(j)).text);
              }
 
           }
 
-          this.choices.add(minList);
+          this.choices.add(group);
 
 
        }
@@ -98,14 +98,14 @@ public final class QuestionsLayout extends LinearLayout {
           Context context = this.context;
           LinearLayout linearLayout = new LinearLayout(context);
           linearLayout.setOrientation(0);
-          LinearLayout linearLayout2 = new LinearLayout(context);
-          linearLayout2.setOrientation(0);
+          LinearLayout row = new LinearLayout(context);
+          row.setOrientation(0);
           byte alpha = 80;
           int colour = i % 2 == 0 ? Color.argb(alpha, 255, 240, 240) : Color.argb(alpha, 200, 255, 200);
-          linearLayout2.setBackgroundColor(colour);
+          row.setBackgroundColor(colour);
           this.rows[i] = new ChoiceGroup( context, (ArrayList) this.choices.get(i));
-          int quesNumWidth = 30;
-          this.rows[i].setParams(new RadioGroup.LayoutParams(-2, quesNumWidth));
+          int buttonHeight = 30;
+          this.rows[i].setParams(new RadioGroup.LayoutParams(-2, buttonHeight));
           this.rows[i].shuffleChoices();
           this.rows[i].addButtons();
           this.rows[i].getClass();
@@ -120,10 +120,10 @@ public final class QuestionsLayout extends LinearLayout {
           questionNumberView.setTextColor(Color.WHITE);
           questionNumberView.setBackgroundColor(Color.BLACK);
           int padding = 12;
-          linearLayout2.setPadding(padding, padding, padding, padding);
-          linearLayout2.addView(questionNumberView);
-          linearLayout2.addView((View)linearLayout, new ViewGroup.LayoutParams(-1, -2));
-          this.addView((View)linearLayout2);
+          row.setPadding(padding, padding, padding, padding);
+          row.addView(questionNumberView);
+          row.addView((View)linearLayout, new ViewGroup.LayoutParams(-1, -2));
+          this.addView((View)row);
           this.addView((View)(new TextView(context)), new ViewGroup.LayoutParams(-1, 2));
           this.addView((View)separator, new ViewGroup.LayoutParams(-1, 1));
           this.addView((View)(new TextView(context)), new ViewGroup.LayoutParams(-1, 4));

@@ -185,7 +185,7 @@ public final class QuizView extends LinearLayout {
      * Shows a saved quiz for review: its questions with the answers chosen then, in their order, and
      * its score. The holder's activity gets the quiz's number of questions as saved.
      */
-    public final void loadQequestions(long quizInId, QuizHolder holder) {
+    public final void loadQuestions(long quizInId, QuizHolder holder) {
         QuizResult result;
         try {
             result = (QuizResult) BuildersKt.runBlocking(Dispatchers.getIO(), new LoadQuizSuspend(this, quizInId, null));

@@ -195,7 +195,7 @@ class ActivityQuiz : AppCompatActivity() {
         } else if (quizIndex != -1L && contestId <= 0 || quizIndex != -1L && contestId > 0) {
             quizView = QuizView(this)
             quizView!!.setPostable(true)
-            quizView!!.loadQequestions(quizIndex, QuizHolder(this))
+            quizView!!.loadQuestions(quizIndex, QuizHolder(this))
             score = quizView!!.getScore()
             subjectId = quizView!!.getSubjectId()
             submitted = true
