@@ -58,7 +58,7 @@ public final class BackgroundTask extends Thread {
                 resultsFragment.contestList = new ArrayList();
                 ContestDatabase contestData = ContestDatabase.defaultLimit.getInstance(resultsFragment.requireContext());
 
-                ArrayList mList = new ArrayList();
+                ArrayList contests = new ArrayList();
                 String query = StringFormat.build(new StringBuilder("SELECT * FROM ").append(contestData.contestTable).append(" ORDER BY "), contestData.dateCreatedColumn, " DESC limit 30");
                 SQLiteDatabase db = contestData.readDatabase;
                 Intrinsics.checkNotNull(db);
@@ -66,13 +66,13 @@ public final class BackgroundTask extends Thread {
 
                 if (cursor.moveToFirst()) {
                     do {
-                        mList.add(contestData.readContestWithoutQuestions(cursor));
+                        contests.add(contestData.readContestWithoutQuestions(cursor));
                     } while (cursor.moveToNext());
                 }
                 cursor.close();
 
                 ContestFragment contestFragment = resultsFragment;
-                contestFragment.contestList = mList;
+                contestFragment.contestList = contests;
                 handler.sendMessage(new Message());
                 break;
 

@@ -131,13 +131,13 @@ class DictationQuiz(activity: FragmentActivity, @JvmField val mode: Int, @JvmFie
                     quiz.currentNode = (store.data as NodeList?)!!.item(random.toInt())
 
                     if (quiz.currentNode != null && quiz.currentNode!!.getNodeType() == Node.ELEMENT_NODE) {
-                        val element1: Element = quiz.currentNode as Element
-                        current = store.readText( element1.getElementsByTagName("word").item(0))
+                        val element: Element = quiz.currentNode as Element
+                        current = store.readText( element.getElementsByTagName("word").item(0))
                         dictation.data = current
                         dictation.word = current
 
                         println("$current")
-                        dictation.meaning = store.readText( element1.getElementsByTagName("meaning").item(0))
+                        dictation.meaning = store.readText( element.getElementsByTagName("meaning").item(0))
                     }
                 }
 
@@ -174,10 +174,10 @@ class DictationQuiz(activity: FragmentActivity, @JvmField val mode: Int, @JvmFie
 
             // A vowel or the end of the word must follow the pair
 
-            val nnc: Boolean
-            nnc = if (i + 2 <= current.length - 1) RandomUtil.isVowel(current[i + 2]) else true
+            val vowelFollows: Boolean
+            vowelFollows = if (i + 2 <= current.length - 1) RandomUtil.isVowel(current[i + 2]) else true
 
-            if (RandomUtil.isVowel(c) == false && RandomUtil.isVowel(n) == false && nnc == true) {
+            if (RandomUtil.isVowel(c) == false && RandomUtil.isVowel(n) == false && vowelFollows == true) {
                 // First consonant
                 phoneme = "" + c // char to string
                 occurLeft.add(i)
@@ -297,10 +297,10 @@ class DictationQuiz(activity: FragmentActivity, @JvmField val mode: Int, @JvmFie
         current = dictation.current
 
         // Pattern VVV
-        var occurtwoConsonants = ArrayList<Int>()
-        var cPatConsonants = ArrayList<String>()
+        var occurVowels = ArrayList<Int>()
+        var centerVowels = ArrayList<String>()
 
-        var secondfirst = false
+        var foundVowels = false
         for (i in 1 until current.length - 1) {
             val left = current[i - 1]
             val c = current[i]
@@ -308,29 +308,29 @@ class DictationQuiz(activity: FragmentActivity, @JvmField val mode: Int, @JvmFie
 
             if (RandomUtil.isVowel(left) == true && RandomUtil.isVowel(right) == true && RandomUtil.isVowel(c) == true) {
                 // center vowel
-                occurtwoConsonants.add(i)
-                cPatConsonants.add(c.toString() + "")
-                secondfirst = true
+                occurVowels.add(i)
+                centerVowels.add(c.toString() + "")
+                foundVowels = true
             }
         }
 
-        if (secondfirst == true) {
+        if (foundVowels == true) {
             var shift = 0
-            for (i in occurtwoConsonants.indices ) {
-                val center = cPatConsonants[i]
-                val centertwo = center[0]
-                val left = current[occurtwoConsonants[i] - 1]
-                val right = current[occurtwoConsonants[i] + 1]
-                val index = occurtwoConsonants[i] + shift
+            for (i in occurVowels.indices ) {
+                val center = centerVowels[i]
+                val middle = center[0]
+                val left = current[occurVowels[i] - 1]
+                val right = current[occurVowels[i] + 1]
+                val index = occurVowels[i] + shift
 
                 // candidate 1
 
-                dictation.addCandidate(RandomUtil.replaceAt(current, index, "$left$centertwo$right", "$left$right".toString() + ""))
+                dictation.addCandidate(RandomUtil.replaceAt(current, index, "$left$middle$right", "$left$right".toString() + ""))
 
 
                 // candidate 2
 
-                dictation.addCandidate(RandomUtil.replaceAt(current, index, "$left$centertwo$right", right.toString() + left.toString() + ""))
+                dictation.addCandidate(RandomUtil.replaceAt(current, index, "$left$middle$right", right.toString() + left.toString() + ""))
 
                 shift++
             }
@@ -340,32 +340,32 @@ class DictationQuiz(activity: FragmentActivity, @JvmField val mode: Int, @JvmFie
         //Fetch last word
 
         // Pattern VCV
-        val occurtwoLastConsonants = ArrayList<Int>()
-        val cPatLastConsonants = ArrayList<String>()
-        var secondmiddlelast = false
+        val occurBetweenVowels = ArrayList<Int>()
+        val middleConsonants = ArrayList<String>()
+        var foundBetweenVowels = false
         for (i in 1 until current.length - 1) {
             val left = current[i - 1]
             val c = current[i]
             val right = current[i + 1]
             if (RandomUtil.isVowel(left) == true && RandomUtil.isVowel(right) == true && RandomUtil.isVowel(c) == false) {
                 // consonant between two vowels
-                occurtwoLastConsonants.add(i)
-                cPatLastConsonants.add("" + c)
-                secondmiddlelast = true
+                occurBetweenVowels.add(i)
+                middleConsonants.add("" + c)
+                foundBetweenVowels = true
             }
         }
 
-        if (secondmiddlelast == true) {
+        if (foundBetweenVowels == true) {
             var shift = 0
-            for (i in occurtwoLastConsonants.indices) {
-                val c = cPatLastConsonants[i]
+            for (i in occurBetweenVowels.indices) {
+                val c = middleConsonants[i]
                 val ct = c[0]
-                val index = occurtwoLastConsonants[i] + shift
+                val index = occurBetweenVowels[i] + shift
 
                 // candidate 1: double the consonant, keeping earlier doublings
 
-                val duple = ct.toString() + ct
-                current = RandomUtil.replaceAt(current, index, "" + ct, duple)
+                val doubled = ct.toString() + ct
+                current = RandomUtil.replaceAt(current, index, "" + ct, doubled)
                 dictation.addCandidate(current)
                 shift++
             }
@@ -562,22 +562,22 @@ class DictationQuiz(activity: FragmentActivity, @JvmField val mode: Int, @JvmFie
 
                     // Retry the partner up to nine times, then pick a new first letter
                     var attempts = 0
-                    var thief: Boolean
+                    var retry: Boolean
                     do {
                         y = RandomUtil.nextInt( 0, length - 1 )
-                        val hijacked = account[y]
+                        val partner = account[y]
 
-                        if ((x != y) && ((RandomUtil.isVowel(holding) && RandomUtil.isVowel(hijacked)) || (!RandomUtil.isVowel(holding) && !RandomUtil.isVowel(hijacked))))  thief = false
+                        if ((x != y) && ((RandomUtil.isVowel(holding) && RandomUtil.isVowel(partner)) || (!RandomUtil.isVowel(holding) && !RandomUtil.isVowel(partner))))  retry = false
 
-                        else  thief = true
+                        else  retry = true
 
                         if ( ++attempts >= 9 ) {
                             exhausted = true
-                            thief = false
+                            retry = false
                         } else {
                             exhausted = false
                         }
-                    } while (thief)
+                    } while (retry)
                 } while (exhausted)
 
                 account[x] = account[y]
@@ -658,19 +658,19 @@ store.wrongs = ArrayList<VerseData>()
                         if (currentNode != null && currentNode!!.getNodeType() == Node.ELEMENT_NODE) {
                             val countryNode: Element = currentNode as Element
                             val name = countryNode.getElementsByTagName("name").item(0).childNodes.item(0).nodeValue
-                            val strCapital = countryNode.getElementsByTagName("capital").item(0).childNodes.item(0).nodeValue
+                            val capital = countryNode.getElementsByTagName("capital").item(0).childNodes.item(0).nodeValue
                             if (countryNode.getElementsByTagName("others").length != 0) {
                                 val others = countryNode.getElementsByTagName("others").item(0) as Element
                                 val c = others.getElementsByTagName("other").length
-                                val others_list = others.getElementsByTagName("other")
+                                val otherNodes = others.getElementsByTagName("other")
 
                                 for (o in 0 until c) {
-                                    alternatives.add(others_list.item(o).childNodes.item(0).nodeValue)
+                                    alternatives.add(otherNodes.item(o).childNodes.item(0).nodeValue)
                                 }
                             }
                             data.text = name
-                            data.source = strCapital
-                            (store.meaning as ArrayList<String>).add(strCapital )
+                            data.source = capital
+                            (store.meaning as ArrayList<String>).add(capital )
                             data.entries = alternatives
                             (store.wrongs as ArrayList<VerseData>).add(data)
                         }

@@ -38,8 +38,8 @@ public final class HtmlDialog extends AlertDialog.Builder {
         webSettings.setMinimumFontSize(4 * defaultSize);
         //enable zoom
         webSettings.setBuiltInZoomControls(true);
-        LinearLayout.LayoutParams container1 = new LinearLayout.LayoutParams(400, 600);
-        linearLayout.setLayoutParams(container1);
+        LinearLayout.LayoutParams dialogParams = new LinearLayout.LayoutParams(400, 600);
+        linearLayout.setLayoutParams(dialogParams);
 
         this.setView(linearLayout);
 

@@ -35,16 +35,16 @@ public final class MathQuestion {
         choices[1] = answer + 10 * RandomUtil.nextInt(-3, 3) - u;
         choices[2] = RandomUtil.nextInt(-4, 4) * answer / 2;
 
-        int[] ans = new int[]{answer, choices[0], choices[1], choices[2]};
+        int[] options = new int[]{answer, choices[0], choices[1], choices[2]};
         for (int i = 0; i < 4; i++) {
-            String string = StringFormat.concat("Choice: ", ans[i]);
+            String string = StringFormat.concat("Choice: ", options[i]);
             System.out.println(string);
         }
 
 
         for (int i = 0; i < 4; i++) {
             for (int j = 0; j < 4; j++) {
-                if (ans[i] == ans[j] && i != j) {
+                if (options[i] == options[j] && i != j) {
                     addition(); // the new draw replaces every field: this one's choices are stale
                     return;
                 }
@@ -72,15 +72,15 @@ public final class MathQuestion {
         choices[1] = answer + 10 * RandomUtil.nextInt(-3, 3) - u;
         choices[2] = RandomUtil.nextInt(-4, 4) * answer / 2;
 
-        int[] ans = new int[]{answer, choices[0], choices[1], choices[2]};
+        int[] options = new int[]{answer, choices[0], choices[1], choices[2]};
         for (int i = 0; i < 4; i++) {
-            String string = StringFormat.concat("Choice: ", ans[i]);
+            String string = StringFormat.concat("Choice: ", options[i]);
             System.out.println(string);
         }
 
         for (int i = 0; i < 4; i++) {
             for (int j = 0; j < 4; j++) {
-                if (ans[i] == ans[j] && i != j) {
+                if (options[i] == options[j] && i != j) {
                     subtraction(); // the new draw replaces every field: this one's choices are stale
                     return;
                 }
@@ -108,16 +108,16 @@ public final class MathQuestion {
         choices[1] = answer + 10 * RandomUtil.nextInt(-3, 3) - u;
         choices[2] = RandomUtil.nextInt(-4, 4) * answer / 2;
 
-        int[] ans = new int[]{answer, choices[0], choices[1], choices[2]};
+        int[] options = new int[]{answer, choices[0], choices[1], choices[2]};
         for (int i = 0; i < 4; i++) {
-            String string = StringFormat.concat("Choice: ", ans[i]);
+            String string = StringFormat.concat("Choice: ", options[i]);
             System.out.println(string);
         }
 
 
         for (int i = 0; i < 4; i++) {
             for (int j = 0; j < 4 && i != j; j++) {
-                if (ans[i] == ans[j] && i != j) {
+                if (options[i] == options[j] && i != j) {
                     multiplication(); // the new draw replaces every field: this one's choices are stale
                     return;
                 }
@@ -155,16 +155,16 @@ public final class MathQuestion {
         choices[1] = answer + 10 * RandomUtil.nextInt(-3, 3) - u;
         choices[2] = RandomUtil.nextInt(-4, 4) * answer / 2;
 
-        int[] ans = new int[]{answer, choices[0], choices[1], choices[2]};
+        int[] options = new int[]{answer, choices[0], choices[1], choices[2]};
         for (int i = 0; i < 4; i++) {
-            String string1 = StringFormat.concat("Choice: ", ans[i]);
+            String string1 = StringFormat.concat("Choice: ", options[i]);
             System.out.println(string1);
         }
 
 
         for (int i = 0; i < 4; i++) {
             for (int j = 0; j < 4; j++) {
-                if (ans[i] == ans[j] && i != j) {
+                if (options[i] == options[j] && i != j) {
                     division(); // the new draw replaces every field: this one's choices are stale
                     return;
                 }

@@ -77,18 +77,18 @@ public final class QuizHandler extends Handler {
                 ViewGroup optionGroup1 = quiz.optionGroup;
                 if (optionGroup1 == null) Intrinsics.throwUninitializedPropertyAccessException("linearLayout");
                 optionGroup1.addView(quiz.currentQuestion, new LinearLayout.LayoutParams(-1, -2));
-                TextView questionView1 = (TextView) quiz.getView().findViewById(R.id.txtQuestion);
+                TextView questionText = (TextView) quiz.getView().findViewById(R.id.txtQuestion);
 
-                questionView1.setText(quiz.meaning);
-                questionView1.setTextColor(-16777216);
+                questionText.setText(quiz.meaning);
+                questionText.setTextColor(-16777216);
 
                 int n = quiz.totalQuestions + 1;
                 quiz.totalQuestions = n;
-                TextView questionView2 = quiz.txtScore;
-                if (questionView2 == null) Intrinsics.throwUninitializedPropertyAccessException("txtScore");
+                TextView scoreView = quiz.txtScore;
+                if (scoreView == null) Intrinsics.throwUninitializedPropertyAccessException("txtScore");
 
                 quiz.percent = 100 * quiz.score / n;
-                questionView2.setText("Score: " + quiz.score + "/" + n + ", " + quiz.percent + '%');
+                scoreView.setText("Score: " + quiz.score + "/" + n + ", " + quiz.percent + '%');
                 Looper looper = Looper.myLooper();
                 Intrinsics.checkNotNull(looper);
                 if (quiz.player != null) quiz.player.interrupt(); // the last question's countdown stops, or two would count down
