@@ -8,8 +8,8 @@ public abstract class RandomProvider {
     public static final RandomCompanion companion = new RandomCompanion();
 
     static {
-        Integer var0 = AndroidVersion.sdkVersion;
-        implementation = (RandomSource)(var0 != null && var0 < 34 ? (RandomSource)(new StorageRandom()) : (RandomSource)(new LegacyRandom()));
+        Integer sdk = AndroidVersion.sdkVersion;
+        implementation = (RandomSource)(sdk != null && sdk < 34 ? (RandomSource)(new StorageRandom()) : (RandomSource)(new LegacyRandom()));
     }
 
 

@@ -67,9 +67,9 @@ public final class ContentLoader implements ObjectConstructor {
 	 * results holds the class that construct instantiates, and value holds the allocator picked
 	 * below.
 	 */
-	public ContentLoader(NestedPayloadD NestedPayload, Class<?> Pay) {
+	public ContentLoader(NestedPayloadD payload, Class<?> Pay) {
 		kind = 2;
-		source = NestedPayload;
+		source = payload;
 		results = Pay;
 		ObjectFactory ObjectFactory;
 
@@ -113,21 +113,21 @@ public final class ContentLoader implements ObjectConstructor {
 		source = method2;
 	}
 
-	public ContentLoader(ContestFragment2 EnglishFragment) {
+	public ContentLoader(ContestFragment2 fragment) {
 		kind = 3;
-		source = EnglishFragment;
+		source = fragment;
 		results = new ArrayList<BrokenPassage>();
 	}
 
-	public ContentLoader(GrammarFragment KiswahiliFragment) {
+	public ContentLoader(GrammarFragment fragment) {
 		kind = 4;
-		source = KiswahiliFragment;
+		source = fragment;
 		results = new ArrayList<Question>();
 	}
 
-	public ContentLoader(PassageFragment2 ComprehensionFragment) {
+	public ContentLoader(PassageFragment2 fragment) {
 		kind = 5;
-		source = ComprehensionFragment;
+		source = fragment;
 		results = new ArrayList<Passage>();
 	}
 

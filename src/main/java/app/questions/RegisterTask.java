@@ -19,10 +19,10 @@ public final class RegisterTask implements Runnable {
 	public final int mode;
 	public final DecodeException owner;
 
-	public RegisterTask(DecodeException DecodeException, boolean WelcomeFragment, int multilike) {
-		mode = multilike;
+	public RegisterTask(DecodeException DecodeException, boolean forced, int taskMode) {
+		mode = taskMode;
 		owner = DecodeException;
-		force = WelcomeFragment;
+		force = forced;
 	}
 
 	@Override

@@ -60,29 +60,29 @@ public final class BackgroundTask extends Thread {
                 String url = builder.build().toString();
                 try {
                     TrafficStats.setThreadStatsTag(263);
-                    HttpURLConnection con = (HttpURLConnection) new URL(url).openConnection();
+                    HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
                     try {
-                        int code = con.getResponseCode();
+                        int code = connection.getResponseCode();
                         if (code >= 200) {
                             if (!(code < 300)) {
-                                String cond3 = "HttpUrlPinger";
+                                String tag = "HttpUrlPinger";
                                 String string = new StringBuilder(65 + (String.valueOf(url).length())).append("Received non-success response code ").append(code).append(" from pinging URL: ").append(url).toString();
-                                Log.w(cond3, string);
+                                Log.w(tag, string);
                             }
                         } else {
-                            String cond = "HttpUrlPinger";
-                            String string4 = new StringBuilder(65 + (String.valueOf(url).length())).append("Received non-success response code ").append(code).append(" from pinging URL: ").append(url).toString();
-                            Log.w(cond, string4);
+                            String tag = "HttpUrlPinger";
+                            String string = new StringBuilder(65 + (String.valueOf(url).length())).append("Received non-success response code ").append(code).append(" from pinging URL: ").append(url).toString();
+                            Log.w(tag, string);
                         }
                     } finally {
-                        con.disconnect();
+                        connection.disconnect();
                     }
-                } catch (IndexOutOfBoundsException ex5) {
-                    String message = ex5.getMessage();
-                    Log.w("HttpUrlPinger", new StringBuilder(32 + (String.valueOf(url).length()) + (String.valueOf(message).length())).append("Error while parsing ping URL: ").append(url).append(". ").append(message).toString(), ex5);
-                } catch (IOException ex3) {
-                    String message3 = ex3.getMessage();
-                    Log.w("HttpUrlPinger", new StringBuilder(27 + (String.valueOf(url).length()) + (String.valueOf(message3).length())).append("Error while pinging URL: ").append(url).append(". ").append(message3).toString(), ex3);
+                } catch (IndexOutOfBoundsException ex) {
+                    String message = ex.getMessage();
+                    Log.w("HttpUrlPinger", new StringBuilder(32 + (String.valueOf(url).length()) + (String.valueOf(message).length())).append("Error while parsing ping URL: ").append(url).append(". ").append(message).toString(), ex);
+                } catch (IOException ex) {
+                    String message = ex.getMessage();
+                    Log.w("HttpUrlPinger", new StringBuilder(27 + (String.valueOf(url).length()) + (String.valueOf(message).length())).append("Error while pinging URL: ").append(url).append(". ").append(message).toString(), ex);
                 } catch (RuntimeException ex) {
                     String message2 = ex.getMessage();
                     Log.w("HttpUrlPinger", new StringBuilder(27 + (String.valueOf(url).length()) + (String.valueOf(message2).length())).append("Error while pinging URL: ").append(url).append(". ").append(message2).toString(), ex);
@@ -196,43 +196,43 @@ public final class BackgroundTask extends Thread {
                     dictationQuiz.generateQuestion();
                 } else {
                     dictationQuiz.timeLeft = 90;
-                    WordBuilder wordBuilder2 = dictationQuiz.builder;
+                    WordBuilder wordBuilder = dictationQuiz.builder;
                     Question question;
                     try {
                         question = new Question();
                         System.out.println((Object) "[][][][][][]]][][[][][][][[][][][][][]]]][][][][][][][][[][][][][][][][][][][][][][][][][][][][][][][][][][]");
-                        int rndIdx;
+                        int index;
                         ArrayList usedIndices;
                         long usedKey;
                         do {
-                            rndIdx = RandomUtil.random(0, (int) ((DictationQuiz) wordBuilder2.listener).count - 1);
-                            usedIndices = ((DictationQuiz) wordBuilder2.listener).usedIndices;
-                            usedKey = rndIdx;
+                            index = RandomUtil.random(0, (int) ((DictationQuiz) wordBuilder.listener).count - 1);
+                            usedIndices = ((DictationQuiz) wordBuilder.listener).usedIndices;
+                            usedKey = index;
                         } while (usedIndices.contains(usedKey));
-                        ((DictationQuiz) wordBuilder2.listener).usedIndices.add(Long.valueOf(usedKey));
-                        NodeList elements = (NodeList) wordBuilder2.testWord;
-                        Node item2 = elements.item(rndIdx);
+                        ((DictationQuiz) wordBuilder.listener).usedIndices.add(Long.valueOf(usedKey));
+                        NodeList elements = (NodeList) wordBuilder.testWord;
+                        Node item2 = elements.item(index);
                         if (item2.getNodeType() == 1) {
                             Element element = (Element) item2;
-                            String[] array3 = {"", "", "", ""};
+                            String[] texts = {"", "", "", ""};
                             boolean[] correctFlags = new boolean[4];
                             boolean[] selectedFlags = new boolean[4];
                             question.text = WordBuilder.readElementText("question", element);
-                            array3[0] = WordBuilder.readElementText("right", element);
+                            texts[0] = WordBuilder.readElementText("right", element);
                             correctFlags[0] = true;
                             Node wrong1 = element.getElementsByTagName("wrong").item(0);
-                            array3[1] = wordBuilder2.getNodeText(wrong1);
+                            texts[1] = wordBuilder.getNodeText(wrong1);
                             Node wrong2 = element.getElementsByTagName("wrong").item(1);
-                            array3[2] = wordBuilder2.getNodeText(wrong2);
+                            texts[2] = wordBuilder.getNodeText(wrong2);
                             Node wrong3 = element.getElementsByTagName("wrong").item(2);
-                            array3[3] = wordBuilder2.getNodeText(wrong3);
-                            for (int l2 = 0; l2 < 4; l2++) {
-                                selectedFlags[l2] = false;
-                                if (l2 != 0) {
-                                    correctFlags[l2] = false;
+                            texts[3] = wordBuilder.getNodeText(wrong3);
+                            for (int j = 0; j < 4; j++) {
+                                selectedFlags[j] = false;
+                                if (j != 0) {
+                                    correctFlags[j] = false;
                                 }
                             }
-                            question.choices = RemoteConfigHelper.buildChoices(array3, correctFlags, selectedFlags);
+                            question.choices = RemoteConfigHelper.buildChoices(texts, correctFlags, selectedFlags);
                         }
                     } catch (Exception e4) {
                         e4.printStackTrace();

@@ -31,9 +31,9 @@ public final class TimeoutWatcher extends Thread {
                 }
             }
         } catch (InterruptedException e) {
-            TimeoutOwner owner2 = localRef.get();
-            if (owner2 != null) {
-                owner2.onTimeout();
+            TimeoutOwner owner = localRef.get();
+            if (owner != null) {
+                owner.onTimeout();
                 this.timedOut = true;
             }
         }
