@@ -30,7 +30,7 @@ import org.xml.sax.SAXException
 
 import app.settings.RemoteConfigHelper
 
-import app.task.BackgroundTask as CountdownTimer
+import app.task.BackgroundTask as NextQuestionTask
 
 import app.garvatix.StudentDatabase
 
@@ -704,7 +704,7 @@ store.wrongs = ArrayList<VerseData>()
         }
         btnMark.setOnClickListener(ActivityClickListener( this, 10))
 
-        CountdownTimer(this, 2).start()
+        NextQuestionTask(this, 2).start()
     }
 }
 
