@@ -2,7 +2,6 @@ package quiz2;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
@@ -52,9 +51,9 @@ public final class QuestionsLayout extends LinearLayout {
     }
 
     public QuestionsLayout(FragmentActivity activity, ArrayList choices) {
-       super((Context)activity);
-       super.setOrientation(1);
-       this.context = (Context)activity;
+       super(activity);
+       super.setOrientation(VERTICAL);
+       this.context = activity;
        this.choices = new ArrayList();
 
        int i ;
@@ -97,36 +96,35 @@ public final class QuestionsLayout extends LinearLayout {
        for(i = 0; i < this.groupCount; ++i) {
           Context context = this.context;
           LinearLayout linearLayout = new LinearLayout(context);
-          linearLayout.setOrientation(0);
+          linearLayout.setOrientation(HORIZONTAL);
           LinearLayout row = new LinearLayout(context);
-          row.setOrientation(0);
+          row.setOrientation(HORIZONTAL);
           byte alpha = 80;
           int colour = i % 2 == 0 ? Color.argb(alpha, 255, 240, 240) : Color.argb(alpha, 200, 255, 200);
           row.setBackgroundColor(colour);
           this.rows[i] = new ChoiceGroup( context, (ArrayList) this.choices.get(i));
           int buttonHeight = 30;
-          this.rows[i].setParams(new RadioGroup.LayoutParams(-2, buttonHeight));
+          this.rows[i].setParams(new RadioGroup.LayoutParams(LayoutParams.WRAP_CONTENT, buttonHeight));
           this.rows[i].shuffleChoices();
           this.rows[i].addButtons();
-          this.rows[i].getClass();
-          this.rows[i].setOrientation(0);
+          this.rows[i].setOrientation(HORIZONTAL);
           this.choices.set(i, this.rows[i].getChoices());
-          linearLayout.addView((View)this.rows[i]);
+          linearLayout.addView(this.rows[i]);
           TextView separator = new TextView(context);
           separator.setBackgroundColor(Color.BLACK);
           TextView questionNumberView = new TextView(context);
           String questionNumberText = " " + this.questionNumber++ + ".";
-          questionNumberView.setText((CharSequence)questionNumberText);
+          questionNumberView.setText(questionNumberText);
           questionNumberView.setTextColor(Color.WHITE);
           questionNumberView.setBackgroundColor(Color.BLACK);
           int padding = 12;
           row.setPadding(padding, padding, padding, padding);
           row.addView(questionNumberView);
-          row.addView((View)linearLayout, new ViewGroup.LayoutParams(-1, -2));
-          this.addView((View)row);
-          this.addView((View)(new TextView(context)), new ViewGroup.LayoutParams(-1, 2));
-          this.addView((View)separator, new ViewGroup.LayoutParams(-1, 1));
-          this.addView((View)(new TextView(context)), new ViewGroup.LayoutParams(-1, 4));
+          row.addView(linearLayout, new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+          this.addView(row);
+          this.addView(new TextView(context), new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, 2));
+          this.addView(separator, new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, 1));
+          this.addView(new TextView(context), new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, 4));
        }
 
     }
