@@ -36,8 +36,7 @@ public final class ChoiceGroup extends RadioGroup {
             Intrinsics.checkNotNull(button);
             if (button.isChecked()) {
                ++correct;
-                String message = "Found correct checked";
-               System.out.println(message);
+               System.out.println("Found correct checked");
                Object choice = this.choices.get(i);
                System.out.println(choice);
             }
@@ -50,8 +49,7 @@ public final class ChoiceGroup extends RadioGroup {
          Intrinsics.checkNotNull(button);
          if (button.isChecked()) {
             ((Choice)this.choices.get(i)).checked = true;
-            String blank = "";
-            System.out.println(blank);
+            System.out.println("");
          }
       }
 
@@ -82,7 +80,7 @@ public final class ChoiceGroup extends RadioGroup {
       for(int count = this.choices.size(); i < count; ++i) {
           RadioButton button = this.radioButtons[i];
           Intrinsics.checkNotNull(button);
-          button.setText((CharSequence)((Choice)this.choices.get(i)).text);
+          button.setText(((Choice)this.choices.get(i)).text);
           button = this.radioButtons[i];
           Intrinsics.checkNotNull(button);
           button.setTextColor(Color.BLACK);
@@ -92,7 +90,7 @@ public final class ChoiceGroup extends RadioGroup {
           button = this.radioButtons[i];
           Intrinsics.checkNotNull(button);
           button.setChecked(((Choice)this.choices.get(i)).checked);
-          this.addView((View)this.radioButtons[i], this.params);
+          this.addView(this.radioButtons[i], this.params);
       }
 
    }
@@ -231,7 +229,7 @@ public final class ChoiceGroup extends RadioGroup {
       Intrinsics.checkNotNullParameter(choices, "choices");
       this.context = context;
       this.choices = choices;
-      this.params = new LayoutParams(-1, -2);
+      this.params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
       this.params.rightMargin = 20;
       this.params.bottomMargin = 15;
       this.radioButtons = new RadioButton[this.choices.size()];
@@ -251,7 +249,7 @@ public final class ChoiceGroup extends RadioGroup {
 
          View button = buttons[i];
          Intrinsics.checkNotNull(button);
-         button.setBackgroundColor(0xFFFFFFFF);
+         button.setBackgroundColor(Color.WHITE);
       }
 
    }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentActivity;
@@ -208,7 +207,7 @@ public final class QuizView extends LinearLayout {
        Intrinsics.checkNotNullParameter(activity, "activity");
 
         this.setActivity(activity);
-        this.setOrientation(1);
+        this.setOrientation(VERTICAL);
         this.setBackgroundColor(this.getResources().getColor(R.color.black));
        this.setPadding(0,0,0,40);
        this.setStartNum(1);
@@ -221,7 +220,7 @@ public final class QuizView extends LinearLayout {
        Intrinsics.checkNotNullParameter(questions, "questions");
 
         this.setActivity(activity);
-        super.setOrientation(1);
+        super.setOrientation(VERTICAL);
         this.setStartNum(1);
         this.setBackgroundColor(this.getResources().getColor(R.color.black));
         this.questions = questions;
@@ -235,7 +234,7 @@ public final class QuizView extends LinearLayout {
        Intrinsics.checkNotNullParameter(questions, "questions");
 
        this.setActivity(context);
-       super.setOrientation(1);
+       super.setOrientation(VERTICAL);
        this.setStartNum(1);
        this.setBackgroundColor(this.getResources().getColor(R.color.black));
        this.questions = questions;
@@ -248,7 +247,7 @@ public final class QuizView extends LinearLayout {
         Intrinsics.checkNotNullParameter(activity, "activity");
 
         this.setActivity(activity);
-        this.setOrientation(1);
+        this.setOrientation(VERTICAL);
         this.setStartNum(1);
         this.setBackgroundColor(this.getResources().getColor(R.color.black));
         this.questions = questions;
@@ -273,7 +272,7 @@ public final class QuizView extends LinearLayout {
                Intrinsics.throwUninitializedPropertyAccessException("reader");
            }
 
-           Cursor cursor = reader.rawQuery(countQuery, (String[])null);
+           Cursor cursor = reader.rawQuery(countQuery, null);
            cursor.moveToFirst();
            int myPostCount = cursor.getInt(cursor.getColumnIndex("count"));
            cursor.close();
@@ -284,7 +283,7 @@ public final class QuizView extends LinearLayout {
                    Intrinsics.throwUninitializedPropertyAccessException("reader");
                }
 
-               cursor = reader.rawQuery(totalQuery, (String[])null);
+               cursor = reader.rawQuery(totalQuery, null);
                cursor.moveToFirst();
                int postCount = cursor.getInt(cursor.getColumnIndex("count"));
                cursor.close();
@@ -312,7 +311,7 @@ public final class QuizView extends LinearLayout {
             Object question = questionList.get(i);
             Intrinsics.checkNotNullExpressionValue(question, "questions!![j]");
             QuestionView quest = new QuestionView(activity, number, (Question)question, this.postable, this.lowData, db, viewMode);
-            this.addView((View)quest);
+            this.addView(quest);
             this.questionViews.add(quest);
         }
 
