@@ -1,5 +1,6 @@
 package db;
 
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -35,19 +36,19 @@ public final class QuizHandler extends Handler {
                 Intrinsics.checkNotNullParameter(msg, "msg");
                 super.handleMessage(msg);
                 if (msg.arg1 < 0 ) {
-                    TextView questionView = quiz.timerView;
-                    if (questionView == null) {
+                    TextView timerView = quiz.timerView;
+                    if (timerView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("txtTime");
                     }
-                    questionView.setText("---Answer---");
+                    timerView.setText("---Answer---");
                     quiz.checkAnswer();
                 } else {
-                    TextView questionView = quiz.timerView;
-                    if (questionView == null) {
+                    TextView timerView = quiz.timerView;
+                    if (timerView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("txtTime");
                     }
                     StringBuilder sb = new StringBuilder();
-                    questionView.setText(sb.append(quiz.timeLeft).append(" sec remaining...").toString());
+                    timerView.setText(sb.append(quiz.timeLeft).append(" sec remaining...").toString());
                     TextToSpeech speech = this.quiz.speech;
                     if (speech != null && !speech.isSpeaking())
                         if (this.quiz.timeLeft <= 10 && !this.quiz.answered) {
@@ -74,13 +75,11 @@ public final class QuizHandler extends Handler {
                 TextView questionView = quiz.questionView;
                 if (questionView == null) Intrinsics.throwUninitializedPropertyAccessException("txtQuestion");
                 questionView.setText(quiz.meaning);
-                ViewGroup optionGroup1 = quiz.optionGroup;
-                if (optionGroup1 == null) Intrinsics.throwUninitializedPropertyAccessException("linearLayout");
-                optionGroup1.addView(quiz.currentQuestion, new LinearLayout.LayoutParams(-1, -2));
+                optionGroup.addView(quiz.currentQuestion, new LinearLayout.LayoutParams(-1, -2));
                 TextView questionText = (TextView) quiz.getView().findViewById(R.id.txtQuestion);
 
                 questionText.setText(quiz.meaning);
-                questionText.setTextColor(-16777216);
+                questionText.setTextColor(Color.BLACK);
 
                 int n = quiz.totalQuestions + 1;
                 quiz.totalQuestions = n;
@@ -97,7 +96,7 @@ public final class QuizHandler extends Handler {
                 thread.start();
 
                 TextToSpeech speech = quiz.speech;
-                if (speech != null) speech.speak(quiz.prompt, 0, null);
+                if (speech != null) speech.speak(quiz.prompt, TextToSpeech.QUEUE_FLUSH, null);
         }
     }
 }
