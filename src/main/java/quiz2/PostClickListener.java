@@ -34,11 +34,11 @@ public final class PostClickListener implements DialogInterface.OnClickListener 
         Intrinsics.checkNotNullParameter(p, "$post");
         RemoteConfigHelper provider = PostStore.defaults;
         PostStore db = provider.getReportDb(owner.activity);
-        ScoreToast g = new ScoreToast(owner.activity);
+        ScoreToast toast = new ScoreToast(owner.activity);
         Student student = db.getCurrentPupil();
-        boolean x;
+        boolean posted;
         if (student == null) {
-            x = false;
+            posted = false;
         } else {
             System.out.println(student);
             ContentValues values = new ContentValues();
@@ -52,18 +52,18 @@ public final class PostClickListener implements DialogInterface.OnClickListener 
             }
 
             writer.insert(db.myPostTable, null, values);
-            x = true;
+            posted = true;
         }
 
         String message;
-        if (x) {
+        if (posted) {
           new PostSyncer(db, StudentDatabase.companion.getInstance(owner.activity), owner.activity, new DialogConfig(2));
           message = "Posting ....";
         } else {
          message = "Could not post. Your account is not currently in sync online ";
         }
 
-        g.setMessage(message);
-        g.show();
+        toast.setMessage(message);
+        toast.show();
     }
  }
