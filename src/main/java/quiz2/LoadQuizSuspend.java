@@ -46,8 +46,7 @@ public final class LoadQuizSuspend extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        LoadQuizSuspend task = new LoadQuizSuspend(this.quizView, this.quizId, completion);
-        return task;
+        return new LoadQuizSuspend(this.quizView, this.quizId, completion);
     }
 
     @Override
@@ -68,7 +67,7 @@ public final class LoadQuizSuspend extends SuspendLambda implements Function2<Ob
         long quizId = this.quizId;
         String id = String.valueOf(quizId);
         selectionArgs[0] = id;
-        Cursor quizCursor = database.query("quiz_database", columns, "quizInId=?", selectionArgs, (String)null, (String)null, (String)null);
+        Cursor quizCursor = database.query("quiz_database", columns, "quizInId=?", selectionArgs, null, null, null);
 
         if (quizCursor.moveToFirst()) {
             do {
@@ -93,7 +92,7 @@ public final class LoadQuizSuspend extends SuspendLambda implements Function2<Ob
         ArrayList questions = new ArrayList();
         String questionsQuery = StringFormat.concat("SELECT * FROM question_table WHERE quizInId = ",this.quizId );
         database = db.getReader();
-        quizCursor = database.rawQuery(questionsQuery, (String[])null);
+        quizCursor = database.rawQuery(questionsQuery, null);
         String countText = "COunt questions: " + quizCursor.getCount();
         System.out.println(countText);
 
