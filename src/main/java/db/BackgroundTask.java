@@ -54,9 +54,9 @@ public final class BackgroundTask extends Thread {
                 break;
 
             case 1:
-                ContestFragment resultsFragment = (ContestFragment) target;
-                resultsFragment.contestList = new ArrayList();
-                ContestDatabase contestData = ContestDatabase.defaultLimit.getInstance(resultsFragment.requireContext());
+                ContestFragment contestFragment = (ContestFragment) target;
+                contestFragment.contestList = new ArrayList();
+                ContestDatabase contestData = ContestDatabase.defaultLimit.getInstance(contestFragment.requireContext());
 
                 ArrayList contests = new ArrayList();
                 String query = StringFormat.build(new StringBuilder("SELECT * FROM ").append(contestData.contestTable).append(" ORDER BY "), contestData.dateCreatedColumn, " DESC limit 30");
@@ -71,7 +71,6 @@ public final class BackgroundTask extends Thread {
                 }
                 cursor.close();
 
-                ContestFragment contestFragment = resultsFragment;
                 contestFragment.contestList = contests;
                 handler.sendMessage(new Message());
                 break;

@@ -61,7 +61,7 @@ public final class VerseDialog extends AlertDialog.Builder {
         sourceText.setText(sourceDataString);
 
         //also keep track of statistics
-        SharedPreferences stats = context.getSharedPreferences("statistics", 0);
+        SharedPreferences stats = context.getSharedPreferences("statistics", Context.MODE_PRIVATE);
         SharedPreferences.Editor statsEditor = stats.edit();
         statsEditor.putInt("verse", stats.getInt("verse", 0) + 1);
         statsEditor.apply();
