@@ -9,7 +9,7 @@ public abstract class RandomProvider {
 
     static {
         Integer sdk = AndroidVersion.sdkVersion;
-        implementation = (RandomSource)(sdk != null && sdk < 34 ? (RandomSource)(new StorageRandom()) : (RandomSource)(new LegacyRandom()));
+        implementation = sdk != null && sdk < 34 ? new StorageRandom() : new LegacyRandom();
     }
 
 

@@ -93,7 +93,7 @@ public final class BackgroundTask extends Thread {
             }
             case 1:
                 try {
-                    System.out.println((Object) "In thread");
+                    System.out.println("In thread");
                     Thread.sleep((long) (((EntryActivity) payload).delayMillis));
                     Handler handler = ((EntryActivity) payload).backgroundHandler;
                     handler.sendEmptyMessage(1);
@@ -200,7 +200,7 @@ public final class BackgroundTask extends Thread {
                     Question question;
                     try {
                         question = new Question();
-                        System.out.println((Object) "[][][][][][]]][][[][][][][[][][][][][]]]][][][][][][][][[][][][][][][][][][][][][][][][][][][][][][][][][][]");
+                        System.out.println("[][][][][][]]][][[][][][][[][][][][][]]]][][][][][][][][[][][][][][][][][][][][][][][][][][][][][][][][][][]");
                         int index;
                         ArrayList usedIndices;
                         long usedKey;
@@ -211,9 +211,9 @@ public final class BackgroundTask extends Thread {
                         } while (usedIndices.contains(usedKey));
                         ((DictationQuiz) wordBuilder.listener).usedIndices.add(Long.valueOf(usedKey));
                         NodeList elements = (NodeList) wordBuilder.testWord;
-                        Node item2 = elements.item(index);
-                        if (item2.getNodeType() == 1) {
-                            Element element = (Element) item2;
+                        Node node = elements.item(index);
+                        if (node.getNodeType() == Node.ELEMENT_NODE) {
+                            Element element = (Element) node;
                             String[] texts = {"", "", "", ""};
                             boolean[] correctFlags = new boolean[4];
                             boolean[] selectedFlags = new boolean[4];
