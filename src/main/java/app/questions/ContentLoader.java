@@ -67,10 +67,10 @@ public final class ContentLoader implements ObjectConstructor {
 	 * results holds the class that construct instantiates, and value holds the allocator picked
 	 * below.
 	 */
-	public ContentLoader(NestedPayloadD payload, Class<?> Pay) {
+	public ContentLoader(NestedPayloadD payload, Class<?> type) {
 		kind = 2;
 		source = payload;
-		results = Pay;
+		results = type;
 		ObjectFactory ObjectFactory;
 
 		// Pick the first available way to allocate an instance without calling a constructor.
