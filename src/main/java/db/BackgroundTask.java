@@ -59,7 +59,7 @@ public final class BackgroundTask extends Thread {
                 ContestDatabase contestData = ContestDatabase.defaultLimit.getInstance(contestFragment.requireContext());
 
                 ArrayList contests = new ArrayList();
-                String query = StringFormat.build(new StringBuilder("SELECT * FROM ").append(contestData.contestTable).append(" ORDER BY "), contestData.dateCreatedColumn, " DESC limit 30");
+                String query = StringFormat.finish(new StringBuilder("SELECT * FROM ").append(contestData.contestTable).append(" ORDER BY "), contestData.dateCreatedColumn, " DESC limit 30");
                 SQLiteDatabase db = contestData.readDatabase;
                 Intrinsics.checkNotNull(db);
                 Cursor cursor = db.rawQuery(query, null);

@@ -17,18 +17,6 @@ public final class StringFormat {
         return first + second + third;
     }
 
-    public static String format(String first, Object second) {
-        return first + second;
-    }
-
-    public static String format(String first, Object second, String third) {
-        return first + second + third;
-    }
-
-    public static String append(String first, Object second) {
-        return first + second;
-    }
-
     public static String join(CharSequence first, Object value, String last) {
         return first.toString() + value + last;
     }
@@ -53,14 +41,6 @@ public final class StringFormat {
         builder.append(value);
         builder.append(last);
         return builder.toString();
-    }
-
-    public static String build(StringBuilder builder, Object value, String last) {
-        return finish(builder, value, last);
-    }
-
-    public static String format(StringBuilder builder, Object value, String last) {
-        return finish(builder, value, last);
     }
 
     // appends two name/value pairs to the builder

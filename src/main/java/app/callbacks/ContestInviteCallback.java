@@ -78,7 +78,7 @@ public final class ContestInviteCallback implements ResponseHandler {
                         Contest contest = ContestParser.parse(contestObject);
                         long contestId = contest.id;
                         HashMap map = new HashMap<>();
-                        ApiRequest request = new ApiRequest(StringFormat.append("https://api.quizapp.example/contest/get/by/id/",
+                        ApiRequest request = new ApiRequest(StringFormat.concat("https://api.quizapp.example/contest/get/by/id/",
                                 contestId), map, this.activity);
                         request.callback = new ServerResponseHandler(this.activity, 1);
                         request.send2(0);

@@ -61,7 +61,7 @@ public final class MessageHandler extends Handler {
 
                 Cursor totalCursor = garvaTix.getReader().rawQuery("SELECT COUNT(questionId) FROM question_table AS MA", null);
                 if (totalCursor.moveToFirst()) {
-                    String totalText = StringFormat.append("Total number of questions in system: ",
+                    String totalText = StringFormat.concat("Total number of questions in system: ",
                             totalCursor.getLong(totalCursor.getColumnIndex(totalCursor.getColumnNames()[0])));
                     System.out.println(totalText);
                 }

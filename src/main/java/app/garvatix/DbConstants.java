@@ -88,7 +88,7 @@ public final class DbConstants extends SQLiteOpenHelper {
             throw null;
         }
         long insert = sQLiteDatabase.insert("quiz_database", null, contentValues);
-        System.out.println((Object) StringFormat.format("Inserted quiz with id ", insert));
+        System.out.println((Object) StringFormat.concat("Inserted quiz with id ", insert));
         return insert;
     }
 
@@ -104,7 +104,7 @@ public final class DbConstants extends SQLiteOpenHelper {
                 arrayList.add(cursorToQuiz(rawQuery));
             } while (rawQuery.moveToNext());
         }
-        System.out.println((Object) StringFormat.format("Quizzes size: ", arrayList.size()));
+        System.out.println((Object) StringFormat.concat("Quizzes size: ", arrayList.size()));
         rawQuery.close();
         return arrayList;
     }

@@ -104,7 +104,7 @@ public final class StudentDatabase extends SQLiteOpenHelper {
   public final Student getStudent(long inid) {
     String where = " WHERE ";
     String prefix = "SELECT * FROM student_table" + where + "inid" + " = ";
-    String query = StringFormat.format(prefix, inid);
+    String query = StringFormat.concat(prefix, inid);
     SQLiteDatabase db = this.reader;
     String property = "reader";
     if (db != null) {

@@ -54,6 +54,6 @@ public final class InstallationToken {
 		tokenBuilder.append(", tokenExpirationTimestamp=");
 		tokenBuilder.append(expirationTimestamp);
 		tokenBuilder.append(", tokenCreationTimestamp=");
-		return StringFormat.format(tokenBuilder, creationTimestamp , "}");
+		return StringFormat.finish(tokenBuilder, creationTimestamp , "}");
 	}
 }

@@ -94,7 +94,7 @@ public final class QuestionSavingTask extends SuspendLambda implements Function2
                         }
                         question.levelId = questionsArray.getJSONObject(i).getLong("cgroup");
                         question.imageLevel = questionsArray.getJSONObject(i).getInt("imageLevel");
-                        String updateMessage = StringFormat.format("question.updateId:", question.updateId = questionsArray.getJSONObject(i).getInt("updateId"));
+                        String updateMessage = StringFormat.concat("question.updateId:", question.updateId = questionsArray.getJSONObject(i).getInt("updateId"));
                         System.out.println(updateMessage);
                         if (question.updateId > greatestUpdateId) {
                             greatestUpdateId = question.updateId;

@@ -115,7 +115,7 @@ public final class StudentSync {
                 if (newStudents.isEmpty()) {
                     System.out.println("There are no new students");
                 } else {
-                    String countMessage = StringFormat.format("Number of new students: ", newStudents.size());
+                    String countMessage = StringFormat.concat("Number of new students: ", newStudents.size());
                     System.out.println(countMessage);
                     Iterator studentsinner = newStudents.iterator();
                     Student student;

@@ -271,7 +271,7 @@ public final class MessageHandler extends Handler {
                 ArrayList contests = contestFragment.contestList;
                 Intrinsics.checkNotNull(contests);
                 int size = contests.size();
-                String countMessage = StringFormat.format("Number of contests: ", size);
+                String countMessage = StringFormat.concat("Number of contests: ", size);
                 System.out.println((Object) countMessage);
                 // An empty list shows only the explanatory text in opaque black; the loop below
                 // then does nothing.
@@ -306,7 +306,7 @@ public final class MessageHandler extends Handler {
                         // "you" is used only when the current student is among this contest's
                         // invitees.
                         if (invited) {
-                            inviteText = StringFormat.format("", ((Contest) contestFragment.contestList.get(i)).creator, " invited you ");
+                            inviteText = StringFormat.concat("", ((Contest) contestFragment.contestList.get(i)).creator, " invited you ");
                         } else {
                             String creatorName = ((Contest) contestFragment.contestList.get(i)).creator;
                             ArrayList<Student> inviteeList = ((Contest) contestFragment.contestList.get(i)).invitees;
@@ -335,11 +335,11 @@ public final class MessageHandler extends Handler {
                         // count is participants minus 2: 3 gives " and 1 other ", 5 gives " and 3
                         // others ".
                         if (((Contest) contestFragment.contestList.get(i)).count == 3) {
-                            inviteText = StringFormat.append(inviteText, " and 1 other ");
+                            inviteText = StringFormat.concat(inviteText, " and 1 other ");
                         } else if (((Contest) contestFragment.contestList.get(i)).count > 3) {
                             inviteText = inviteText + " and " + (((Contest) contestFragment.contestList.get(i)).count - 2) + " others ";
                         }
-                        description = StringFormat.append(inviteText, "for a contest");
+                        description = StringFormat.concat(inviteText, "for a contest");
                     } else {
                         String othersText;
                         // The creator is excluded: 2 participants give " 1 person", 4 give "3
@@ -349,7 +349,7 @@ public final class MessageHandler extends Handler {
                         } else {
                             othersText = (((Contest) contestFragment.contestList.get(i)).count - 1) + " other students ";
                         }
-                        description = StringFormat.append(StringFormat.format("You invited ", othersText), " for a contest.");
+                        description = StringFormat.concat(StringFormat.concat("You invited ", othersText), " for a contest.");
                     }
                     long subjectId = ((Contest) contestFragment.contestList.get(i)).subjectId;
                     Object contestObject = contestFragment.contestList.get(i);

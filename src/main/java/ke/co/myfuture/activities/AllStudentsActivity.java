@@ -91,7 +91,7 @@ public final class AllStudentsActivity extends AppCompatActivity {
                 index++;
                 row.addView(this.createCell(index + " " + student.name, false));
 
-                String query = StringFormat.format("SELECT * FROM curriculum_table WHERE curriculum_id = ", student.curriculum);
+                String query = StringFormat.concat("SELECT * FROM curriculum_table WHERE curriculum_id = ", student.curriculum);
                 Cursor curriculumCursor = this.garvaTix.getReader().rawQuery(query, null);
 
                 QuestionBase curriculum;
