@@ -293,7 +293,6 @@ class DictationQuiz(activity: FragmentActivity, @JvmField val mode: Int, @JvmFie
             }
         }
 
-        dictation.current
         current = dictation.current
 
         // Pattern VVV
@@ -545,7 +544,6 @@ class DictationQuiz(activity: FragmentActivity, @JvmField val mode: Int, @JvmFie
 
 // Generate fallacies by swapping two letters of the same kind
             val length = dictation.current.length
-            dictation.current.toCharArray()
             var k = 0
             val vowels = dictation.current.count { RandomUtil.isVowel(it) }
             if (vowels < 2 && length - vowels < 2) k = length // no two letters of one kind: nothing to swap
