@@ -365,10 +365,10 @@ public final class ContentLoader implements ObjectConstructor {
 								choicesList[1] = readText(questionModel.getElementsByTagName("wrong").item(0));
 								choicesList[2] = readText(questionModel.getElementsByTagName("wrong").item(1));
 								choicesList[3] = readText(questionModel.getElementsByTagName("wrong").item(2));
-								for(int i2 = 0; i2 < TOTAL_NO_OF_CHOICES; i2++)
-									optionPicked[i2] = false;
-								for(int i2 = 1; i2 < TOTAL_NO_OF_CHOICES; i2++)
-									correctChoice[i2] = false;
+								for(int j = 0; j < TOTAL_NO_OF_CHOICES; j++)
+									optionPicked[j] = false;
+								for(int j = 1; j < TOTAL_NO_OF_CHOICES; j++)
+									correctChoice[j] = false;
 								questions.add(new ChoiceGroupList(choicesList, correctChoice, optionPicked));
 							}
 						}

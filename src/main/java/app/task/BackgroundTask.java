@@ -33,9 +33,9 @@ public final class BackgroundTask extends Thread {
     public final int taskType;
     public final Object payload;
 
-    public BackgroundTask(Object payload, int i) {
+    public BackgroundTask(Object payload, int type) {
         super();
-        this.taskType = i;
+        this.taskType = type;
         this.payload = payload;
     }
 
@@ -84,8 +84,8 @@ public final class BackgroundTask extends Thread {
                     String message = ex.getMessage();
                     Log.w("HttpUrlPinger", new StringBuilder(27 + (String.valueOf(url).length()) + (String.valueOf(message).length())).append("Error while pinging URL: ").append(url).append(". ").append(message).toString(), ex);
                 } catch (RuntimeException ex) {
-                    String message2 = ex.getMessage();
-                    Log.w("HttpUrlPinger", new StringBuilder(27 + (String.valueOf(url).length()) + (String.valueOf(message2).length())).append("Error while pinging URL: ").append(url).append(". ").append(message2).toString(), ex);
+                    String message = ex.getMessage();
+                    Log.w("HttpUrlPinger", new StringBuilder(27 + (String.valueOf(url).length()) + (String.valueOf(message).length())).append("Error while pinging URL: ").append(url).append(". ").append(message).toString(), ex);
                 } finally {
                     TrafficStats.clearThreadStatsTag();
                 }
@@ -234,8 +234,8 @@ public final class BackgroundTask extends Thread {
                             }
                             question.choices = RemoteConfigHelper.buildChoices(texts, correctFlags, selectedFlags);
                         }
-                    } catch (Exception e4) {
-                        e4.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         question = new Question(); // nothing read: an empty question goes out, so the game goes on
                     }
                     dictationQuiz.options = question.getChoices();
