@@ -12,8 +12,8 @@ public final class StorageRandom extends RandomSource {
 
     @Override
     public final Random getRandom() {
-        Object var10000 = this.implStorage.get();
-        Intrinsics.checkNotNullExpressionValue(var10000, "implStorage.get()");
-        return (Random)var10000;
+        Object random = this.implStorage.get();
+        Intrinsics.checkNotNullExpressionValue(random, "implStorage.get()");
+        return (Random)random;
     }
 }
