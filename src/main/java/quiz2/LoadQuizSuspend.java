@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import kotlin.jvm.functions.Function2;
 
-import app.garvatix.DbConstants;
+import app.garvatix.QuizDatabase;
 import app.settings.DatabaseProvider;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -57,13 +57,13 @@ public final class LoadQuizSuspend extends SuspendLambda implements Function2<Ob
         int subId = 0;
         int percent = 0;
         Long subjectId = null;
-        DatabaseProvider<DbConstants> provider = DbConstants.Companion;
+        DatabaseProvider<QuizDatabase> provider = QuizDatabase.Companion;
         Context context = this.quizView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        DbConstants db = provider.getInstance(context);
+        QuizDatabase db = provider.getInstance(context);
         QuizResult result = new QuizResult();
         SQLiteDatabase database = db.getReader();
-        String[] columns = DbConstants.QUIZ_COLUMNS;
+        String[] columns = QuizDatabase.QUIZ_COLUMNS;
         String[] selectionArgs = new String[1];
         long quizId = this.quizId;
         String id = String.valueOf(quizId);

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.callbacks.QuizHolder;
 
-import app.garvatix.DbConstants;
+import app.garvatix.QuizDatabase;
 import app.garvatix.PostStore;
 import app.settings.DatabaseProvider;
 import app.settings.RemoteConfigHelper;
@@ -141,7 +141,7 @@ public final class QuizView extends LinearLayout {
             String order = "" ;
           for (Choice ch : (ArrayList<Choice>) ((QuestionView)this.questionViews.get(i)).choiceGroup.choices ) {
              long choiceId = ch.id ;
-             DatabaseProvider store = DbConstants.Companion;
+             DatabaseProvider store = QuizDatabase.Companion;
              if (order.length() == 0) {
                  order = String.valueOf(choiceId);
              } else {

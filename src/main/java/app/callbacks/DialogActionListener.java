@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.FragmentActivity;
 
 import db.DictationQuiz;
-import app.garvatix.DbConstants;
+import app.garvatix.QuizDatabase;
 import ke.co.myfuture.activities.ContestActivity;
 import ke.co.myfuture.activities.LoginActivity;
 import ke.co.myfuture.activities.MainActivityy;
@@ -79,7 +79,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             case 4:
                 final RecentQuizzesFragment recentQuizzes = (RecentQuizzesFragment) this.target;
 
-                final DbConstants connection = DbConstants.Companion.getInstance(recentQuizzes.requireActivity());
+                final QuizDatabase connection = QuizDatabase.Companion.getInstance(recentQuizzes.requireActivity());
 
                 // Mark the current student's quizzes as deleted.
                 final Context get = connection.context;

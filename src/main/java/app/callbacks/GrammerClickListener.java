@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import java.util.Date;
 
-import app.garvatix.DbConstants;
+import app.garvatix.QuizDatabase;
 import app.garvatix.StudentDatabase;
 import ke.co.myfuture.R;
 import ke.co.myfuture.activities.ActivityGrammer;
@@ -66,11 +66,11 @@ public final class GrammerClickListener implements DialogInterface.OnClickListen
                 // Record the result for the current student.
                 final Context applicationContext = grammer.getApplicationContext();
                 final SharedPreferences preferences = applicationContext.getSharedPreferences("GENERAL_PREFERENCE", 0);
-                final DbConstants quizDatabase = DbConstants.Companion.getInstance(grammer.getApplicationContext());
+                final QuizDatabase quizDatabase = QuizDatabase.Companion.getInstance(grammer.getApplicationContext());
                 final long studentId = preferences.getLong("current_student", 0L);
                 quizDatabase.insertQuiz(studentId, grammer.subjectId, 3, grammer.score, grammer.total,
                         grammer.startTime, new Date());
-                DbConstants.Companion.getInstance(grammer.grammarFragment.getContext());
+                QuizDatabase.Companion.getInstance(grammer.grammarFragment.getContext());
 
                 // Show the score.
                 final LinearLayout layout = (LinearLayout) grammer.findViewById(R.id.lnrScore);

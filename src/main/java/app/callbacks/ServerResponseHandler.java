@@ -11,7 +11,7 @@ import android.widget.Toast;
 import kotlin.jvm.internal.Intrinsics;
 import app.garvatix.Contest;
 import app.garvatix.ContestDatabase;
-import app.garvatix.DbConstants;
+import app.garvatix.QuizDatabase;
 import app.garvatix.StudentDatabase;
 import app.garvatix.StudentStore;
 import format.SqlFormat;
@@ -275,7 +275,7 @@ public final class ServerResponseHandler implements ResponseHandler {
                     Intrinsics.checkNotNullParameter(response, "response");
                     JSONObject quizEntity = response.getJSONObject("entity");
                     QuizUploader quizUploader = (QuizUploader) this.target;
-                    DbConstants dbConstants = quizUploader.quizStore;
+                    QuizDatabase dbConstants = quizUploader.quizStore;
                     long quizInId = quizEntity.getLong("inid");
                     long quizOnlineId = quizEntity.getLong("id");
                     dbConstants.getClass();

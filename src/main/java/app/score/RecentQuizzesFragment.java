@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
-import app.garvatix.DbConstants;
+import app.garvatix.QuizDatabase;
 import ke.co.myfuture.R;
 import app.textfield.ActivityClickListener;
 import kotlin.jvm.internal.Intrinsics;
@@ -34,7 +34,7 @@ public final class RecentQuizzesFragment extends Fragment {
     public FrameLayout rootFrame;
 
     public final void loadSavedQuizzes() {
-        this.savedQuizzes = DbConstants.Companion.getInstance(this.requireContext()).loadQuizzes();
+        this.savedQuizzes = QuizDatabase.Companion.getInstance(this.requireContext()).loadQuizzes();
         System.out.println((Object) StringFormat.concatInt("saved quizes ", this.savedQuizzes.size()));
         CoroutineDispatcher var10000 = Dispatchers.getIO();
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RevisionLoader(this));

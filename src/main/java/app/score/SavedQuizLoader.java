@@ -2,7 +2,7 @@ package app.score;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import app.garvatix.DbConstants;
+import app.garvatix.QuizDatabase;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -25,7 +25,7 @@ public final class SavedQuizLoader extends SuspendLambda implements Function2<Ob
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons var3 = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
-        return DbConstants.Companion.getInstance(this.owner.requireContext()).loadQuizzes();
+        return QuizDatabase.Companion.getInstance(this.owner.requireContext()).loadQuizzes();
     }
 
     public final RecentQuizzesFragment owner;

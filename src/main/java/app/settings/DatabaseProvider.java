@@ -7,7 +7,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
 import app.garvatix.ContestDatabase;
-import app.garvatix.DbConstants;
+import app.garvatix.QuizDatabase;
 import app.garvatix.StudentStore;
 
 import channels.NotificationChannels;
@@ -16,7 +16,7 @@ import chat.ChatDatabase;
 
 /**
  * Companion of the databases reached through a provider field (ChatDatabase.helperFactory,
- * ContestDatabase.defaultLimit, StudentStore.helper, DbConstants.Companion): getInstance gives
+ * ContestDatabase.defaultLimit, StudentStore.helper, QuizDatabase.Companion): getInstance gives
  * the one instance of the database its kind names. It also shows the contest alerts and
  * notifications.
  */
@@ -47,12 +47,12 @@ public final class DatabaseProvider<T> {
                 }
                 return (T) StudentStore.instance;
             default:
-                if (DbConstants.instance == null) synchronized (this) {
-                    if (DbConstants.instance == null) {
-                        DbConstants.instance = new DbConstants(context.getApplicationContext());
+                if (QuizDatabase.instance == null) synchronized (this) {
+                    if (QuizDatabase.instance == null) {
+                        QuizDatabase.instance = new QuizDatabase(context.getApplicationContext());
                     }
                 }
-                return (T) DbConstants.instance;
+                return (T) QuizDatabase.instance;
         }
     }
 

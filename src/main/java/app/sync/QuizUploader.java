@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.garvatix.DbConstants;
+import app.garvatix.QuizDatabase;
 import app.garvatix.StudentDatabase;
 import app.prefs.AppComponents;
 import app.callbacks.ServerResponseHandler;
@@ -16,11 +16,11 @@ import models.QuizResult2;
 import models.Student;
 
 public final class QuizUploader {
-    public final DbConstants quizStore;
+    public final QuizDatabase quizStore;
     public final Context context;
     public final SyncCallback listener;
 
-    public QuizUploader(DbConstants quizStore, Context context, SyncCallback listener) {
+    public QuizUploader(QuizDatabase quizStore, Context context, SyncCallback listener) {
         this.quizStore = quizStore;
         this.context = context;
         this.listener = listener;
@@ -31,14 +31,14 @@ public final class QuizUploader {
         try {
             JSONObject object = null;
             System.out.println((Object) "uploadQuizes");
-            DbConstants store = this.quizStore;
+            QuizDatabase store = this.quizStore;
 
             StudentDatabase studentDatabase = StudentDatabase.companion.getInstance(store.context);
             Cursor match = store.getReader().rawQuery("SELECT * FROM quiz_database WHERE quizOnlineId IS NULL", null);
             if (match.moveToFirst()) {
                 while (true) {
                     JSONObject quizJson = new JSONObject();
-                    QuizResult2 newQuizFound = DbConstants.cursorToQuiz(match);
+                    QuizResult2 newQuizFound = QuizDatabase.cursorToQuiz(match);
                     System.out.println("Inid: " + newQuizFound.inId);
                     if (studentDatabase.getStudent(newQuizFound.inId) instanceof Student) {
                         quizJson.put("inid", newQuizFound.quizInId);

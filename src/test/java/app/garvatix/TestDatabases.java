@@ -13,7 +13,7 @@ public final class TestDatabases {
         GarvaTix.instance = null;
         PostStore.instance = null;
         StudentStore.instance = null;
-        DbConstants.instance = null;
+        QuizDatabase.instance = null;
         ScoreDatabase.instance = null;
         ChatDatabase.instance = null;
         app.prefs.AttemptCounter.instance = null;

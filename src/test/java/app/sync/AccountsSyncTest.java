@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.garvatix.ContestDatabase;
-import app.garvatix.DbConstants;
+import app.garvatix.QuizDatabase;
 import app.garvatix.GarvaTix;
 import app.garvatix.StudentDatabase;
 import app.listeners.SyncCallback;
@@ -51,7 +51,7 @@ public class AccountsSyncTest {
         ResponseImporter importer = new ResponseImporter(GarvaTix.getInstance(context));
         importer.saveCurriculums(new JSONObject(SetupActivity.readStream(context.getResources().openRawResource(R.raw.curriculums))));
         importer.saveLevels(new JSONObject(SetupActivity.readStream(context.getResources().openRawResource(R.raw.levels))));
-        DbConstants.getInstance(context);
+        QuizDatabase.getInstance(context);
         AllStudentsActivity list = Robolectric.buildActivity(AllStudentsActivity.class).setup().get();
         shadowOf(list).clickMenuItem(R.id.logout);
         Intent next = shadowOf(list).getNextStartedActivity();
@@ -63,12 +63,12 @@ public class AccountsSyncTest {
         ((EditText) form.findViewById(R.id.firstName)).setText("Amani");
         ((EditText) form.findViewById(R.id.secondName)).setText("Otieno");
         form.findViewById(R.id.save).performClick();
-        DbConstants.getInstance(context).insertQuiz(1, 1, 0, 8, 10, new Date(), new Date());
+        QuizDatabase.getInstance(context).insertQuiz(1, 1, 0, 8, 10, new Date(), new Date());
 
         StudentDatabase.instance = null;
-        DbConstants.instance = null;
+        QuizDatabase.instance = null;
         assertEquals("AMANI OTIENO", StudentDatabase.getInstance(context).getCurrentStudent().name);
-        assertEquals(1, count(DbConstants.getInstance(context).reader, "SELECT COUNT(*) FROM quiz_database"));
+        assertEquals(1, count(QuizDatabase.getInstance(context).reader, "SELECT COUNT(*) FROM quiz_database"));
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         assertEquals("Your User ID: 7", ((TextView) settings.findViewById(R.id.id)).getText().toString());
     }

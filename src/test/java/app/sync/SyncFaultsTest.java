@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.garvatix.DbConstants;
+import app.garvatix.QuizDatabase;
 import app.garvatix.StudentDatabase;
 import app.listeners.SyncCallback;
 import ke.co.myfuture.services.SyncService;
@@ -43,12 +43,12 @@ public class SyncFaultsTest {
         server.stop();
         SyncJobsTest.signedIn(context, 1, 7);
         long amani = SyncJobsTest.student(context, "Amani Otieno", 1L);
-        long quiz = DbConstants.getInstance(context).insertQuiz(amani, 1, 0, 8, 10, new Date(), new Date());
+        long quiz = QuizDatabase.getInstance(context).insertQuiz(amani, 1, 0, 8, 10, new Date(), new Date());
         SyncJobsTest.student(context, "Baraka Otieno", null);
         sync();
         SQLiteDatabase students = StudentDatabase.getInstance(context).reader;
         assertEquals(1, SyncJobsTest.count(students, "SELECT COUNT(*) FROM student_table WHERE student_id IS NULL"));
-        assertEquals(1, SyncJobsTest.count(DbConstants.getInstance(context).getReader(), "SELECT COUNT(*) FROM quiz_database WHERE quizOnlineId IS NULL"));
+        assertEquals(1, SyncJobsTest.count(QuizDatabase.getInstance(context).getReader(), "SELECT COUNT(*) FROM quiz_database WHERE quizOnlineId IS NULL"));
 
         server = ServerTestSupport.start();
         post(server, "/student/add", new JSONObject().put("name", "Amani Otieno").put("classlevel", 1).put("parent", 7).put("installId", 1).put("inid", amani));

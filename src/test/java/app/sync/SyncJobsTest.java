@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.garvatix.ContestDatabase;
-import app.garvatix.DbConstants;
+import app.garvatix.QuizDatabase;
 import app.garvatix.GarvaTix;
 import app.garvatix.PostStore;
 import app.garvatix.ScoreDatabase;
@@ -153,7 +153,7 @@ public class SyncJobsTest {
         signedIn(context, 1, 7);
         long amani = student(context, "Amani Otieno", 1L);
         post(server, "/student/add", new JSONObject().put("name", "Amani Otieno").put("classlevel", 1).put("parent", 7).put("installId", 1).put("inid", amani));
-        DbConstants quizzes = DbConstants.getInstance(context);
+        QuizDatabase quizzes = QuizDatabase.getInstance(context);
         long quiz = quizzes.insertQuiz(amani, 1, 0, 8, 10, new Date(), new Date());
         ContentValues answer = new ContentValues();
         answer.put("questionId", 101);

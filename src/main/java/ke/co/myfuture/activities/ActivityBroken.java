@@ -22,7 +22,7 @@ import app.score.ContestFragment2;
 
 import app.garvatix.Contest;
 
-import app.garvatix.DbConstants;
+import app.garvatix.QuizDatabase;
 import app.garvatix.StudentDatabase;
 
 import app.callbacks.CancelClickListener;
@@ -65,7 +65,7 @@ public final class ActivityBroken extends AppCompatActivity{
             long quizId = getIntent().getExtras().getLong("quiz_id",-1);
             if (quizId != -1) {
                 //Populating quiz items from a quiz
-                DbConstants connector = DbConstants.Companion.getInstance(getApplicationContext());
+                QuizDatabase connector = QuizDatabase.Companion.getInstance(getApplicationContext());
                 Contest contest = new Contest();
                 int x = contest.questions.size();
                 System.out.println(x);
@@ -116,14 +116,14 @@ public final class ActivityBroken extends AppCompatActivity{
             score = brokenFragment.contest.score;
             total = brokenFragment.scoreSheet.getTotal();
             //Inserting quiz into the local database:
-            DbConstants connector = DbConstants.Companion.getInstance(getApplicationContext());
+            QuizDatabase connector = QuizDatabase.Companion.getInstance(getApplicationContext());
             SharedPreferences prefs = getApplicationContext().getSharedPreferences("GENERAL_PREFERENCE", Context.MODE_PRIVATE);
             // Falls back to student id 0 when no current student is stored.
             long studentId = prefs.getLong("current_student",0);
             // The third argument differs by screen: 3 here, 5 for the full paper.
             connector.insertQuiz(studentId,subjectId,3, score,total,startTime,new Date());
             Fragment currentFragment = brokenFragment;
-            DbConstants db = DbConstants.Companion.getInstance(currentFragment.requireContext());
+            QuizDatabase db = QuizDatabase.Companion.getInstance(currentFragment.requireContext());
 
             LinearLayout ll = (LinearLayout)findViewById(R.id.lnrScore);
             // With attachToRoot true, inflate returns ll itself, so the lookups below search all

@@ -22,7 +22,7 @@ import app.score.PassageFragment2;
 
 import kotlin.text.StringsKt;
 
-import app.garvatix.DbConstants;
+import app.garvatix.QuizDatabase;
 import app.garvatix.StudentDatabase;
 
 import app.callbacks.CancelClickListener;
@@ -143,7 +143,7 @@ public final class ActivityFullLanguagePaper extends AppCompatActivity{
             database.updateScore(totalScore * 2,prefs.getLong("current_student",0));
 
             //Inserting quiz into the local database:
-            DbConstants connector = DbConstants.Companion.getInstance(getApplicationContext());
+            QuizDatabase connector = QuizDatabase.Companion.getInstance(getApplicationContext());
             long studentId = prefs.getLong("current_student",0);
             // 5 marks this entry type. The broken-passage screen passes 3.
             connector.insertQuiz(studentId,subjectId,5,totalScore,overallTotal,startTime,new Date());

@@ -25,7 +25,7 @@ import app.callbacks.QuizHolder
 import app.callbacks.SpeechInitListener
 import app.garvatix.ContestDatabase
 import app.garvatix.GarvaTix
-import app.garvatix.DbConstants as QuizDatabase
+import app.garvatix.QuizDatabase
 import app.garvatix.StudentDatabase
 import app.ui.MessageHandler as ActivityHandler
 import app.textfield.ActivityClickListener

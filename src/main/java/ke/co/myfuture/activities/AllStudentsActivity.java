@@ -23,7 +23,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.callbacks.MultiClickListener;
 import app.garvatix.GarvaTix;
 import app.garvatix.StudentDatabase;
-import app.garvatix.DbConstants;
+import app.garvatix.QuizDatabase;
 import app.textfield.ActivityClickListener;
 import app.prefs.AppPreferences;
 import app.settings.RemoteConfigHelper;
@@ -163,7 +163,7 @@ public final class AllStudentsActivity extends AppCompatActivity {
                 this.deleteDatabase("fdhbstudentDatabase");
                 this.deleteDatabase("quizDatabase4");
                 StudentDatabase.instance = null;
-                DbConstants.instance = null;
+                QuizDatabase.instance = null;
                 this.startActivity(new Intent(this, StudentRegistrationActivity.class));
                 this.finish();
                 break;

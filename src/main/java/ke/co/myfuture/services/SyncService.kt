@@ -24,7 +24,7 @@ import app.sync.StudentSyncer
 import jb.ScreenOnReceiver
 import app.listeners.SyncCallback
 import app.garvatix.ContestDatabase
-import app.garvatix.DbConstants
+import app.garvatix.QuizDatabase
 import app.garvatix.GarvaTix
 import app.garvatix.PostStore
 import app.garvatix.ScoreDatabase
@@ -43,7 +43,7 @@ class SyncService : Service() {
     private lateinit var rankScoreDatabase: ScoreDatabase
     private lateinit var myStudentDatabase: StudentDatabase
     private lateinit var studentDatabase: StudentStore
-    private lateinit var quizDatabase: DbConstants
+    private lateinit var quizDatabase: QuizDatabase
     private lateinit var chatDatabase: ChatDatabase
 
     /**
@@ -121,7 +121,7 @@ class SyncService : Service() {
         normalQuestionStore=GarvaTix.getInstance(this)
         contestDatabase=ContestDatabase.getInstance(this)
         rankScoreDatabase=ScoreDatabase.getInstance(this)
-        quizDatabase=DbConstants.getInstance(this)
+        quizDatabase=QuizDatabase.getInstance(this)
 
 
         // Completion of InstallRegistrar is what sets studentsSynced.

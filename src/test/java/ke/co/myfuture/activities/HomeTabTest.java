@@ -24,7 +24,7 @@ import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 
-import app.garvatix.DbConstants;
+import app.garvatix.QuizDatabase;
 import app.garvatix.GarvaTix;
 import app.garvatix.StudentDatabase;
 import app.listeners.SyncCallback;
@@ -189,7 +189,7 @@ public class HomeTabTest {
         assertEquals("3/5", text(quiz, R.id.txtScore));
         assertEquals("60%  ", text(quiz, R.id.txtPercent));
         assertEquals(3, StudentDatabase.getInstance(context).getCurrentStudent().scoreUnsynced);
-        SQLiteDatabase saved = DbConstants.getInstance(context).getReader();
+        SQLiteDatabase saved = QuizDatabase.getInstance(context).getReader();
         assertEquals("1 3 5", DatabaseUtils.stringForQuery(saved, "SELECT subject_id || ' ' || quizScore || ' ' || quizOverall FROM quiz_database", null));
         assertEquals("4 3", DatabaseUtils.stringForQuery(saved, "SELECT COUNT(*) || ' ' || SUM(gotCorrect) FROM question_table", null));
     }

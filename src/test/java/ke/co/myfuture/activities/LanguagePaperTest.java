@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.google.android.material.navigation.NavigationView;
 
-import app.garvatix.DbConstants;
+import app.garvatix.QuizDatabase;
 import app.garvatix.GarvaTix2;
 import app.garvatix.StudentDatabase;
 import app.sync.ContestSession;
@@ -96,7 +96,7 @@ public class LanguagePaperTest {
     }
 
     private static String saved(Context context) {
-        return DatabaseUtils.stringForQuery(DbConstants.getInstance(context).getReader(),
+        return DatabaseUtils.stringForQuery(QuizDatabase.getInstance(context).getReader(),
                 "SELECT group_concat(subject_id || ' ' || quizCategory || ' ' || quizScore || ' ' || quizOverall, ', ') FROM quiz_database", null);
     }
 

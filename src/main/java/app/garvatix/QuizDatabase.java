@@ -22,10 +22,10 @@ import models.QuizResult2;
 
 import text.StringFormat;
 
-public final class DbConstants extends SQLiteOpenHelper {
+public final class QuizDatabase extends SQLiteOpenHelper {
     public static final String[] QUIZ_COLUMNS = {"quizInId", "quizCategory", "subject_id", "quizOverall", "quizScore"};
-    public static final DatabaseProvider<DbConstants> Companion = new DatabaseProvider<>(22, 0);
-    public static volatile DbConstants instance;
+    public static final DatabaseProvider<QuizDatabase> Companion = new DatabaseProvider<>(22, 0);
+    public static volatile QuizDatabase instance;
 
     public final String CHOICES_ORDER_COLUMN;
     public final String SELECTED_CHOICE_COLUMN;
@@ -35,11 +35,11 @@ public final class DbConstants extends SQLiteOpenHelper {
     public SQLiteDatabase writer;
 
     // the one instance, for callers that reach it from the class (Kotlin); the same as Companion.getInstance
-    public static DbConstants getInstance(Context context) {
+    public static QuizDatabase getInstance(Context context) {
         return Companion.getInstance(context);
     }
 
-    public DbConstants(Context context) {
+    public QuizDatabase(Context context) {
         super(context, "quizDatabase4", null, 5);
         this.context = context;
         this.SELECTED_CHOICE_COLUMN = "selected_choice_id";

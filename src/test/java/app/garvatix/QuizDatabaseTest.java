@@ -27,7 +27,7 @@ import quiz2.LoadQuizSuspend;
 import quiz2.QuizView;
 
 @RunWith(RobolectricTestRunner.class)
-public class DbConstantsTest {
+public class QuizDatabaseTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
@@ -61,7 +61,7 @@ public class DbConstantsTest {
         GarvaTix.getInstance(context).saveQuestion(question(11));
         GarvaTix.getInstance(context).saveQuestion(question(12));
         context.getSharedPreferences("GENERAL_PREFERENCE", Context.MODE_PRIVATE).edit().putLong("current_student", 4L).commit();
-        DbConstants store = DbConstants.getInstance(context);
+        QuizDatabase store = QuizDatabase.getInstance(context);
         long quizInId = store.insertQuiz(4L, 1L, 1, 1, 2, new Date(0L), new Date());
         store.insertQuiz(5L, 1L, 1, 2, 2, new Date(0L), new Date());
         long[][] answers = {{11, 111, 1}, {12, 123, 0}};
