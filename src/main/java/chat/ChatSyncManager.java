@@ -11,7 +11,7 @@ import app.sync.ApiRequest;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.prefs.AppComponents;
+import app.prefs.InstallPreferences;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -225,7 +225,7 @@ public final class ChatSyncManager {
         } else {
             try {
                 JSONObject body = new JSONObject();
-                body.put("install", AppComponents.helper.getInstallId(this.context));
+                body.put("install", InstallPreferences.helper.getInstallId(this.context));
                 JSONArray views = new JSONArray();
                 Iterator iterator = Messageviews.iterator();
 
@@ -303,7 +303,7 @@ public final class ChatSyncManager {
                 JSONObject body1 = new JSONObject();
                 Long call_id = (student != null) ? Long.valueOf(student.id) : null;
                 body1.put("sender_call_id", call_id);
-                body1.put("install", AppComponents.helper.getInstallId(context));
+                body1.put("install", InstallPreferences.helper.getInstallId(context));
                 JSONArray messages1 = new JSONArray();
                 Iterator iterator = inMessages.iterator();
                 while (iterator.hasNext()) {

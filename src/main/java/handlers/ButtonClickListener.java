@@ -10,7 +10,7 @@ import com.android.volley.VolleyError;
 
 import app.callbacks.RateAppClickListener;
 import app.garvatix.StudentDatabase;
-import app.prefs.AppComponents;
+import app.prefs.InstallPreferences;
 import app.sync.ApiRequest;
 import app.sync.ResponseHandler;
 
@@ -50,7 +50,7 @@ public final class ButtonClickListener implements View.OnClickListener, Response
                 Student student = StudentDatabase.companion.getInstance(feedback).getCurrentStudent();
                 try {
                     JSONObject body = new JSONObject();
-                    body.put("install", AppComponents.helper.getInstallId(feedback));
+                    body.put("install", InstallPreferences.helper.getInstallId(feedback));
                     body.put("sender", student != null ? student.id : 0L);
                     body.put("message", text);
                     ApiRequest request = new ApiRequest("https://api.chat.example/chat/groups/feedback.php", body, feedback);

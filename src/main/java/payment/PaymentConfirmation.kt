@@ -1,6 +1,6 @@
 package payment
 
-import app.prefs.AttemptCounter
+import app.prefs.LoginPreferences
 import app.subscription.StudySubscription
 import app.subscription.SubscriptionInserter
 import app.sync2.PaymentDialogHelper
@@ -13,7 +13,7 @@ import java.util.Date
  */
 suspend fun confirmPayment(recorder: SubscriptionInserter, helper: PaymentDialogHelper, transactionCode: String, startDate: Date, endDate: Date) {
     val days = ((endDate.time - startDate.time) / (24 * 60 * 60 * 1000L)).toInt()
-    val email = AttemptCounter(helper.activity).prefs.getString("email", "") ?: ""
+    val email = LoginPreferences(helper.activity).prefs.getString("email", "") ?: ""
     // The payment time serves as the record's local id, which the upload's result updates.
     val subscription = StudySubscription(startDate.time, BigDecimal(helper.appCost), days, transactionCode,
         email, "WEEKLY", "MPESA", startDate, endDate, false)

@@ -4,7 +4,7 @@ import android.widget.CheckBox;
 
 import alerts.AppDialog;
 
-import app.prefs.QuestionCallback;
+import app.prefs.SettingsPreferences;
 
 /**
  * What a tap in the "Select Book To Use" list (kind 9) works with: the settings the chosen book is
@@ -12,12 +12,12 @@ import app.prefs.QuestionCallback;
  * case 2 reads them through the list's adapter).
  */
 public final class BookClickListener {
-    public final QuestionCallback settings;
+    public final SettingsPreferences settings;
     public final CheckBox disableDialogCheckBox;
     public final AppDialog dialog;
     public final int kind;
 
-    public BookClickListener(QuestionCallback settings, CheckBox disableDialogCheckBox, AppDialog dialog, int kind) {
+    public BookClickListener(SettingsPreferences settings, CheckBox disableDialogCheckBox, AppDialog dialog, int kind) {
         this.settings = settings;
         this.disableDialogCheckBox = disableDialogCheckBox;
         this.dialog = dialog;

@@ -27,7 +27,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.garvatix.StudentDatabase;
-import app.prefs.AttemptCounter;
+import app.prefs.LoginPreferences;
 import app.prefs.UserPreferences;
 import models.Student;
 
@@ -155,7 +155,7 @@ public final class RandomUtil {
 
     // the parent accounts on this device: 1 once a parent has logged in or registered, else 0
     public static int getParentCount(Context context) {
-        return new AttemptCounter(context).parentId() > 0L ? 1 : 0;
+        return new LoginPreferences(context).parentId() > 0L ? 1 : 0;
     }
 
     // the current student's points, or the points earned while no student was chosen

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import kotlin.jvm.internal.Intrinsics;
 import app.listeners.SyncCallback;
 import app.settings.RemoteConfigHelper;
-import app.prefs.AttemptCounter;
+import app.prefs.LoginPreferences;
 import app.sync.ResponseHandler;
 import app.sync.StudentSync;
 import app.garvatix.StudentDatabase;
@@ -56,7 +56,7 @@ public final class LoginCallback implements SyncCallback, ResponseHandler {
                 progressDialog.dismiss();
             }
             if (response.getInt("statusCode") < 400) {
-                AttemptCounter attemptCounter = activity.accountPreferences;
+                LoginPreferences attemptCounter = activity.accountPreferences;
                 if (attemptCounter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("accountPreferences");
                     throw null;

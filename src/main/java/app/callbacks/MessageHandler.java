@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 import format.SqlFormat;
-import app.prefs.AttemptCounter;
+import app.prefs.LoginPreferences;
 import app.garvatix.GarvaTix;
 import app.garvatix.StudentDatabase;
 import app.settings.RemoteConfigHelper;
@@ -78,7 +78,7 @@ public final class MessageHandler extends Handler {
                 String countText = "Number of questions " + questionCount;
                 System.out.println(countText);
 
-                AttemptCounter.versionInfo.getClass();
+                LoginPreferences.versionInfo.getClass();
                 if (!RemoteConfigHelper.hasCachedValue(entryActivity)) {
                     System.out.println("Account has no parent");
                     entryActivity.startActivity(new Intent(entryActivity, LoginActivity.class));

@@ -31,7 +31,7 @@ import models.Subject
 import app.sync2.PaymentDialogHelper
 import payment.confirmPayment
 import app.prefs.AppPreferences
-import app.prefs.QuestionCallback
+import app.prefs.SettingsPreferences
 import books.BookRecord
 import app.score.SoundGamesFragment
 
@@ -73,7 +73,7 @@ class MultiClickListener(val first:Any,val second:Any,val third:Any,val case:Int
                 optionHolder.notifyItemChanged(previousPosition)
                 optionHolder.notifyItemChanged(optionHolder.selectedPosition)
                 val selectionHandler = optionHolder.listener
-                val localCache = selectionHandler.settings as QuestionCallback
+                val localCache = selectionHandler.settings as SettingsPreferences
                 val selectedCheck = selectionHandler.disableDialogCheckBox as CheckBox
                 val optionDialog = selectionHandler.dialog as OptionDialog
                 System.out.println("Selected "+option.toString())

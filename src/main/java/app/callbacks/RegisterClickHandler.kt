@@ -8,8 +8,8 @@ import android.widget.FrameLayout
 import android.widget.Spinner
 import android.widget.TextView
 import android.widget.Toast
-import app.prefs.AppComponents
-import app.prefs.AttemptCounter as UserSession
+import app.prefs.InstallPreferences
+import app.prefs.LoginPreferences as UserSession
 import app.sync2.PostViewRenderer as PostListAdapter
 import app.compat.DialogConfig
 import app.garvatix.PostStore as AppDatabase
@@ -91,7 +91,7 @@ class RegisterClickHandler : View.OnClickListener {
                 var errorMsg = ""
                 errorTv.setText("")
 
-                val installId = AppComponents.helper.getInstallId(context)
+                val installId = InstallPreferences.helper.getInstallId(context)
 
                 if (installId <= 0L) {
                     InstallRegistrar(context, DialogConfig(0))
@@ -137,7 +137,7 @@ class RegisterClickHandler : View.OnClickListener {
                     jsonObject.put("county", countySpinnerStr)
                     jsonObject.put("email", emailStr)
                     jsonObject.put("role", "CUSTOMER")
-                    jsonObject.put("installId", AppComponents.helper.getInstallId(context))
+                    jsonObject.put("installId", InstallPreferences.helper.getInstallId(context))
                     jsonObject.put("password", passwordStr)
 
                     val registerUrl = "https://api.example/users/regisster"

@@ -22,7 +22,7 @@ import com.android.volley.VolleyError;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import parsers.ContestParser;
-import app.prefs.AppComponents;
+import app.prefs.InstallPreferences;
 import quiz2.ScoreToast;
 import app.settings.DatabaseProvider;
 import app.settings.InstallationHelper;
@@ -111,7 +111,7 @@ public final class ServerResponseHandler implements ResponseHandler {
                     Intrinsics.checkNotNullParameter(response, "response");
                     if (response.getInt("statusCode") < 400) {
                         InstallRegistrar installRegistrar = (InstallRegistrar) this.target;
-                        AppComponents appComponents = new AppComponents(installRegistrar.context);
+                        InstallPreferences appComponents = new InstallPreferences(installRegistrar.context);
                         long id = response.getJSONObject("entity").getLong("id");
                         SharedPreferences.Editor edit = appComponents.prefs.edit();
                         edit.putLong("install_id", id);
@@ -149,7 +149,7 @@ public final class ServerResponseHandler implements ResponseHandler {
                                     System.out.println(unit);
                                     long inid = student.inid;
                                     long studentInstallId = student.installId;
-                                    InstallationHelper installationHelper2 = AppComponents.helper;
+                                    InstallationHelper installationHelper2 = InstallPreferences.helper;
                                     Context context = studentDatabase.context;
                                     long installId = installationHelper2.getInstallId(context);
                                     long studentId = student.id;

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.CheckBox;
 
-import app.prefs.QuestionCallback;
+import app.prefs.SettingsPreferences;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,7 +31,7 @@ public final class DialogConfirmListener implements View.OnClickListener {
         Intrinsics.checkNotNull(dialog);
         dialog.dismiss();
         boolean isChecked = box.isChecked();
-        QuestionCallback settings = gamesFragment.settings;
+        SettingsPreferences settings = gamesFragment.settings;
         if (settings != null) {
             SharedPreferences.Editor editor = settings.prefs.edit();
             editor.putBoolean(settings.skipCountKey, isChecked);

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import app.prefs.QuestionCallback;
+import app.prefs.SettingsPreferences;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,7 +36,7 @@ public final class ExamSeekBarListener implements SeekBar.OnSeekBarChangeListene
         stringBuilder.append(progress);
         textView1.setText(stringBuilder.toString());
 
-        QuestionCallback settings = this.fragment.settings;
+        SettingsPreferences settings = this.fragment.settings;
         if (settings != null) {
             SharedPreferences.Editor editor = settings.prefs.edit();
             editor.putInt(settings.questionCountKey, progress);

@@ -58,7 +58,7 @@ import app.score.ExamSeekBarListener as SeekBarBinding
 import app.score.DialogCallback as ScoreCallback
 import app.callbacks.SpeechInitListener
 import view.clicks.ClickHandler
-import app.prefs.QuestionCallback
+import app.prefs.SettingsPreferences
 import validation.RandomUtil
 
 class SoundGamesFragment(roleId: Long = 1) : Fragment() {
@@ -72,7 +72,7 @@ class SoundGamesFragment(roleId: Long = 1) : Fragment() {
     var contentLayout: LinearLayout? = null
     @JvmField var questionCountDialog: AlertDialog? = null
     var tts: TextToSpeech? = null
-    @JvmField var settings: QuestionCallback? = null
+    @JvmField var settings: SettingsPreferences? = null
     var topic: Topic? = null
     var subject: Subject? = null
     @JvmField var topicMode: Boolean = false
@@ -90,7 +90,7 @@ class SoundGamesFragment(roleId: Long = 1) : Fragment() {
         contentLayout!!.orientation = LinearLayout.VERTICAL
         contentLayout!!.setPadding(0, 0, 10, 0)
 
-        settings = QuestionCallback(requireActivity())
+        settings = SettingsPreferences(requireActivity())
         normalGarvaTix = GarvaTix.getInstance(requireActivity())
         student = StudentDatabase.getInstance(requireContext()).getCurrentStudent()
 

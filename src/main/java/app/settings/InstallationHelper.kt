@@ -6,7 +6,7 @@ import android.database.Cursor
 import android.util.Log
 import app.garvatix.ScoreDatabase
 import app.garvatix.StudentDatabase
-import app.prefs.AppComponents
+import app.prefs.InstallPreferences
 import com.google.android.gms.internal.measurement.zznl
 import com.google.android.gms.internal.measurement.zzns
 import com.google.android.gms.internal.measurement.zzok
@@ -83,7 +83,7 @@ class InstallationHelper(
      * @param context for accessing preference file
      */
     fun getInstallPreferences(context: Context): SharedPreferences {
-        val instance = AppComponents.helper
+        val instance = InstallPreferences.helper
 
         return synchronized(this) {
             context.getSharedPreferences(

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.Build
 import app.garvatix.GarvaTix
 import app.garvatix.PostStore
-import app.prefs.AttemptCounter
+import app.prefs.LoginPreferences
 import com.google.android.gms.internal.measurement.zzng
 import com.google.android.gms.internal.measurement.zzny
 import com.google.android.gms.internal.measurement.zzpb
@@ -45,25 +45,25 @@ class RemoteConfigHelper(
         }
 
         /**
-         * Get the shared AttemptCounter instance, creating it on first use
+         * Get the shared LoginPreferences instance, creating it on first use
          * @param context used to create the instance
          */
         @JvmStatic
         fun getCacheInstance(
             context: Context
-        ): AttemptCounter {
-            if (AttemptCounter.instance == null) {
-                AttemptCounter.instance =
-                    AttemptCounter(
+        ): LoginPreferences {
+            if (LoginPreferences.instance == null) {
+                LoginPreferences.instance =
+                    LoginPreferences(
                         context
                     )
             }
 
-            return AttemptCounter.instance!!
+            return LoginPreferences.instance!!
         }
 
         /**
-         * Check whether the shared AttemptCounter holds a value
+         * Check whether the shared LoginPreferences holds a value
          */
         @JvmStatic
         fun hasCachedValue(context: Context): Boolean {

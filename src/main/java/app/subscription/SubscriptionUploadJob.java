@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import org.json.JSONObject;
 
-import app.prefs.AppComponents;
+import app.prefs.InstallPreferences;
 
 import ia.RequestQueueHolder;
 
@@ -71,7 +71,7 @@ public final class SubscriptionUploadJob extends SuspendLambda implements Functi
             json.put("startDate", startDate.replace(" ", "T"));
             String endDate = sdf.format(subscription.endDate);
             json.put("endDate", endDate.replace(" ", "T"));
-            json.put("installId", AppComponents.helper.getInstallId(context));
+            json.put("installId", InstallPreferences.helper.getInstallId(context));
             String url = "https://api.example/subscriptions";
             System.out.println(url);
             System.out.println(json);

@@ -16,7 +16,7 @@ import app.garvatix.ContestDatabase;
 import app.garvatix.StudentDatabase;
 import app.settings.RemoteConfigHelper;
 import app.listeners.SyncCallback;
-import app.prefs.AttemptCounter;
+import app.prefs.LoginPreferences;
 import models.Student;
 import format.SqlFormat;
 import text.StringFormat;
@@ -112,7 +112,7 @@ public final class ContestService {
                     }
 
                     JSONObject payload = new JSONObject();
-                    AttemptCounter.versionInfo.getClass();
+                    LoginPreferences.versionInfo.getClass();
                     payload.put("parentId", RemoteConfigHelper.getCacheInstance(context).parentId());
                     payload.put("attempts", array);
                     ApiRequest scoresRequest = new ApiRequest("https://backend.example/contest/savescores", payload, context);

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 
 import app.garvatix.GarvaTix2;
-import app.prefs.AttemptCounter;
+import app.prefs.LoginPreferences;
 import app.score.ScoreLoaderThread;
 import ke.co.myfuture.activities.MainActivityy;
 import app.ui.MessageHandler;
@@ -25,7 +25,7 @@ public final class ContestSession {
     public ContestSession(MainActivityy activity) {
         this.context = activity;
         SharedPreferences sharedPrefs = activity.getSharedPreferences("statistics", 0);
-        this.studentId = new AttemptCounter(activity).parentId();
+        this.studentId = new LoginPreferences(activity).parentId();
         this.database = new GarvaTix2(activity);
         this.responder = new MessageHandler(this,8);
 

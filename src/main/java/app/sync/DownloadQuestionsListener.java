@@ -2,7 +2,7 @@ package app.sync;
 
 import org.json.JSONObject;
 
-import app.prefs.QuestionCallback;
+import app.prefs.SettingsPreferences;
 import com.android.volley.VolleyError;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 public final class DownloadQuestionsListener implements ResponseHandler {
 
-    public final QuestionCallback callback;
+    public final SettingsPreferences callback;
 
      public final String endpoint;
 
@@ -43,7 +43,7 @@ public final class DownloadQuestionsListener implements ResponseHandler {
 
      public final long subtopicId;
 
-    public DownloadQuestionsListener(QuestionCallback callback,
+    public DownloadQuestionsListener(SettingsPreferences callback,
                                      String endpoint,
                                      String requestTag,
                                      int offset,

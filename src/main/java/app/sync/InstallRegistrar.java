@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 import app.callbacks.ServerResponseHandler;
 import app.listeners.SyncCallback;
-import app.prefs.AppComponents;
+import app.prefs.InstallPreferences;
 
 public final class InstallRegistrar {
     public final Context context;
@@ -18,7 +18,7 @@ public final class InstallRegistrar {
 
         try {
             // Register this installation with the server when no install id is stored yet
-            if (new AppComponents(activity).prefs.getLong("install_id", -1L) <= 0L) {
+            if (new InstallPreferences(activity).prefs.getLong("install_id", -1L) <= 0L) {
                 JSONObject json = new JSONObject();
                 json.put("platform", "android");
                 json.put("version", 120);

@@ -18,7 +18,7 @@ import app.listeners.SyncCallback;
 import models.Attempt;
 import models.Post;
 import models.Student;
-import app.prefs.AppComponents;
+import app.prefs.InstallPreferences;
 
 public final class PostSyncer {
     public boolean scoresSynced;
@@ -36,7 +36,7 @@ public final class PostSyncer {
         this.context = context;
         this.listener = listener;
 
-        long installId = AppComponents.helper.getInstallId(context);
+        long installId = InstallPreferences.helper.getInstallId(context);
 
         if (installId > 0) {
             SQLiteDatabase reader = db.reader;
@@ -78,7 +78,7 @@ public final class PostSyncer {
 
                     try {
                         JSONObject posts = new JSONObject();
-                        posts.put("installId", AppComponents.helper.getInstallId(context));
+                        posts.put("installId", InstallPreferences.helper.getInstallId(context));
                         posts.put("parentId", RemoteConfigHelper.getCacheInstance(context).parentId());
                         JSONArray postArray = new JSONArray();
 
@@ -123,7 +123,7 @@ public final class PostSyncer {
                 } else {
                     try {
                         JSONObject body = new JSONObject();
-                        body.put("install_id", AppComponents.helper.getInstallId(ctx));
+                        body.put("install_id", InstallPreferences.helper.getInstallId(ctx));
                         JSONArray attemptArray = new JSONArray();
 
                         for (Object item : this.pendingAttempts) {
@@ -267,7 +267,7 @@ public final class PostSyncer {
         } else {
             System.out.println("Requesting posts");
             HashMap params = new HashMap();
-            params.put("installId", String.valueOf(AppComponents.helper.getInstallId(requestContext)));
+            params.put("installId", String.valueOf(InstallPreferences.helper.getInstallId(requestContext)));
             params.put("count", String.valueOf(howMany));
             params.put("latestPostId", "-1");
             params.put("version", "120");
@@ -314,7 +314,7 @@ public final class PostSyncer {
             System.out.println(message);
 
             try {
-                request.put("installid", AppComponents.helper.getInstallId(ctx));
+                request.put("installid", InstallPreferences.helper.getInstallId(ctx));
                 JSONArray posts = new JSONArray();
 
                 for (Object item : myPosts) {

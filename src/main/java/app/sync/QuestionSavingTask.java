@@ -5,8 +5,8 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.prefs.AppComponents;
-import app.prefs.QuestionCallback;
+import app.prefs.InstallPreferences;
+import app.prefs.SettingsPreferences;
 import app.garvatix.GarvaTix;
 import app.sync2.ResponseImporter;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,13 +27,13 @@ public final class QuestionSavingTask extends SuspendLambda implements Function2
 
      public final JSONObject response;
 
-     public final QuestionCallback callback;
+     public final SettingsPreferences callback;
 
      public final String requestTag;
 
     public QuestionSavingTask(QuestionSyncManager owner,
                               JSONObject response,
-                              QuestionCallback callback,
+                              SettingsPreferences callback,
                               String requestTag,
                               Continuation completion) {
         super(2, completion);
@@ -67,7 +67,7 @@ public final class QuestionSavingTask extends SuspendLambda implements Function2
             Intrinsics.checkNotNullParameter(questionsResponse, "response");
 
             GarvaTix db = importer.database;
-            AppComponents results = new AppComponents(db.context);
+            InstallPreferences results = new InstallPreferences(db.context);
             JSONArray questionsArray = questionsResponse.getJSONArray("entity");
             Integer latestUpdateId = null;
             if (questionsArray.length() != 0) {

@@ -15,7 +15,7 @@ import app.garvatix.ContestDatabase;
 import app.garvatix.GarvaTix;
 import app.ui.MessageHandler;
 import app.listeners.SyncCallback;
-import app.prefs.QuestionCallback;
+import app.prefs.SettingsPreferences;
 import app.sync2.ResponseImporter;
 import app.threading.MessageRunnable;
 import com.android.volley.VolleyError;
@@ -107,7 +107,7 @@ public final class QuestionSyncManager {
     }
 
     public final void downloadQuestions(long curriculum, long level, long subject) {
-        QuestionCallback settingsPreferences = new QuestionCallback(this.context);
+        SettingsPreferences settingsPreferences = new SettingsPreferences(this.context);
         String settingKey = "questionsLastUpdate-" + curriculum + "-" + level + "-" + subject;
         String settingKeyCurrentUpdateId = "questionsLastUpdate-" + curriculum + "-" + level + "-" + subject + "updateId";
         String settingKeyPagingSize = "questionsLastUpdate-" + curriculum + "-" + level + "-" + subject + "pagingSize";
@@ -142,7 +142,7 @@ public final class QuestionSyncManager {
         this.downloadQuestionPage(settingsPreferences, lastUpdateId, curriculum, pagingSize, page, settingKey, settingKeyPagingSize, settingKeyLastSuccessPage, settingKeyPagesCount, settingKeyCurrentUpdateId, level, subject);
     }
 
-    public final void downloadQuestionPage(QuestionCallback settingsPreferences, int lastUpdateId, long curriculum, int pagingSize, int lastSuccessPage, String settingKey, String settingKeyPagingSize, String settingKeyLastSuccessPage, String settingKeyPagesCount, String settingKeyCurrentUpdateId, long level, long subject) {
+    public final void downloadQuestionPage(SettingsPreferences settingsPreferences, int lastUpdateId, long curriculum, int pagingSize, int lastSuccessPage, String settingKey, String settingKeyPagingSize, String settingKeyLastSuccessPage, String settingKeyPagesCount, String settingKeyCurrentUpdateId, long level, long subject) {
         String SECURE_API = "https://questions-api.example";
         String URL = SECURE_API + "/questionstore/questions/get/all/level/and/subject?lastUpdateId=" + lastUpdateId + "&model=gpt-3.5-turbo-0125&curriculum=" + curriculum + "&level=" + level + "&subject=" + subject + "&size=" + pagingSize + "&page=" + lastSuccessPage;
         System.out.println((Object) "Inside question downloader");

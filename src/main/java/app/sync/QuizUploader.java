@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 import app.garvatix.QuizDatabase;
 import app.garvatix.StudentDatabase;
-import app.prefs.AppComponents;
+import app.prefs.InstallPreferences;
 import app.callbacks.ServerResponseHandler;
 import app.listeners.SyncCallback;
 import models.QuizResult2;
@@ -46,7 +46,7 @@ public final class QuizUploader {
                         Student student = studentDatabase.getStudent(newQuizFound.inId);
                         quizJson.put("studentId", student != null ? Long.valueOf(student.id) : null);
                         quizJson.put("score", newQuizFound.score);
-                        quizJson.put("installId", AppComponents.helper.getInstallId(store.context));
+                        quizJson.put("installId", InstallPreferences.helper.getInstallId(store.context));
                         quizJson.put("category", newQuizFound.category);
                         quizJson.put("overall", newQuizFound.overall);
                         quizJson.put("deleted", newQuizFound.deleted);

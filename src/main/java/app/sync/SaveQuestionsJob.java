@@ -2,7 +2,7 @@ package app.sync;
 
 import org.json.JSONObject;
 
-import app.prefs.QuestionCallback;
+import app.prefs.SettingsPreferences;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * is stamped as done and the manager's listener is told.
  */
 public final class SaveQuestionsJob extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final QuestionCallback settings;
+    public final SettingsPreferences settings;
     public final String settingKey;
     public final JSONObject response;
     public final String settingKeyPagingSize;
@@ -31,7 +31,7 @@ public final class SaveQuestionsJob extends SuspendLambda implements Function2<O
     public final long level;
     public final long subject;
 
-    public SaveQuestionsJob(QuestionCallback settings,
+    public SaveQuestionsJob(SettingsPreferences settings,
                             String settingKey,
                             JSONObject response,
                             String settingKeyPagingSize,

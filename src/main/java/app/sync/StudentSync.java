@@ -11,8 +11,8 @@ import org.json.JSONObject;
 
 import app.callbacks.ServerResponseHandler;
 import app.listeners.SyncCallback;
-import app.prefs.AppComponents;
-import app.prefs.AttemptCounter;
+import app.prefs.InstallPreferences;
+import app.prefs.LoginPreferences;
 import app.garvatix.StudentDatabase;
 import app.settings.InstallationHelper;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,7 +31,7 @@ public final class StudentSync {
     public final SyncCallback callback;
 
 
-    public final AttemptCounter parentSession;
+    public final LoginPreferences parentSession;
 
     public StudentSync(StudentDatabase studentDb,
                            Context context,
@@ -41,9 +41,9 @@ public final class StudentSync {
             db = studentDb;
             this.context = context;
             this.callback = callback;
-            parentSession = new AttemptCounter(context);
+            parentSession = new LoginPreferences(context);
             System.out.println("SyncMyStudents");
-            if (AppComponents.helper.getInstallId(context) >= 1) {
+            if (InstallPreferences.helper.getInstallId(context) >= 1) {
                 System.out.println("InstallPreferences.installId(context) >= 1");
                 System.out.println("uploadChangedDetails");
                 SQLiteDatabase reader = db.reader;
@@ -80,7 +80,7 @@ public final class StudentSync {
                         params.put("school", studentinAll.schoolName);
                         params.put("classlevel", studentinAll.classLevel);
                         params.put("parent", parentSession.parentId());
-                        InstallationHelper installHelper = AppComponents.helper;
+                        InstallationHelper installHelper = InstallPreferences.helper;
                         Context appContext = this.context;
                         params.put("install_id", installHelper.getInstallId(appContext));
                         params.put("curriculum", studentinAll.curriculum);
@@ -129,7 +129,7 @@ public final class StudentSync {
                         chunkRequest1.put("classlevel", student.classLevel);
                         chunkRequest1.put("parent", parentSession.parentId());
                         chunkRequest1.put("parentUsername", parentSession.prefs.getString("email", ""));
-                        InstallationHelper installHelper = AppComponents.helper;
+                        InstallationHelper installHelper = InstallPreferences.helper;
                         Context appContext = this.context;
                         chunkRequest1.put("installId", installHelper.getInstallId(appContext));
                         chunkRequest1.put("curriculum", student.curriculum);

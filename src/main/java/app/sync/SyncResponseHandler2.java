@@ -13,7 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import books.BookRecord;
-import app.prefs.AppComponents;
+import app.prefs.InstallPreferences;
 import app.garvatix.GarvaTix;
 import com.android.volley.NetworkResponse;
 import com.android.volley.VolleyError;
@@ -117,7 +117,7 @@ public final class SyncResponseHandler2 implements ResponseHandler {
                 System.out.println(response);
                 ResponseImporter importer = manager.questionFetcher;
                 GarvaTix bookStore = importer.database;
-                AppComponents progress = new AppComponents(bookStore.context);
+                InstallPreferences progress = new InstallPreferences(bookStore.context);
                 if (response.getInt("statusCode") < 400) {
                     JSONArray books = response.getJSONArray("entity");
                     Intrinsics.checkNotNullExpressionValue(books, "response.getJSONArray(\"entity\")");

@@ -9,7 +9,7 @@ import models.Question;
 
 import java.util.ArrayList;
 
-import app.prefs.AppComponents;
+import app.prefs.InstallPreferences;
 
 import app.garvatix.GarvaTix;
 
@@ -36,7 +36,7 @@ public final class SyncThread extends Thread {
         try {
             switch (mode) {
                 case 0: {
-                    final AppComponents appComponents = new AppComponents(importer.database.context);
+                    final InstallPreferences appComponents = new InstallPreferences(importer.database.context);
                     final JSONArray questionsArr = response.getJSONArray( "questions");
                     if (questionsArr.length() == 0 ) {
                         handler.sendEmptyMessage(1);
@@ -118,7 +118,7 @@ public final class SyncThread extends Thread {
                     break;
                 }
                 default: {
-                    final AppComponents appComponents = new AppComponents(importer.database.context);
+                    final InstallPreferences appComponents = new InstallPreferences(importer.database.context);
 
                     final int json_response_result = response.getInt("result");
                     if (json_response_result == 1) {

@@ -43,7 +43,7 @@ import org.json.JSONObject;
 import app.sync.ApiRequest;
 import app.callbacks.ProfileUpdateCallback;
 import app.callbacks.DialogActionListener;
-import app.prefs.AppComponents;
+import app.prefs.InstallPreferences;
 import chat.ChatDatabase;
 import chat.ChatFragment;
 import chat.ChatSyncManager;
@@ -423,7 +423,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                         jSONObject.put("lastName", ((EditText) profileActivity.findViewById(R.id.lastName)).getText().toString());
                         jSONObject.put("phoneNumber", ((EditText) profileActivity.findViewById(R.id.phoneNumber)).getText().toString());
                         jSONObject.put("county", ((Spinner) profileActivity.findViewById(R.id.county)).getSelectedItem().toString());
-                        jSONObject.put("installId", String.valueOf(AppComponents.helper.getInstallId(profileActivity)));
+                        jSONObject.put("installId", String.valueOf(InstallPreferences.helper.getInstallId(profileActivity)));
                     } catch (JSONException e) {
                         // A JSONException is rethrown unchecked, so no request is built from
                         // partial data.

@@ -16,7 +16,7 @@ public final class TestDatabases {
         QuizDatabase.instance = null;
         ScoreDatabase.instance = null;
         ChatDatabase.instance = null;
-        app.prefs.AttemptCounter.instance = null;
+        app.prefs.LoginPreferences.instance = null;
         app.prefs.AppPreferences.instance = null;
         java.lang.reflect.Field contests = ContestDatabase.class.getDeclaredField("instance");
         contests.setAccessible(true);

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import app.garvatix.StudentDatabase;
-import app.prefs.AppComponents;
-import app.prefs.AttemptCounter;
+import app.prefs.InstallPreferences;
+import app.prefs.LoginPreferences;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,8 +32,8 @@ import server.StandInServer;
 public final class TestScreens {
     /** Parent 7 signed in on install 1 with Amani Otieno (server id 1) as the current student; Wanjiru Kamau (id 2) is on another phone. */
     public static void amaniAndWanjiru(Context context, StandInServer server, int amaniTotal, int wanjiruTotal) throws Exception {
-        new AppComponents(context).prefs.edit().putLong("install_id", 1).commit();
-        new AttemptCounter(context).saveInfo(new JSONObject().put("id", 7).put("email", "parent@example.com").put("phoneNumber", "0712345678"));
+        new InstallPreferences(context).prefs.edit().putLong("install_id", 1).commit();
+        new LoginPreferences(context).saveInfo(new JSONObject().put("id", 7).put("email", "parent@example.com").put("phoneNumber", "0712345678"));
         ContentValues student = new ContentValues();
         student.put("student_name", "Amani Otieno");
         student.put("class_level", 1);

@@ -35,9 +35,9 @@ import app.garvatix.ScoreDatabase;
 import app.garvatix.StudentDatabase;
 import app.garvatix.StudentStore;
 import app.listeners.SyncCallback;
-import app.prefs.AppComponents;
-import app.prefs.AttemptCounter;
-import app.prefs.QuestionCallback;
+import app.prefs.InstallPreferences;
+import app.prefs.LoginPreferences;
+import app.prefs.SettingsPreferences;
 import kotlin.Unit;
 import ke.co.myfuture.receivers.AlarmReciever;
 import ke.co.myfuture.services.SyncService;
@@ -79,7 +79,7 @@ public class SyncJobsTest {
     public void installRegistrationStoresTheInstallId() throws Exception {
         new InstallRegistrar(context, callback);
         await("registered", () -> done[0] == 1);
-        assertEquals(1, new AppComponents(context).prefs.getLong("install_id", 0));
+        assertEquals(1, new InstallPreferences(context).prefs.getLong("install_id", 0));
         new InstallRegistrar(context, callback);
         assertEquals(2, done[0]);
         assertEquals(1, server.installs.size());
@@ -121,7 +121,7 @@ public class SyncJobsTest {
         assertEquals(12, count(questions, "SELECT COUNT(*) FROM question_table WHERE topic_id IN (49, 50, 51, 52)"));
         assertEquals(48, count(questions, "SELECT COUNT(*) FROM choice_table"));
         assertEquals(12, count(questions, "SELECT COUNT(*) FROM choice_table WHERE isCorrect = 'true'"));
-        assertEquals(12, new QuestionCallback(context).getInt("questionsLastUpdate-1-1-1updateId"));
+        assertEquals(12, new SettingsPreferences(context).getInt("questionsLastUpdate-1-1-1updateId"));
     }
 
     @Test
@@ -137,7 +137,7 @@ public class SyncJobsTest {
         QuestionSyncManager manager = new QuestionSyncManager(GarvaTix.getInstance(context), context, callback, false);
         // a question without its explanation
         JSONObject page = new JSONObject().put("entity", new JSONArray().put(new JSONObject().put("id", 101).put("string", "2 + 2 = ?")));
-        assertThrows(JSONException.class, () -> new QuestionSavingTask(manager, page, new QuestionCallback(context), "updateId", null).invokeSuspend(Unit.INSTANCE));
+        assertThrows(JSONException.class, () -> new QuestionSavingTask(manager, page, new SettingsPreferences(context), "updateId", null).invokeSuspend(Unit.INSTANCE));
         assertFalse(GarvaTix.getInstance(context).getWriter().inTransaction());
     }
 
@@ -245,13 +245,13 @@ public class SyncJobsTest {
         assertEquals(SyncService.class.getName(), start.getComponent().getClassName());
         SyncService service = Robolectric.buildService(SyncService.class, start).create().startCommand(0, 1).get();
         await("service stopped", () -> shadowOf(service).isStoppedBySelf());
-        assertEquals(1, new AppComponents(context).prefs.getLong("install_id", 0));
+        assertEquals(1, new InstallPreferences(context).prefs.getLong("install_id", 0));
     }
 
     /** An install id and a parent signed in, as registration and login leave them. */
     static void signedIn(Context context, long installId, long parentId) throws Exception {
-        new AppComponents(context).prefs.edit().putLong("install_id", installId).commit();
-        new AttemptCounter(context).saveInfo(new JSONObject().put("id", parentId).put("email", "parent@example.com").put("phoneNumber", "0712345678"));
+        new InstallPreferences(context).prefs.edit().putLong("install_id", installId).commit();
+        new LoginPreferences(context).saveInfo(new JSONObject().put("id", parentId).put("email", "parent@example.com").put("phoneNumber", "0712345678"));
     }
 
     /** A student as the registration screen saves one, made the current student; serverId null = not on the server yet. */

@@ -42,8 +42,8 @@ import ke.co.myfuture.services.SyncService;
 
 import org.json.JSONObject;
 
-import app.prefs.AppComponents;
-import app.prefs.AttemptCounter;
+import app.prefs.InstallPreferences;
+import app.prefs.LoginPreferences;
 
 import app.sync.ApiRequest;
 
@@ -51,7 +51,7 @@ import validation.RandomUtil;
 
 public final class LoginActivity extends AppCompatActivity {
     public ProgressDialog progressDialog;
-    public AttemptCounter accountPreferences;
+    public LoginPreferences accountPreferences;
     public GoogleSignInClient googleSignInClient;
     public final String welcomeHtml;
     public final int signInRequestCode;
@@ -151,7 +151,7 @@ public final class LoginActivity extends AppCompatActivity {
             uploadobj.put("photoUrl", photoUrl);
             // The server verifies the id token; the profile fields above alone prove nothing
             uploadobj.put("idToken", idToken);
-            long installId = AppComponents.helper.getInstallId(this);
+            long installId = InstallPreferences.helper.getInstallId(this);
             uploadobj.put("installId", String.valueOf(installId));
             ApiRequest request = new ApiRequest("https://api.backend.example/authentication/firebase-signin", uploadobj, this);
             request.callback = new LoginCallback(this, 0);
@@ -205,7 +205,7 @@ public final class LoginActivity extends AppCompatActivity {
         }
 
         FirebaseAuth.getInstance();
-        this.accountPreferences = new AttemptCounter(this);
+        this.accountPreferences = new LoginPreferences(this);
 
         this.setContentView(R.layout.welcome);
 

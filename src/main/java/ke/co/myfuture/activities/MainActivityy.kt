@@ -63,7 +63,7 @@ import app.garvatix.GarvaTix
 import app.garvatix.StudentDatabase
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn
-import app.prefs.QuestionCallback
+import app.prefs.SettingsPreferences
 
 import books.BookRecord
 import adapters.BookAdapter
@@ -113,7 +113,7 @@ class MainActivityy : AppCompatActivity(), NavigationItemListener {
                 finish()
             }
             ke.co.myfuture.R.id.selectBook -> {
-                val aiProvider = QuestionCallback(this)
+                val aiProvider = SettingsPreferences(this)
                 val db = GarvaTix.getInstance(this)
                 val model = ArrayList<BookRecord>()
                 val cursor = db.getReader().rawQuery("SELECT * FROM book_table ", null)

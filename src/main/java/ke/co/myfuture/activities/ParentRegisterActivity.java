@@ -21,14 +21,14 @@ import app.compat.DialogConfig;
 
 import ke.co.myfuture.R;
 
-import app.prefs.AttemptCounter;
+import app.prefs.LoginPreferences;
 
 import app.sync.InstallRegistrar;
 
 import kotlin.text.StringsKt;
 
 public final class ParentRegisterActivity extends AppCompatActivity {
-    public AttemptCounter accountPreferences;
+    public LoginPreferences accountPreferences;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -41,7 +41,7 @@ public final class ParentRegisterActivity extends AppCompatActivity {
 
         ActionBar titleBar = this.getSupportActionBar();
         titleBar.setTitle("StudyHub Learn ");
-        this.accountPreferences = new AttemptCounter(this);
+        this.accountPreferences = new LoginPreferences(this);
         final EditText phoneBox = (EditText) this.findViewById(R.id.phone);
         final EditText emailBox = (EditText) this.findViewById(R.id.email);
         String phone = getAccountPreferences().prefs.getString("phone", "");
@@ -75,7 +75,7 @@ public final class ParentRegisterActivity extends AppCompatActivity {
         saveButton.setOnClickListener(listener);
     }
 
-    public final AttemptCounter getAccountPreferences() {
+    public final LoginPreferences getAccountPreferences() {
         return this.accountPreferences;
     }
 

@@ -11,8 +11,8 @@ import java.util.HashMap;
 
 import ke.co.myfuture.R;
 
-import app.prefs.AppComponents;
-import app.prefs.AttemptCounter;
+import app.prefs.InstallPreferences;
+import app.prefs.LoginPreferences;
 
 import app.sync.ApiRequest;
 
@@ -27,10 +27,10 @@ public final class ProfileActivity extends AppCompatActivity {
 
         this.setContentView(R.layout.client_profile);
         HashMap params = new HashMap();
-        AttemptCounter preferences = new AttemptCounter(this);
+        LoginPreferences preferences = new LoginPreferences(this);
         String email = preferences.prefs.getString("email", "");
         params.put("email", email);
-        long installId = AppComponents.helper.getInstallId(this);
+        long installId = InstallPreferences.helper.getInstallId(this);
         params.put("installId", String.valueOf(installId));
         ApiRequest request = new ApiRequest("https://api.backend.example/users/byemail", params, this);
         request.callback = new ProfileUpdateCallback(this, 0);

@@ -17,8 +17,8 @@ import callbacks.SettingsSeekBarListener;
 
 import ke.co.myfuture.R;
 
-import app.prefs.AttemptCounter;
-import app.prefs.QuestionCallback;
+import app.prefs.LoginPreferences;
+import app.prefs.SettingsPreferences;
 
 public class SettingsActivity extends AppCompatActivity {
 
@@ -26,7 +26,7 @@ public class SettingsActivity extends AppCompatActivity {
 
     public TextView valueText;
 
-    public QuestionCallback settingsPreferences;
+    public SettingsPreferences settingsPreferences;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -40,7 +40,7 @@ public class SettingsActivity extends AppCompatActivity {
 
         getSupportActionBar().setSubtitle("LEARN");
 
-        settingsPreferences = new QuestionCallback(this);
+        settingsPreferences = new SettingsPreferences(this);
 
         valueText = (TextView)findViewById(R.id.txtNum);
         seekBar = (SeekBar)findViewById(R.id.seekbar);
@@ -62,7 +62,7 @@ public class SettingsActivity extends AppCompatActivity {
         final String phone = preferences.getString("phone", "");
         final String sponspor = preferences.getString("county","");
         final String email = preferences.getString("email", "");
-        final long myId = new AttemptCounter(this).parentId();
+        final long myId = new LoginPreferences(this).parentId();
         TextView myIdText = (TextView)findViewById(R.id.id);
         myIdText.setText("Your User ID: "+myId);
 

@@ -11,7 +11,7 @@ import android.os.Looper;
 import app.garvatix.StudentDatabase;
 import app.garvatix.TestDatabases;
 import app.prefs.AppPreferences;
-import app.prefs.AttemptCounter;
+import app.prefs.LoginPreferences;
 
 import ke.co.myfuture.services.SyncService;
 
@@ -40,7 +40,7 @@ public class EntryActivityTest {
 
     /** Stores a parent account as a login reply does. */
     public static void saveParent(Context context) throws Exception {
-        new AttemptCounter(context).saveInfo(new JSONObject(
+        new LoginPreferences(context).saveInfo(new JSONObject(
                 "{\"id\":7,\"email\":\"wanjiru@example.com\",\"phoneNumber\":\"0712345678\"}"));
     }
 

@@ -28,7 +28,7 @@ import app.garvatix.QuizDatabase;
 import app.garvatix.GarvaTix;
 import app.garvatix.StudentDatabase;
 import app.listeners.SyncCallback;
-import app.prefs.QuestionCallback;
+import app.prefs.SettingsPreferences;
 import app.score.RecentQuizzesFragment;
 import app.score.SoundGamesFragment;
 import app.score.TestScreens;
@@ -118,7 +118,7 @@ public class HomeTabTest {
 
     /** A Mathematics quiz of five questions from the home tab, submitted with three right, one wrong and one left. */
     private ActivityQuiz takeQuiz() throws Exception {
-        new QuestionCallback(context).prefs.edit().putInt("number_of_questions", 5).commit();
+        new SettingsPreferences(context).prefs.edit().putInt("number_of_questions", 5).commit();
         MainActivityy main = Robolectric.buildActivity(MainActivityy.class).setup().get();
         tap(main, "Mathematics");
         ShadowDialog.getLatestDialog().findViewById(R.id.btnStart).performClick();

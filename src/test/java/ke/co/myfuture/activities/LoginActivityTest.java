@@ -17,8 +17,8 @@ import android.widget.EditText;
 
 import app.compat.DialogConfig;
 import app.garvatix.StudentDatabase;
-import app.prefs.AppComponents;
-import app.prefs.AttemptCounter;
+import app.prefs.InstallPreferences;
+import app.prefs.LoginPreferences;
 import app.settings.RemoteConfigHelper;
 import app.sync.InstallRegistrar;
 
@@ -71,13 +71,13 @@ public class LoginActivityTest {
     @Test
     public void emailLoginOfARegisteredParentOpensTheStudentList() throws Exception {
         new InstallRegistrar(context, new DialogConfig(0));
-        await("the install was not registered", () -> AppComponents.helper.getInstallId(context) > 0);
+        await("the install was not registered", () -> InstallPreferences.helper.getInstallId(context) > 0);
         post(server, "/student/add", new JSONObject().put("name", "Amani Wanjiru").put("classlevel", 1)
                 .put("parent", server.users.get(0).getLong("id")).put("installId", 9).put("inid", 1).put("totalScore", 0));
         LoginActivity login = logIn("secret1");
         await("no screen after the login", () -> next[0] != null || (next[0] = shadowOf(login).getNextStartedActivity()) != null);
         assertEquals(AllStudentsActivity.class.getName(), next[0].getComponent().getClassName());
-        assertEquals(server.users.get(0).getLong("id"), new AttemptCounter(context).parentId());
+        assertEquals(server.users.get(0).getLong("id"), new LoginPreferences(context).parentId());
         // the list opens once, after the parent's students have come down
         assertEquals(1, StudentDatabase.getInstance(context).reader.rawQuery("SELECT * FROM student_table", null).getCount());
         Thread.sleep(500);
@@ -119,6 +119,6 @@ public class LoginActivityTest {
         await("no screen after signing in", () -> next[0] != null || (next[0] = shadowOf(login).getNextStartedActivity()) != null);
         assertEquals(AllStudentsActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals("otieno@example.com", server.users.get(1).getString("email"));
-        assertEquals(server.users.get(1).getLong("id"), new AttemptCounter(context).parentId());
+        assertEquals(server.users.get(1).getLong("id"), new LoginPreferences(context).parentId());
     }
 }

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import app.prefs.AppComponents;
+import app.prefs.InstallPreferences;
 
 import ke.co.myfuture.R;
 
@@ -47,7 +47,7 @@ public class ParentRegisterActivityTest {
     @Test
     public void registrationStoresTheAccountAfterAMismatchIsRefused() throws Exception {
         ParentRegisterActivity form = Robolectric.buildActivity(ParentRegisterActivity.class).setup().get();
-        await("the install was not registered", () -> AppComponents.helper.getInstallId(context) > 0);
+        await("the install was not registered", () -> InstallPreferences.helper.getInstallId(context) > 0);
         ((EditText) form.findViewById(R.id.phone)).setText("0712345678");
         ((EditText) form.findViewById(R.id.email)).setText("wanjiru@example.com");
         ((Spinner) form.findViewById(R.id.county)).setSelection(46);

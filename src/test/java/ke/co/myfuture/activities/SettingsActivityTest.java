@@ -7,7 +7,7 @@ import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import app.prefs.QuestionCallback;
+import app.prefs.SettingsPreferences;
 
 import ke.co.myfuture.R;
 
@@ -30,7 +30,7 @@ public class SettingsActivityTest {
         ((Spinner) settings.findViewById(R.id.county)).setSelection(2);
         settings.findViewById(R.id.save).performClick();
 
-        QuestionCallback quizSettings = new QuestionCallback(RuntimeEnvironment.getApplication());
+        SettingsPreferences quizSettings = new SettingsPreferences(RuntimeEnvironment.getApplication());
         assertEquals(25, quizSettings.getInt(quizSettings.questionCountKey));
         SettingsActivity again = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         assertEquals("25", ((TextView) again.findViewById(R.id.txtNum)).getText().toString());

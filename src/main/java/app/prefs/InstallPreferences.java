@@ -7,12 +7,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.settings.InstallationHelper;
 
-public final class AppComponents {
+public final class InstallPreferences {
    public static final InstallationHelper helper =
       new InstallationHelper(19, 0);
    public final SharedPreferences prefs;
 
-   public AppComponents(Context context) {
+   public InstallPreferences(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
       prefs = helper.getInstallPreferences(context);
    }

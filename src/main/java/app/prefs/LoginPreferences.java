@@ -10,13 +10,13 @@ import org.json.JSONObject;
 
 import app.settings.RemoteConfigHelper;
 
-public final class AttemptCounter {
-   public static AttemptCounter instance;
+public final class LoginPreferences {
+   public static LoginPreferences instance;
    public static final RemoteConfigHelper versionInfo =
       new RemoteConfigHelper(18, 0);
    public final SharedPreferences prefs;
 
-   public AttemptCounter(Context context) {
+   public LoginPreferences(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
       SharedPreferences sharedPreferences = context.getSharedPreferences("LoginPreference", 0);
       Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");

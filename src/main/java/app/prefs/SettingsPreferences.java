@@ -7,14 +7,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
-public final class QuestionCallback {
+public final class SettingsPreferences {
    public final SharedPreferences prefs;
    public final String skipCountKey = "skip_question_count";
    public final String questionCountKey = "number_of_questions";
    public final String askAgainKey = "ask_book_again";
    public final String preferredBookKey = "prefered_book";
 
-   public QuestionCallback(Context context) {
+   public SettingsPreferences(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
       SharedPreferences sharedPreferences = context.getSharedPreferences("SETTINGS_PREFERENCE", 0);
       Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
