@@ -94,7 +94,7 @@ public final class ChatSyncManager {
                 body.put("cgroups", cGroups);
                 ApiRequest request = new ApiRequest("https://api.chat.example/chat/messages/receive.php", body, context);
                 request.callback = new SyncHandler(this, 0);
-                request.send2(1);
+                request.send(1);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -189,7 +189,7 @@ public final class ChatSyncManager {
                 body.put("cgroups", (Object)cGroups);
                 ApiRequest request = new ApiRequest("https://api.chat.example/chat/groups" + "/updategroups.php", body, context);
                 request.callback = new SyncHandler(host, 3);
-                request.send2(1);
+                request.send(1);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -241,7 +241,7 @@ public final class ChatSyncManager {
                 body.put("views", (Object)views);
                 ApiRequest apiRequest = new ApiRequest("https://api.chat.example/chat/messageviews/send.php", body, this.context);
                 apiRequest.callback = new SyncHandler(this, 2);
-                apiRequest.send2(1);
+                apiRequest.send(1);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -324,7 +324,7 @@ public final class ChatSyncManager {
                 body1.put("messages", messages1);
                 ApiRequest request = new ApiRequest("https://api.chat.example/chat/chat/messages/send.php", body1, context);
                 request.callback = new SyncHandler(this, 1);
-                request.send2(1);
+                request.send(1);
 
             } catch (JSONException e) {
                 e.printStackTrace();

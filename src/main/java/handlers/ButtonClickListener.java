@@ -55,7 +55,7 @@ public final class ButtonClickListener implements View.OnClickListener, Response
                     body.put("message", text);
                     ApiRequest request = new ApiRequest("https://api.chat.example/chat/groups/feedback.php", body, feedback);
                     request.callback = this;
-                    request.send2(1);
+                    request.send(1);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -81,7 +81,7 @@ public final class ContestInviteCallback implements ResponseHandler {
                         ApiRequest request = new ApiRequest(SqlFormat.append("https://api.quizapp.example/contest/get/by/id/",
                                 contestId), map, this.activity);
                         request.callback = new ServerResponseHandler(this.activity, 1);
-                        request.send2(0);
+                        request.send(0);
                         DialogBuilder builder = new DialogBuilder(this.activity);
                         builder.applyDefaults();
                         builder.setPositiveButton("Okay", new DialogActionListener(this.activity, 0));

@@ -79,7 +79,7 @@ class LoginClickListener(val activity:LoginActivity,val case:Int):View.OnClickLi
                         val url = "https://questionsbackend.example/authentication/login"
                         val apiRequest = ApiRequest(url, params, loginActivity)
                         apiRequest.callback = LoginCallback(loginActivity,1)
-                        apiRequest.send2(1)
+                        apiRequest.send(1)
                         loginActivity.progressDialog= ProgressDialog(loginActivity, (R.style.progressDialogColor))
                         (loginActivity.progressDialog)!!.setMessage("Authenticating...Please wait")
                         (loginActivity.progressDialog)!!.setIndeterminate(false)

@@ -146,7 +146,7 @@ class RegisterClickHandler : View.OnClickListener {
 
                     // callback set after construction
                     request.callback = ServerResponseHandler(context, 0)
-                    request.send2(1)
+                    request.send(1)
                 }
             }
             else -> {

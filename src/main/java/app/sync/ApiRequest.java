@@ -30,7 +30,7 @@ public final class ApiRequest {
 
     }
 
-    public final void send2(int method) {
+    public final void send(int method) {
         System.out.println("fun send(method: Int) {");
         String methodLine = "Mehtod " + method;
         System.out.println(methodLine);

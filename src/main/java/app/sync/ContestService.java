@@ -81,7 +81,7 @@ public final class ContestService {
             this.invitesSynced = false;
             ResponseHandler ref = new ContestResponseHandler(this, 0);
             ar1.callback = ref;
-            ar1.send2(0);
+            ar1.send(0);
 
             // Send user stats
             if(contestDatabase.hasPendingAttempts()) {
@@ -119,7 +119,7 @@ public final class ContestService {
                     this.scoresSynced = false;
                     ResponseHandler scoresHandler = new ContestResponseHandler(this, 1);
                     scoresRequest.callback = scoresHandler;
-                    scoresRequest.send2(2);
+                    scoresRequest.send(2);
                 } catch (JSONException e) {
                     throw sneakyThrow(e);
                 }

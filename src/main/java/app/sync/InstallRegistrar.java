@@ -25,7 +25,7 @@ public final class InstallRegistrar {
 
                 ApiRequest installRequest = new ApiRequest("https://service-one.example/interaction/install/add", json, activity);
                 installRequest.callback = new ServerResponseHandler(this, 2);
-                installRequest.send2(1);
+                installRequest.send(1);
             } else {
                 listener.done();
             }

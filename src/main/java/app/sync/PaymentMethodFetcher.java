@@ -16,6 +16,6 @@ public final class PaymentMethodFetcher {
         this.listener = listener;
         ApiRequest request = new ApiRequest("https://pay-api.example/payment/activepaymethod.php", new JSONObject(), context);
         request.callback = new ServerResponseHandler(this, 5);
-        request.send2(1);
+        request.send(1);
     }
 }

@@ -94,7 +94,7 @@ public final class PostSyncer {
                         posts.put("posts", postArray);
                         ApiRequest uploadRequest = new ApiRequest("https://service-one.example/post/addmany", posts, context);
                         uploadRequest.callback = new PostResponseHandler(this, 2);
-                        uploadRequest.send2(1);
+                        uploadRequest.send(1);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -142,7 +142,7 @@ public final class PostSyncer {
                         body.put("posts", attemptArray);
                         ApiRequest request = new ApiRequest("https://service-two.example/posts/sendtried.php", body, ctx);
                         request.callback = new PostResponseHandler(this, 3);
-                        request.send2(1);
+                        request.send(1);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -187,7 +187,7 @@ public final class PostSyncer {
                         school.put("latest_attempt", attemptId);
                         ApiRequest request = new ApiRequest("https://service-two.example/posts/getviewers.php", school, this.context);
                         request.callback = new PostResponseHandler(this, 0);
-                        request.send2(1);
+                        request.send(1);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -273,7 +273,7 @@ public final class PostSyncer {
             params.put("version", "120");
             ApiRequest fetchRequest = new ApiRequest("https://service-one.example/post/getall/after/id", params, requestContext);
             fetchRequest.callback = new PostResponseHandler(this, 1);
-            fetchRequest.send2(0);
+            fetchRequest.send(0);
         }
 
     }
@@ -327,7 +327,7 @@ public final class PostSyncer {
                 request.put("posts", posts);
                 ApiRequest scoresRequest = new ApiRequest("https://service-two.example/posts/updatescores.php", request, ctx);
                 scoresRequest.callback = new SyncResponseHandler(2, this, myPosts);
-                scoresRequest.send2(1);
+                scoresRequest.send(1);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -78,13 +78,13 @@ public final class QuestionSyncManager {
                                     + cdb.contestIdColumn + " = ?", new Object[]{contestId});
                         }
                     };
-                    request.send2(0);
+                    request.send(0);
             }
             System.out.println((Object) "syncBooks() {");
             try {
                 ApiRequest request1 = new ApiRequest("https://questions-api.example/questionstore/book/all", (JSONObject)null, this.context);
                 request1.callback = new SyncResponseHandler2(this, 1);
-                request1.send2(0);
+                request1.send(0);
             }
             catch(Exception e) {
                 // the request code may throw JSONException without declaring it
@@ -96,7 +96,7 @@ public final class QuestionSyncManager {
             JSONObject obj = new JSONObject();
             ApiRequest request2 = new ApiRequest("https://write-api.example/tostudent/getcurriculums.php", obj, this.context);
             request2.callback = new SyncResponseHandler2(this, 2);
-            request2.send2(1);
+            request2.send(1);
         }
     }
 

@@ -95,7 +95,7 @@ public final class QuizUploader {
             }
             ApiRequest request = new ApiRequest("https://questions-api.example/quizdone/add", object, context);
             request.callback = new ServerResponseHandler(this, 6);
-            request.send2(1);
+            request.send(1);
         } catch (JSONException e) {
             throw sneakyThrow(e);
         }

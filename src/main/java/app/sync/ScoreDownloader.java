@@ -42,7 +42,7 @@ public final class ScoreDownloader {
         String url = "https://questions-api.example/allscores/all?studentId=1";
         ApiRequest request = new ApiRequest(url, params, context);
         request.callback = new ServerResponseHandler(this, 7);
-        request.send2(0);
+        request.send(0);
     }
 
     public static final void saveScores(ScoreDownloader scoreDownloaderFrag, JSONArray scores, ScoreDatabase scoreDb, int scorePeriod) {

@@ -90,7 +90,7 @@ public final class StudentSync {
                         studentRequest =
                                 new ApiRequest("https://students.example/student/update", params, appContext);
                         studentRequest.callback = new SyncResponseHandler(1, params, this);
-                        studentRequest.send2(2);
+                        studentRequest.send(2);
                     }
                 }
                 System.out.println("newStudents()");
@@ -137,7 +137,7 @@ public final class StudentSync {
                         chunkRequest1.put("inid", student.inid);
                         chunkRequest = new ApiRequest("https://students.example/student/add", chunkRequest1, appContext);
                         chunkRequest.callback = new SyncResponseHandler(0, chunkRequest1, this);
-                        chunkRequest.send2(1);
+                        chunkRequest.send(1);
                     }
                 }
             } else {
@@ -153,7 +153,7 @@ public final class StudentSync {
         ApiRequest studentsOnServerRequest =
                 new ApiRequest(SqlFormat.buildUrl("https://students.example/student/get/by/parent?parentId=", parentSession.parentId()), new JSONObject(), context);
         studentsOnServerRequest.callback = new ServerResponseHandler(this, 3);
-        studentsOnServerRequest.send2(0);
+        studentsOnServerRequest.send(0);
     }
 
     // Rethrows checked exceptions (such as JSONException) without declaring them.

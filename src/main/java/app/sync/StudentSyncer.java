@@ -41,7 +41,7 @@ public final class StudentSyncer {
             }
             ApiRequest request = new ApiRequest("https://questions-api.example/student/from/ids", params, context);
             request.callback = new ServerResponseHandler(this, 4);
-            request.send2(1);
+            request.send(1);
         } else {
             listener.done();
         }

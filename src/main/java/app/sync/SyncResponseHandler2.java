@@ -179,7 +179,7 @@ public final class SyncResponseHandler2 implements ResponseHandler {
                         Context appContext = manager.context;
                         ApiRequest levelsRequest = new ApiRequest("https://content.example/tostudent/getlevels.php", levelsParams, appContext);
                         levelsRequest.callback = new SyncResponseHandler2(manager, 3);
-                        levelsRequest.send2(1);
+                        levelsRequest.send(1);
                     }
                 } else {
                     this.onError(null);
@@ -205,7 +205,7 @@ public final class SyncResponseHandler2 implements ResponseHandler {
                     Context appContext = manager.context;
                     ApiRequest subjectsRequest = new ApiRequest("https://content.example/tostudent/getsubjects.php", levelRequest, appContext);
                     subjectsRequest.callback = new SyncResponseHandler2(manager, 5);
-                    subjectsRequest.send2(1);
+                    subjectsRequest.send(1);
                 } else {
                     this.onError(null);
                     return;
@@ -242,7 +242,7 @@ public final class SyncResponseHandler2 implements ResponseHandler {
                     Context appContext = manager.context;
                     ApiRequest topicsRequest = new ApiRequest("https://content.example/tostudent/gettopics.php", topicsRequestParams, appContext);
                     topicsRequest.callback = new SyncResponseHandler2(manager, 6);
-                    topicsRequest.send2(1);
+                    topicsRequest.send(1);
                 } else {
                     this.onError(null);
                     return;
@@ -278,7 +278,7 @@ public final class SyncResponseHandler2 implements ResponseHandler {
                     Context appContext = manager.context;
                     ApiRequest subjectLevelRequest = new ApiRequest("https://content.example/tostudent/getsubject_level.php", subjectLevelParams, appContext);
                     subjectLevelRequest.callback = new SyncResponseHandler2(manager, 4);
-                    subjectLevelRequest.send2(1);
+                    subjectLevelRequest.send(1);
                 } else {
                     this.onError(null);
                     return;

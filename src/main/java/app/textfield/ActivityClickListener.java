@@ -431,7 +431,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     }
                     ApiRequest apiRequest = new ApiRequest("https://api.studyapp.example/users/update-user", jSONObject, profileActivity);
                     apiRequest.callback = new ProfileUpdateCallback(profileActivity, 1);
-                    apiRequest.send2(2);
+                    apiRequest.send(2);
                     // This toast shows as soon as send is called, not when a response arrives.
                     Toast.makeText(profileActivity, "To submit", Toast.LENGTH_LONG).show();
                     return;

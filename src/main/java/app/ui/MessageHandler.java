@@ -588,7 +588,7 @@ public final class MessageHandler extends Handler {
             case 9:
                 Intrinsics.checkNotNullParameter(msg, "msg");
                 System.out.println((Object) "In handler");
-                ((ApiRequest) this.target).send2(0);
+                ((ApiRequest) this.target).send(0);
                 return;
 
             // Every type not listed above, including negatives, treats target as a

@@ -79,7 +79,7 @@ public final class ContestActivity extends AppCompatActivity {
             this.progressDialog = ProgressDialog.show(this, "Creating contest now....", "", true, false);
             ApiRequest request = new ApiRequest("https://api.example/contest/add", params, this);
             request.callback = new ContestInviteCallback(this, 0);
-            request.send2(1);
+            request.send(1);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -100,7 +100,7 @@ public final class ContestActivity extends AppCompatActivity {
         params.put("classlevel", String.valueOf(this.getCurrentStudent().classLevel));
         ApiRequest request = new ApiRequest("https://api.example/contest/search/invitees", params, this);
         request.callback = new ContestInviteCallback(this, 1);
-        request.send2(0);
+        request.send(0);
     }
 
     @Override

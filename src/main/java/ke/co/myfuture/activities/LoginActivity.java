@@ -155,7 +155,7 @@ public final class LoginActivity extends AppCompatActivity {
             uploadobj.put("installId", String.valueOf(installId));
             ApiRequest request = new ApiRequest("https://api.backend.example/authentication/firebase-signin", uploadobj, this);
             request.callback = new LoginCallback(this, 0);
-            request.send2(1);
+            request.send(1);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -34,7 +34,7 @@ public final class ProfileActivity extends AppCompatActivity {
         params.put("installId", String.valueOf(installId));
         ApiRequest request = new ApiRequest("https://api.backend.example/users/byemail", params, this);
         request.callback = new ProfileUpdateCallback(this, 0);
-        request.send2(0);
+        request.send(0);
 
     }
 
