@@ -206,7 +206,7 @@ public final class ChatSyncManager {
             do {
                 MessageView view = new MessageView();
                 view.rowId = viewCursor.getInt(viewCursor.getColumnIndex("view_in_id"));
-                view.viewedAt = viewCursor.getLong(viewCursor.getColumnIndex("personId"));
+                view.viewerId = viewCursor.getLong(viewCursor.getColumnIndex("personId"));
                 view.messageId = viewCursor.getLong(viewCursor.getColumnIndex("messageId"));
                 view.isOnline = viewCursor.getInt(viewCursor.getColumnIndex("isonline")) > 0;
                 Messageviews.add(view);
@@ -232,7 +232,7 @@ public final class ChatSyncManager {
                 while(iterator.hasNext()) {
                     MessageView view = (MessageView)iterator.next();
                     JSONObject entry = new JSONObject();
-                    entry.put("viewer", view.viewedAt);
+                    entry.put("viewer", view.viewerId);
                     entry.put("messageid", view.messageId);
                     entry.put("inid", view.rowId);
                     views.put((Object)entry);
