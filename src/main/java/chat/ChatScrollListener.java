@@ -28,10 +28,10 @@ public final class ChatScrollListener extends RecyclerView.OnScrollListener {
             return;
         }
         LinearLayoutManager linearLayoutManager = this.layoutManager;
-        int firstViewablePosition = linearLayoutManager.findLastVisibleItemPosition();
+        int lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition();
         ChatFragment chatFragment = this.fragment;
-        chatFragment.lastViewablePosition = firstViewablePosition;
-        System.out.println((Object) ("Visible: " + firstViewablePosition));
+        chatFragment.lastViewablePosition = lastVisiblePosition;
+        System.out.println((Object) ("Visible: " + lastVisiblePosition));
         MessageAdapter messageAdapter = chatFragment.adapter;
         Intrinsics.checkNotNull(messageAdapter != null ? messageAdapter.count : null);
         if (messageAdapter.count >= linearLayoutManager.findLastVisibleItemPosition()) {

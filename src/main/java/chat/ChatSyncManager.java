@@ -55,9 +55,9 @@ public final class ChatSyncManager {
 
     public final void sendGroups() {
         ArrayList groups = new ArrayList();
-        SQLiteDatabase createGroupTable = database.readDb;
-        Intrinsics.checkNotNull(createGroupTable);
-        Cursor cursor = createGroupTable.rawQuery("SELECT * FROM grouptable ORDER BY groupId DESC", (String[]) null);
+        SQLiteDatabase groupReader = database.readDb;
+        Intrinsics.checkNotNull(groupReader);
+        Cursor cursor = groupReader.rawQuery("SELECT * FROM grouptable ORDER BY groupId DESC", (String[]) null);
 
         if (cursor.moveToFirst()) {
             do {
@@ -197,7 +197,7 @@ public final class ChatSyncManager {
 
         // Message views not sent yet or whose last attempt is older than 30 seconds
         ChatDatabase database = this.database;
-        ArrayList Messageviews = new ArrayList();
+        ArrayList pendingViews = new ArrayList();
         String viewQuery = "SELECT * FROM  my_view_table WHERE lastSendAttempt  < " + (System.currentTimeMillis() - (long)30000) + " AND isonline = '0';";
         SQLiteDatabase viewReader = database.readDb;
         Intrinsics.checkNotNull(viewReader);
@@ -209,7 +209,7 @@ public final class ChatSyncManager {
                 view.viewerId = viewCursor.getLong(viewCursor.getColumnIndex("personId"));
                 view.messageId = viewCursor.getLong(viewCursor.getColumnIndex("messageId"));
                 view.isOnline = viewCursor.getInt(viewCursor.getColumnIndex("isonline")) > 0;
-                Messageviews.add(view);
+                pendingViews.add(view);
                 String update = "UPDATE my_view_table SET lastSendAttempt = " + System.currentTimeMillis()
                         + " WHERE view_in_id = " + view.rowId + ";";
                 SQLiteDatabase writer = database.writeDb;
@@ -219,7 +219,7 @@ public final class ChatSyncManager {
         }
         viewCursor.close();
 
-        if (Messageviews.size() == 0) {
+        if (pendingViews.size() == 0) {
             String noViews = "no views to send";
             System.out.println(noViews);
         } else {
@@ -227,7 +227,7 @@ public final class ChatSyncManager {
                 JSONObject body = new JSONObject();
                 body.put("install", InstallPreferences.helper.getInstallId(this.context));
                 JSONArray views = new JSONArray();
-                Iterator iterator = Messageviews.iterator();
+                Iterator iterator = pendingViews.iterator();
 
                 while(iterator.hasNext()) {
                     MessageView view = (MessageView)iterator.next();
@@ -254,9 +254,9 @@ public final class ChatSyncManager {
         database.getClass();
         long time = System.currentTimeMillis() - (long)30000;
         String messages = "SELECT * FROM mynewmessage WHERE lastSendAttempt < " + time + " AND isonline = '0';";
-        SQLiteDatabase selectedMessages = database.readDb;
-        Intrinsics.checkNotNull(selectedMessages);
-        Cursor cursor = selectedMessages.rawQuery(messages, null);
+        SQLiteDatabase messageReader = database.readDb;
+        Intrinsics.checkNotNull(messageReader);
+        Cursor cursor = messageReader.rawQuery(messages, null);
         ArrayList inMessages;
         if (cursor.moveToFirst()) {
             inMessages = new ArrayList();
@@ -298,13 +298,13 @@ public final class ChatSyncManager {
             this.sendGroups();
         } else {
             try {
-                final StudentDatabase body = StudentDatabase.companion.getInstance(context);
-                Student student = body.getCurrentStudent();
-                JSONObject body1 = new JSONObject();
-                Long call_id = (student != null) ? Long.valueOf(student.id) : null;
-                body1.put("sender_call_id", call_id);
-                body1.put("install", InstallPreferences.helper.getInstallId(context));
-                JSONArray messages1 = new JSONArray();
+                final StudentDatabase studentDatabase = StudentDatabase.companion.getInstance(context);
+                Student student = studentDatabase.getCurrentStudent();
+                JSONObject body = new JSONObject();
+                Long senderCallId = (student != null) ? Long.valueOf(student.id) : null;
+                body.put("sender_call_id", senderCallId);
+                body.put("install", InstallPreferences.helper.getInstallId(context));
+                JSONArray messageArray = new JSONArray();
                 Iterator iterator = inMessages.iterator();
                 while (iterator.hasNext()) {
                     final ChatMessage it = (ChatMessage) iterator.next();
@@ -318,11 +318,11 @@ public final class ChatSyncManager {
                     entry.put("inid", it.inId);
                     entry.put("reply_to_message", it.replyToMessage);
                     entry.put("reply_to_id", it.replyToId);
-                    messages1.put((Object)entry);
+                    messageArray.put((Object)entry);
                 }
 
-                body1.put("messages", messages1);
-                ApiRequest request = new ApiRequest("https://api.chat.example/chat/chat/messages/send.php", body1, context);
+                body.put("messages", messageArray);
+                ApiRequest request = new ApiRequest("https://api.chat.example/chat/chat/messages/send.php", body, context);
                 request.callback = new SyncHandler(this, 1);
                 request.send(1);
 
