@@ -9,7 +9,6 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -17,58 +16,58 @@ import kotlinx.coroutines.CoroutineScope;
 
 public final class DownloadQuestionsListener implements ResponseHandler {
 
-    public final SettingsPreferences callback;
+    public final SettingsPreferences settings;
 
-     public final String endpoint;
+     public final String settingKey;
 
-     public final String requestTag;
+     public final String settingKeyPagingSize;
 
-     public final int offset;
+     public final int pagingSize;
 
-     public final String updatedAfter;
+     public final String settingKeyLastSuccessPage;
 
-     public final int limit;
+     public final int page;
 
-     public final String subjectName;
+     public final String settingKeyPagesCount;
 
      public final QuestionSyncManager manager;
 
-     public final int levelId;
+     public final int lastUpdateId;
 
-     public final long curriculumId;
+     public final long curriculum;
 
-     public final String model;
+     public final String settingKeyCurrentUpdateId;
 
-     public final long topicId;
+     public final long level;
 
-     public final long subtopicId;
+     public final long subject;
 
-    public DownloadQuestionsListener(SettingsPreferences callback,
-                                     String endpoint,
-                                     String requestTag,
-                                     int offset,
-                                     String updatedAfter,
-                                     int limit,
-                                     String subjectName,
+    public DownloadQuestionsListener(SettingsPreferences settings,
+                                     String settingKey,
+                                     String settingKeyPagingSize,
+                                     int pagingSize,
+                                     String settingKeyLastSuccessPage,
+                                     int page,
+                                     String settingKeyPagesCount,
                                      QuestionSyncManager manager,
-                                     int levelId,
-                                     long curriculumId,
-                                     String model,
-                                     long topicId,
-                                     long subtopicId) {
-        this.callback = callback;
-        this.endpoint = endpoint;
-        this.requestTag = requestTag;
-        this.offset = offset;
-        this.updatedAfter = updatedAfter;
-        this.limit = limit;
-        this.subjectName = subjectName;
+                                     int lastUpdateId,
+                                     long curriculum,
+                                     String settingKeyCurrentUpdateId,
+                                     long level,
+                                     long subject) {
+        this.settings = settings;
+        this.settingKey = settingKey;
+        this.settingKeyPagingSize = settingKeyPagingSize;
+        this.pagingSize = pagingSize;
+        this.settingKeyLastSuccessPage = settingKeyLastSuccessPage;
+        this.page = page;
+        this.settingKeyPagesCount = settingKeyPagesCount;
         this.manager = manager;
-        this.levelId = levelId;
-        this.curriculumId = curriculumId;
-        this.model = model;
-        this.topicId = topicId;
-        this.subtopicId = subtopicId;
+        this.lastUpdateId = lastUpdateId;
+        this.curriculum = curriculum;
+        this.settingKeyCurrentUpdateId = settingKeyCurrentUpdateId;
+        this.level = level;
+        this.subject = subject;
     }
 
     @Override
@@ -81,9 +80,8 @@ public final class DownloadQuestionsListener implements ResponseHandler {
      public final void onResponse(JSONObject response) {
         Intrinsics.checkNotNullParameter(response, "response");
 
-        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         CoroutineScope mainScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
 
-        BuildersKt.launch(mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (new SaveQuestionsJob(this.callback, this.endpoint, response, this.requestTag, this.offset, this.updatedAfter, this.limit, this.subjectName, this.manager, this.levelId, this.curriculumId, this.model, this.topicId, this.subtopicId, (Continuation) null)));
+        BuildersKt.launch(mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (new SaveQuestionsJob(this.settings, this.settingKey, response, this.settingKeyPagingSize, this.pagingSize, this.settingKeyLastSuccessPage, this.page, this.settingKeyPagesCount, this.manager, this.lastUpdateId, this.curriculum, this.settingKeyCurrentUpdateId, this.level, this.subject, (Continuation) null)));
     }
 }

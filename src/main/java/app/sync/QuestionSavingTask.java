@@ -29,23 +29,23 @@ public final class QuestionSavingTask extends SuspendLambda implements Function2
 
      public final SettingsPreferences callback;
 
-     public final String requestTag;
+     public final String updateIdKey;
 
     public QuestionSavingTask(QuestionSyncManager owner,
                               JSONObject response,
                               SettingsPreferences callback,
-                              String requestTag,
+                              String updateIdKey,
                               Continuation completion) {
         super(2, completion);
         this.owner = owner;
         this.response = response;
         this.callback = callback;
-        this.requestTag = requestTag;
+        this.updateIdKey = updateIdKey;
     }
 
     @Override
      public final Continuation create(Object result, Continuation completion) {
-        return new QuestionSavingTask(owner, response, callback, requestTag, completion);
+        return new QuestionSavingTask(owner, response, callback, updateIdKey, completion);
     }
 
     @Override
@@ -161,7 +161,7 @@ public final class QuestionSavingTask extends SuspendLambda implements Function2
             }
 
             if (latestUpdateId != null) {
-                String tag = this.requestTag;
+                String tag = this.updateIdKey;
                 int id = latestUpdateId;
                 callback.saveInt(id, tag);
             }
