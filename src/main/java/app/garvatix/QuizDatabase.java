@@ -73,16 +73,16 @@ public final class QuizDatabase extends SQLiteOpenHelper {
         return quizResult;
     }
 
-    public final long insertQuiz(long j, long j2, int i, int i2, int i3, Date date, Date date2) {
+    public final long insertQuiz(long studentInId, long subjectId, int category, int score, int overall, Date startTime, Date endTime) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         ContentValues contentValues = new ContentValues();
-        contentValues.put("subject_id", Long.valueOf(j2));
-        contentValues.put("inid", Long.valueOf(j));
-        contentValues.put("quizScore", Integer.valueOf(i2));
-        contentValues.put("quizCategory", Integer.valueOf(i));
-        contentValues.put("quizOverall", Integer.valueOf(i3));
-        contentValues.put("quizStarttime", simpleDateFormat.format(date));
-        contentValues.put("quizEndtime", simpleDateFormat.format(date2));
+        contentValues.put("subject_id", Long.valueOf(subjectId));
+        contentValues.put("inid", Long.valueOf(studentInId));
+        contentValues.put("quizScore", Integer.valueOf(score));
+        contentValues.put("quizCategory", Integer.valueOf(category));
+        contentValues.put("quizOverall", Integer.valueOf(overall));
+        contentValues.put("quizStarttime", simpleDateFormat.format(startTime));
+        contentValues.put("quizEndtime", simpleDateFormat.format(endTime));
         SQLiteDatabase sQLiteDatabase = this.writer;
         if (sQLiteDatabase == null) {
             Intrinsics.throwUninitializedPropertyAccessException("writer");
@@ -97,9 +97,9 @@ public final class QuizDatabase extends SQLiteOpenHelper {
         Intrinsics.checkNotNullParameter(this.context, "context");
         SharedPreferences sharedPreferences = this.context.getSharedPreferences("GENERAL_PREFERENCE", 0);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
-        long j = sharedPreferences.getLong("current_student", 0);
+        long currentStudent = sharedPreferences.getLong("current_student", 0);
         ArrayList arrayList = new ArrayList();
-        Cursor rawQuery = getReader().rawQuery(SqlFormat.formatBetween("SELECT * FROM quiz_database WHERE inid = ", j, " AND deleted = 0"), null);
+        Cursor rawQuery = getReader().rawQuery(SqlFormat.formatBetween("SELECT * FROM quiz_database WHERE inid = ", currentStudent, " AND deleted = 0"), null);
         if (rawQuery.moveToFirst()) {
             do {
                 arrayList.add(cursorToQuiz(rawQuery));
