@@ -105,7 +105,7 @@ public final class ChatSyncManager {
         this.sendMessages();
 
         GarvaTix examDb = GarvaTix.helper.getInstance(context);
-        ContestDatabase contestDb = ContestDatabase.defaultLimit.getInstance(context);
+        ContestDatabase contestDb = ContestDatabase.provider.getInstance(context);
         ChatDatabase host = ChatDatabase.helperFactory.getInstance(context);
 
         // Exam groups that are not yet stored in the chat database

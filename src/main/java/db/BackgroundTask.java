@@ -57,7 +57,7 @@ public final class BackgroundTask extends Thread {
             case 1:
                 ContestFragment resultsFragment = (ContestFragment) target;
                 resultsFragment.contestList = new ArrayList();
-                ContestDatabase contestData = ContestDatabase.defaultLimit.getInstance(resultsFragment.requireContext());
+                ContestDatabase contestData = ContestDatabase.provider.getInstance(resultsFragment.requireContext());
 
                 ArrayList mList = new ArrayList();
                 String query = SqlFormat.build(new StringBuilder("SELECT * FROM ").append(contestData.contestTable).append(" ORDER BY "), contestData.dateCreatedColumn, " DESC limit 30");

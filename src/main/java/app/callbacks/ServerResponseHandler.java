@@ -95,7 +95,7 @@ public final class ServerResponseHandler implements ResponseHandler {
                     return;
                 case 1:
                     Intrinsics.checkNotNullParameter(response, "response");
-                    DatabaseProvider databaseProvider = ContestDatabase.defaultLimit;
+                    DatabaseProvider databaseProvider = ContestDatabase.provider;
                     Context targetContext = (Context) this.target;
                     ContestDatabase contestDatabase = ContestDatabase.getInstance(targetContext);
                     if (response.getInt("statusCode") < 400) {

@@ -170,10 +170,10 @@ class ContestDatabase private constructor(@JvmField val context: Context) :
 
 
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
-        val sqStudentDropSql = "DROP TABLE IF EXISTS $contestTable;"
-        db.execSQL(sqStudentDropSql)
-        val informationTableCreationSql = "DROP TABLE IF EXISTS $contestQuestionTable;"
-        db.execSQL(informationTableCreationSql)
+        val dropContestsSql = "DROP TABLE IF EXISTS $contestTable;"
+        db.execSQL(dropContestsSql)
+        val dropQuestionsSql = "DROP TABLE IF EXISTS $contestQuestionTable;"
+        db.execSQL(dropQuestionsSql)
 
         db.execSQL("DROP TABLE IF EXISTS $studentScoresTable;")
         onCreate(db)
@@ -218,13 +218,13 @@ class ContestDatabase private constructor(@JvmField val context: Context) :
         val contestId = contest.id
 
         contest.questions?.forEach {
-            val skill = it
-            val contestQHandlerValues = ContentValues()
-            contestQHandlerValues.put(contestIdColumn, contestId)
-            contestQHandlerValues.put(this.questionIdColumn, skill.id)
+            val question = it
+            val questionValues = ContentValues()
+            questionValues.put(contestIdColumn, contestId)
+            questionValues.put(this.questionIdColumn, question.id)
 
             writeDatabase?.let {
-                it.insert(contestQuestionTable, null, contestQHandlerValues)
+                it.insert(contestQuestionTable, null, questionValues)
             }
         }
         writeDatabase!!.insert(contestTable, null, values)
@@ -258,11 +258,11 @@ class ContestDatabase private constructor(@JvmField val context: Context) :
         println("Contest Id: $contestId")
         val contestQuery = "SELECT * FROM $contestQuestionTable WHERE $contestIdColumn=$contestId"
         println(contestQuery)
-        val oldQKCursor = readDatabase!!.rawQuery(contestQuery, null)
+        val questionCursor = readDatabase!!.rawQuery(contestQuery, null)
         val fullQuestionsList = ArrayList<Question>()
-        if (oldQKCursor.moveToFirst()){
+        if (questionCursor.moveToFirst()){
             do {
-                val questionId = oldQKCursor.getLong(oldQKCursor.getColumnIndex(questionIdColumn))
+                val questionId = questionCursor.getLong(questionCursor.getColumnIndex(questionIdColumn))
                 val question  = questionRepository.getQuestion(questionId)
 
                 question?.let {
@@ -272,11 +272,11 @@ class ContestDatabase private constructor(@JvmField val context: Context) :
 
                 println(fullQuestionsList.size)
 
-            } while (oldQKCursor.moveToNext())
-            oldQKCursor.close()
+            } while (questionCursor.moveToNext())
+            questionCursor.close()
             return fullQuestionsList
         }else{
-            oldQKCursor.close()
+            questionCursor.close()
             println("There are no Questions for contest")
             return arrayListOf()
 
@@ -286,8 +286,8 @@ class ContestDatabase private constructor(@JvmField val context: Context) :
     /**
      * Adds an attempt row for the student if none exists, then records the test id and score
      */
-    fun saveScore(contestId:Long, studentId:Long, score:Int, id:Long){
-        val sql = "SELECT * FROM $studentScoresTable WHERE $contestIdColumn = $contestId AND student_id = $id"
+    fun saveScore(contestId:Long, quizId:Long, score:Int, studentId:Long){
+        val sql = "SELECT * FROM $studentScoresTable WHERE $contestIdColumn = $contestId AND student_id = $studentId"
         var attempt:Attempt? = null
         val cursor = readDatabase?.rawQuery(sql, null)
         cursor?.let {
@@ -301,7 +301,7 @@ class ContestDatabase private constructor(@JvmField val context: Context) :
         if (attempt == null){
             val values = ContentValues().apply {
                 put(contestIdColumn, contestId)
-                put("student_id", id)
+                put("student_id", studentId)
                 put(scoreColumn, score)
                 put(attemptedColumn, 1)
                 put(isOnlineColumn, false)
@@ -316,7 +316,7 @@ class ContestDatabase private constructor(@JvmField val context: Context) :
             append(" SET ")
             append(testIdColumn)
             append(" = ")
-            append(studentId)
+            append(quizId)
             append(", ")
             append(scoreColumn)
             append(" = ")
@@ -331,7 +331,7 @@ class ContestDatabase private constructor(@JvmField val context: Context) :
             append(" AND ")
             append("student_id")
             append(" = ")
-            append(id)
+            append(studentId)
         }
         println(updateScore)
         writeDatabase!!.execSQL(updateScore)
@@ -371,7 +371,7 @@ class ContestDatabase private constructor(@JvmField val context: Context) :
         private var instance: ContestDatabase? = null
 
         @JvmField
-        val defaultLimit = DatabaseProvider<ContestDatabase>(18, 0)
+        val provider = DatabaseProvider<ContestDatabase>(18, 0)
 
         @JvmStatic
         fun getInstance(context: Context) = instance ?: synchronized(this) {

@@ -39,7 +39,7 @@ public final class ContestFragment extends androidx.fragment.app.Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = LayoutInflater.from(getActivity()).inflate(ke.co.myfuture.R.layout.contest_fragment, null);
-        ContestDatabase pendingDatabase = ContestDatabase.defaultLimit.getInstance(requireActivity());
+        ContestDatabase pendingDatabase = ContestDatabase.provider.getInstance(requireActivity());
         student = StudentDatabase.companion.getInstance(requireContext()).getCurrentStudent();
         Student student1 = student;
         Toast.makeText(getActivity(), "Student Id " + (student1 != null ? Long.valueOf(student1.id) : null), Toast.LENGTH_LONG).show();

@@ -16,7 +16,7 @@ import chat.ChatDatabase;
 
 /**
  * Companion of the databases reached through a provider field (ChatDatabase.helperFactory,
- * ContestDatabase.defaultLimit, StudentStore.helper, QuizDatabase.Companion): getInstance gives
+ * ContestDatabase.provider, StudentStore.helper, QuizDatabase.Companion): getInstance gives
  * the one instance of the database its kind names. It also shows the contest alerts and
  * notifications.
  */

@@ -47,7 +47,7 @@ public final class ContestResponseHandler implements ResponseHandler {
         switch (mode) {
             case 0: {
                 Intrinsics.checkNotNullParameter(response, "response");
-                ContestDatabase database = ContestDatabase.defaultLimit.getInstance(service.context);
+                ContestDatabase database = ContestDatabase.provider.getInstance(service.context);
                 int status = response.getInt("statusCode");
                 if (status < 400) {
                     int i = 0;
@@ -77,7 +77,7 @@ public final class ContestResponseHandler implements ResponseHandler {
 
             default: {
                 Intrinsics.checkNotNullParameter(response, "response");
-                ContestDatabase database = ContestDatabase.defaultLimit.getInstance(service.context);
+                ContestDatabase database = ContestDatabase.provider.getInstance(service.context);
                 int status = response.getInt("statusCode");
                 if (status < 400) {
                     System.out.println("Scores updated");

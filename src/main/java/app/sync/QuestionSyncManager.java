@@ -36,7 +36,7 @@ public final class QuestionSyncManager {
         System.out.println((Object) "SyncNormalQuestionStore");
         if (syncNeeded) {
             System.out.println((Object) "syncForNeededQuestions");
-            ContestDatabase cdb = ContestDatabase.defaultLimit.getInstance(appContext);
+            ContestDatabase cdb = ContestDatabase.provider.getInstance(appContext);
             ArrayList contests = new ArrayList();
             StringBuilder queryBuilder = new StringBuilder();
             queryBuilder.append("SELECT * FROM ");

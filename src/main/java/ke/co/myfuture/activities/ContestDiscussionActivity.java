@@ -44,7 +44,7 @@ public final class ContestDiscussionActivity extends AppCompatActivity {
         this.toggleButton.setText("See Questions");
         ActivityClickListener listener = new ActivityClickListener(this, 5);
         this.toggleButton.setOnClickListener(listener);
-        ContestDatabase contestDatabase = ContestDatabase.defaultLimit.getInstance(this);
+        ContestDatabase contestDatabase = ContestDatabase.provider.getInstance(this);
 
         Bundle extras = this.getIntent().getExtras();
         this.contest = contestDatabase.getContest(extras.getLong("contest"));
