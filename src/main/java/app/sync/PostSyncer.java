@@ -212,24 +212,24 @@ public final class PostSyncer {
         }
 
         String attemptedSql = "SELECT COUNT(" + store.postIdColumn + ") AS count FROM " + store.postTable + " WHERE " + store.postIdColumn + " IN(SELECT " + store.postIdColumn + " FROM my_pupils_attempt_table WHERE student_id = " + id + ")";
-        SQLiteDatabase count = store.reader;
+        SQLiteDatabase attemptedReader = store.reader;
 
-        Cursor attemptedCursor = count.rawQuery(attemptedSql, null);
+        Cursor attemptedCursor = attemptedReader.rawQuery(attemptedSql, null);
         attemptedCursor.moveToFirst();
         int posts = attemptedCursor.getInt(attemptedCursor.getColumnIndex("count"));
 
         Student currentPupil = store.getCurrentPupil();
-        long studentId2 = 0;
+        long currentPupilId = 0;
         if (currentPupil != null) {
-            studentId2 = currentPupil.id;
+            currentPupilId = currentPupil.id;
         }
 
         String desc = "SELECT COUNT(" + store.postIdColumn + ") AS count FROM " + store.postTable + " WHERE "
                 + store.postIdColumn + " NOT IN(SELECT " + store.postIdColumn + " FROM my_pupils_attempt_table WHERE student_id = "
-                + studentId2 + ")";
-        SQLiteDatabase count2 = store.reader;
+                + currentPupilId + ")";
+        SQLiteDatabase unattemptedReader = store.reader;
 
-        Cursor unattemptedCursor = count2.rawQuery(desc, null);
+        Cursor unattemptedCursor = unattemptedReader.rawQuery(desc, null);
         unattemptedCursor.moveToFirst();
         int unattempted = unattemptedCursor.getInt(unattemptedCursor.getColumnIndex("count"));
         if (unattempted == 0) {
@@ -289,7 +289,7 @@ public final class PostSyncer {
         Context ctx = this.context;
         PostStore repository = this.repository;
         ArrayList myPosts = repository.getAllPosts();
-        ArrayList deletedPosts = new ArrayList();
+        ArrayList onlinePosts = new ArrayList();
         String sql = "SELECT * FROM " + repository.myPostTable + " WHERE " + repository.isOnlineColumn + " = 'true' ORDER BY "
                 + repository.postDateColumn + " DESC";
 
@@ -298,11 +298,11 @@ public final class PostSyncer {
         Cursor c = reader.rawQuery(sql, null);
         if (c.moveToFirst()) {
             do {
-                deletedPosts.add(repository.readPostDetails(c));
+                onlinePosts.add(repository.readPostDetails(c));
             } while (c.moveToNext());
         }
 
-        myPosts.addAll(deletedPosts);
+        myPosts.addAll(onlinePosts);
         if (myPosts.size() == 0) {
             String changedPosts = "No posts to update ";
             System.out.println(changedPosts);

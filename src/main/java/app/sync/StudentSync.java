@@ -52,17 +52,17 @@ public final class StudentSync {
                     throw null;
                 }
                 ArrayList studentsInfo = new ArrayList<>();
-                Cursor course =
+                Cursor changedCursor =
                         reader
                                 .rawQuery("SELECT * FROM student_table WHERE updated = 1 AND student_id > 0", null);
-                if (course != null && course.moveToFirst()) {
+                if (changedCursor != null && changedCursor.moveToFirst()) {
                     do {
-                        Student student = StudentDatabase.readStudent(course);
+                        Student student = StudentDatabase.readStudent(changedCursor);
                         studentsInfo.add(student);
-                    } while (course.moveToNext());
+                    } while (changedCursor.moveToNext());
                 }
-                if (course != null) {
-                    course.close();
+                if (changedCursor != null) {
+                    changedCursor.close();
                 }
                 if (studentsInfo.isEmpty()) {
                     System.out.println("All students have been synced online");
@@ -70,23 +70,23 @@ public final class StudentSync {
                 } else {
                     System.out.println("About to sync my students online");
                     Iterator students = studentsInfo.iterator();
-                    Student studentinAll;
+                    Student changedStudent;
                     ApiRequest studentRequest;
                     JSONObject params;
                     while (students.hasNext()) {
-                        studentinAll = (Student) students.next();
+                        changedStudent = (Student) students.next();
                         params = new JSONObject();
-                        params.put("name", studentinAll.name);
-                        params.put("school", studentinAll.schoolName);
-                        params.put("classlevel", studentinAll.classLevel);
+                        params.put("name", changedStudent.name);
+                        params.put("school", changedStudent.schoolName);
+                        params.put("classlevel", changedStudent.classLevel);
                         params.put("parent", parentSession.parentId());
                         InstallationHelper installHelper = InstallPreferences.helper;
                         Context appContext = this.context;
                         params.put("install_id", installHelper.getInstallId(appContext));
-                        params.put("curriculum", studentinAll.curriculum);
-                        params.put("unsyncedScore", studentinAll.scoreUnsynced);
-                        params.put("inid", studentinAll.inid);
-                        params.put("id", studentinAll.id);
+                        params.put("curriculum", changedStudent.curriculum);
+                        params.put("unsyncedScore", changedStudent.scoreUnsynced);
+                        params.put("inid", changedStudent.inid);
+                        params.put("id", changedStudent.id);
                         studentRequest =
                                 new ApiRequest("https://students.example/student/update", params, appContext);
                         studentRequest.callback = new SyncResponseHandler(1, params, this);
@@ -118,26 +118,26 @@ public final class StudentSync {
                 } else {
                     String countMessage = StringFormat.format("Number of new students: ", newStudents.size());
                     System.out.println(countMessage);
-                    Iterator studentsinner = newStudents.iterator();
+                    Iterator newStudentsIterator = newStudents.iterator();
                     Student student;
-                    ApiRequest chunkRequest;
-                    while (studentsinner.hasNext()) {
-                        student = (Student) studentsinner.next();
-                        JSONObject chunkRequest1 = new JSONObject();
-                        chunkRequest1.put("name", student.name);
-                        chunkRequest1.put("school", student.schoolName);
-                        chunkRequest1.put("classlevel", student.classLevel);
-                        chunkRequest1.put("parent", parentSession.parentId());
-                        chunkRequest1.put("parentUsername", parentSession.prefs.getString("email", ""));
+                    ApiRequest addRequest;
+                    while (newStudentsIterator.hasNext()) {
+                        student = (Student) newStudentsIterator.next();
+                        JSONObject studentJson = new JSONObject();
+                        studentJson.put("name", student.name);
+                        studentJson.put("school", student.schoolName);
+                        studentJson.put("classlevel", student.classLevel);
+                        studentJson.put("parent", parentSession.parentId());
+                        studentJson.put("parentUsername", parentSession.prefs.getString("email", ""));
                         InstallationHelper installHelper = InstallPreferences.helper;
                         Context appContext = this.context;
-                        chunkRequest1.put("installId", installHelper.getInstallId(appContext));
-                        chunkRequest1.put("curriculum", student.curriculum);
-                        chunkRequest1.put("totalScore", student.totalScore);
-                        chunkRequest1.put("inid", student.inid);
-                        chunkRequest = new ApiRequest("https://students.example/student/add", chunkRequest1, appContext);
-                        chunkRequest.callback = new SyncResponseHandler(0, chunkRequest1, this);
-                        chunkRequest.send(1);
+                        studentJson.put("installId", installHelper.getInstallId(appContext));
+                        studentJson.put("curriculum", student.curriculum);
+                        studentJson.put("totalScore", student.totalScore);
+                        studentJson.put("inid", student.inid);
+                        addRequest = new ApiRequest("https://students.example/student/add", studentJson, appContext);
+                        addRequest.callback = new SyncResponseHandler(0, studentJson, this);
+                        addRequest.send(1);
                     }
                 }
             } else {

@@ -103,12 +103,12 @@ public final class SyncResponseHandler2 implements ResponseHandler {
 
                 for (int i = 0; i < result.length(); ++i) {
                     long curriculumId = result.getJSONObject(i).getJSONObject("subtopic").getJSONObject("curriLevel").getLong("curriculum");
-                    long levelIndx = result.getJSONObject(i).getJSONObject("subtopic").getJSONObject("curriLevel").getLong("id");
+                    long levelId = result.getJSONObject(i).getJSONObject("subtopic").getJSONObject("curriLevel").getLong("id");
                     long subjectId = result.getJSONObject(i).getJSONObject("subtopic").getJSONObject("subject").getLong("id");
                     System.out.println("Got list from contests");
-                    String contestMessage = curriculumId + " " + levelIndx + " " + subjectId;
+                    String contestMessage = curriculumId + " " + levelId + " " + subjectId;
                     System.out.println(contestMessage);
-                    manager.downloadQuestions(curriculumId, levelIndx, subjectId);
+                    manager.downloadQuestions(curriculumId, levelId, subjectId);
                 }
             }
             case 1 -> {
@@ -170,9 +170,9 @@ public final class SyncResponseHandler2 implements ResponseHandler {
                         manager.questionsSynced = manager.quizzesSynced = manager.contestsSynced = true;
                         manager.checkAllSynced();
                     } else {
-                        Iterator curriculumIdLevelsRequest = curriculums.iterator();
-                        while (curriculumIdLevelsRequest.hasNext()) {
-                            Curriculum curriculum = (Curriculum) curriculumIdLevelsRequest.next();
+                        Iterator curriculumIterator = curriculums.iterator();
+                        while (curriculumIterator.hasNext()) {
+                            Curriculum curriculum = (Curriculum) curriculumIterator.next();
                             curriculumIds.put(curriculum.id);
                         }
                         levelsParams.put("curriculum_ids", curriculumIds);

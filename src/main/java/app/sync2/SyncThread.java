@@ -59,8 +59,8 @@ public final class SyncThread extends Thread {
                         question.id = questionsArr.getJSONObject(i).getLong ("id");
                         question.text = questionsArr.getJSONObject(i).getString("string");
                         if (!questionsArr.getJSONObject(i).has("subtopic")) {
-                            JSONObject whatdoesthismean = questionsArr.getJSONObject(i);
-                            System.out.println(whatdoesthismean);
+                            JSONObject questionJson = questionsArr.getJSONObject(i);
+                            System.out.println(questionJson);
                         } else {
                             question.topicId = questionsArr.getJSONObject(i).getLong("subtopic");
                         }
