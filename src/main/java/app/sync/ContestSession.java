@@ -1,7 +1,6 @@
 package app.sync;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.database.Cursor;
 
 import app.garvatix.GarvaTix2;
@@ -24,7 +23,6 @@ public final class ContestSession {
 
     public ContestSession(MainActivityy activity) {
         this.context = activity;
-        SharedPreferences sharedPrefs = activity.getSharedPreferences("statistics", 0);
         this.studentId = new LoginPreferences(activity).parentId();
         this.database = new GarvaTix2(activity);
         this.responder = new MessageHandler(this,8);
