@@ -30,10 +30,10 @@ public final class MessageAdapter extends RecyclerView.Adapter {
         this.chatMessages = chatMessages;
         this.currentUserId = currentUserId;
         this.group = group;
-        this.leftParams = new RelativeLayout.LayoutParams(-2, -2);
-        this.rightParams = new RelativeLayout.LayoutParams(-2, -2);
-        leftParams.addRule(9);
-        rightParams.addRule(11);
+        this.leftParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        this.rightParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        leftParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+        rightParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
             holder.linearLayout.setBackgroundColor(Color.argb(200, 230, 255, 230));
             holder.linearLayout.setLayoutParams(rightParams);
         } else {
-            holder.linearLayout.setBackgroundColor(-1);
+            holder.linearLayout.setBackgroundColor(Color.WHITE);
             holder.linearLayout.setLayoutParams(leftParams);
         }
         Long newest = message.messageId;

@@ -15,9 +15,9 @@ public final class ConfigManager {
    }
 
    public static final Pattern TRUE_PATTERN =
-      Pattern.compile("^(1|true|t|yes|y|on)$", 2);
+      Pattern.compile("^(1|true|t|yes|y|on)$", Pattern.CASE_INSENSITIVE);
    public static final Pattern FALSE_PATTERN =
-      Pattern.compile("^(0|false|f|no|n|off|)$", 2);
+      Pattern.compile("^(0|false|f|no|n|off|)$", Pattern.CASE_INSENSITIVE);
    public final ConfigSource primaryConfig;
    public final ConfigSource secondaryConfig;
    public final Executor executor;

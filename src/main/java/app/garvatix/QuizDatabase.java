@@ -95,7 +95,7 @@ public final class QuizDatabase extends SQLiteOpenHelper {
 
     public final ArrayList loadQuizzes() {
         Intrinsics.checkNotNullParameter(this.context, "context");
-        SharedPreferences sharedPreferences = this.context.getSharedPreferences("GENERAL_PREFERENCE", 0);
+        SharedPreferences sharedPreferences = this.context.getSharedPreferences("GENERAL_PREFERENCE", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
         long currentStudent = sharedPreferences.getLong("current_student", 0);
         ArrayList arrayList = new ArrayList();

@@ -59,7 +59,7 @@ public final class StudentDatabase extends SQLiteOpenHelper {
     Context c = this.context;
     String pref = "GENERAL_PREFERENCE";
     Intrinsics.checkNotNullParameter(c, "context");
-    SharedPreferences brain = c.getSharedPreferences(pref, 0);
+    SharedPreferences brain = c.getSharedPreferences(pref, Context.MODE_PRIVATE);
     Intrinsics.checkNotNullExpressionValue(brain, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
     long studentId = brain.getLong("current_student", 0L);
     if (studentId == 0L) {

@@ -11,7 +11,7 @@ public final class AppPreferences {
 
    public AppPreferences(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
-      SharedPreferences sharedPreferences = context.getSharedPreferences("GENERAL_PREFERENCE", 0);
+      SharedPreferences sharedPreferences = context.getSharedPreferences("GENERAL_PREFERENCE", Context.MODE_PRIVATE);
       Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
       prefs = sharedPreferences;
    }

@@ -18,7 +18,7 @@ public final class LoginPreferences {
 
    public LoginPreferences(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
-      SharedPreferences sharedPreferences = context.getSharedPreferences("LoginPreference", 0);
+      SharedPreferences sharedPreferences = context.getSharedPreferences("LoginPreference", Context.MODE_PRIVATE);
       Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
       prefs = sharedPreferences;
    }

@@ -16,7 +16,7 @@ public final class SettingsPreferences {
 
    public SettingsPreferences(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
-      SharedPreferences sharedPreferences = context.getSharedPreferences("SETTINGS_PREFERENCE", 0);
+      SharedPreferences sharedPreferences = context.getSharedPreferences("SETTINGS_PREFERENCE", Context.MODE_PRIVATE);
       Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
       prefs = sharedPreferences;
    }

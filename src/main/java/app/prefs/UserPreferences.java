@@ -15,7 +15,7 @@ public final class UserPreferences {
 
    public UserPreferences(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
-      SharedPreferences sharedPreferences = context.getSharedPreferences("NoAccountPreferences", 0);
+      SharedPreferences sharedPreferences = context.getSharedPreferences("NoAccountPreferences", Context.MODE_PRIVATE);
       Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
       prefs = sharedPreferences;
    }

@@ -3,6 +3,7 @@ package app.sync2;
 import android.app.Activity;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -182,10 +183,10 @@ public final class PostViewRenderer {
         TextView scoreText = myscore;
         String format;
         if (scored == 0) {
-            scoreText.setTextColor(-65536);
+            scoreText.setTextColor(Color.RED);
             format = "You got it wrong";
         } else {
-            scoreText.setTextColor(-16711936);
+            scoreText.setTextColor(Color.GREEN);
             format = "You got it right";
         }
         scoreText.setText(format);
