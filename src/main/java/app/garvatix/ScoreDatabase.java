@@ -45,9 +45,9 @@ public final class ScoreDatabase extends SQLiteOpenHelper {
         throw null;
     }
 
-    public final RankEntry cursorToScore(Cursor cursor, int i) {
+    public final RankEntry cursorToScore(Cursor cursor, int position) {
         RankEntry rankEntry = new RankEntry();
-        rankEntry.position = i;
+        rankEntry.position = position;
         rankEntry.studentId = cursor.getLong(cursor.getColumnIndex("student_id"));
         // score_period is read but its value is not stored
         cursor.getInt(cursor.getColumnIndex("score_period"));

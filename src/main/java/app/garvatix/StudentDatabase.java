@@ -59,10 +59,10 @@ public final class StudentDatabase extends SQLiteOpenHelper {
     Context c = this.context;
     String pref = "GENERAL_PREFERENCE";
     Intrinsics.checkNotNullParameter(c, "context");
-    SharedPreferences brain = c.getSharedPreferences(pref, Context.MODE_PRIVATE);
-    Intrinsics.checkNotNullExpressionValue(brain, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
-    long studentId = brain.getLong("current_student", 0L);
-    if (studentId == 0L) {
+    SharedPreferences generalPreferences = c.getSharedPreferences(pref, Context.MODE_PRIVATE);
+    Intrinsics.checkNotNullExpressionValue(generalPreferences, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
+    long currentStudent = generalPreferences.getLong("current_student", 0L);
+    if (currentStudent == 0L) {
       // No student selected: the score is kept in the user preferences instead
       UserPreferences userPreferences=new UserPreferences(c);
       SharedPreferences preferences=userPreferences.prefs;
@@ -76,14 +76,14 @@ public final class StudentDatabase extends SQLiteOpenHelper {
       prefEdit.putInt(key,preferences.getInt(key, 0)+sc);
       prefEdit.apply();
     } else {
-      this.updateScore(sc, studentId);
+      this.updateScore(sc, currentStudent);
     }
 
   }
 
-  public final void updateScore(int sc, long student_id) {
+  public final void updateScore(int sc, long inid) {
     String query = "UPDATE student_table SET score_unsynced =  score_unsynced + " + sc + ",updated = 1 WHERE inid = " +
-            student_id;
+            inid;
     System.out.println((query));
     System.out.println(("Adding score for current student"));
     SQLiteDatabase db = this.writer;
