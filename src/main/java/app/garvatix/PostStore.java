@@ -19,8 +19,8 @@ import app.settings.RemoteConfigHelper;
 
 public final class PostStore extends SQLiteOpenHelper {
     public static volatile PostStore instance = null;
-    public final StudentStore attemptRepo;
-    public final GarvaTix passageRepo;
+    public final StudentStore studentRepo;
+    public final GarvaTix questionRepo;
     public SQLiteDatabase reader;
     public SQLiteDatabase writer;
     public final StudentDatabase pupilRepo;
@@ -78,9 +78,9 @@ public final class PostStore extends SQLiteOpenHelper {
     public PostStore(Context context) {
         super(context, "postdb2.guh", null, 4);
         this.context = context;
-        this.passageRepo = GarvaTix.helper.getInstance(context);
+        this.questionRepo = GarvaTix.helper.getInstance(context);
         this.pupilRepo = StudentDatabase.companion.getInstance(context);
-        this.attemptRepo = StudentStore.helper.getInstance(context);
+        this.studentRepo = StudentStore.helper.getInstance(context);
         SQLiteDatabase database = this.getReadableDatabase();
 
         Intrinsics.checkNotNullExpressionValue(database, "readableDatabase");
@@ -112,7 +112,7 @@ public final class PostStore extends SQLiteOpenHelper {
                 Intrinsics.checkNotNullExpressionValue(date, "cursor.getString(cursor.getColumnIndex(DATE))");
                 attempt.date = date;
                 long studentId = attempt.studentId;
-                Student student = this.attemptRepo.findStudent(studentId);
+                Student student = this.studentRepo.findStudent(studentId);
 
                 attempt.studentName = student != null ? student.name : null;
                 viewerList.add(attempt);
@@ -178,7 +178,7 @@ public final class PostStore extends SQLiteOpenHelper {
         post.postId = cursor.getLong(cursor.getColumnIndex(this.postIdColumn));
         post.inId = cursor.getInt(cursor.getColumnIndex(this.inIdColumn));
         post.studentId = cursor.getLong(cursor.getColumnIndex("student_id"));
-        post.student = this.attemptRepo.findStudent(post.studentId);
+        post.student = this.studentRepo.findStudent(post.studentId);
         if(!cursor.isNull(cursor.getColumnIndex(this.postDateColumn))) {
             String postDate = cursor.getString(cursor.getColumnIndex(this.postDateColumn));
 
@@ -188,7 +188,7 @@ public final class PostStore extends SQLiteOpenHelper {
         post.questionId = cursor.getLong(cursor.getColumnIndex(this.questionIdColumn));
 
         post.viewers = this.getViewersOfPost(post.postId);
-        post.question = this.passageRepo.getQuestion(post.questionId);
+        post.question = this.questionRepo.getQuestion(post.questionId);
        // The author is read again from the student table; stays null when no row matches.
        final String studentSql = "SELECT * FROM student_table WHERE student_id = " + post.studentId;
        Student author = null;
@@ -218,14 +218,14 @@ public final class PostStore extends SQLiteOpenHelper {
         post.wrongs= cursor.getLong(cursor.getColumnIndex(this.wrongsColumn));
         post.postId = cursor.getLong(cursor.getColumnIndex(this.postIdColumn));
         post.studentId= cursor.getLong(cursor.getColumnIndex("student_id"));
-        post.student = this.attemptRepo.findStudent(post.studentId);
+        post.student = this.studentRepo.findStudent(post.studentId);
         String postDateColumn = this.postDateColumn;
         String postDate = cursor.getString(cursor.getColumnIndex(postDateColumn));
 
         Intrinsics.checkNotNullExpressionValue(postDate, "cursor.getString(cursor.getColumnIndex(POST_DATE))");
         post.postDate = postDate;
         long id = cursor.getLong(cursor.getColumnIndex(this.questionIdColumn));
-        final Question question = this.passageRepo.getQuestion(id);
+        final Question question = this.questionRepo.getQuestion(id);
 
         post.question = question;
         post.questionId = cursor.getLong(cursor.getColumnIndex(this.questionIdColumn));
