@@ -61,21 +61,19 @@ public final class GarvaTix2 extends SQLiteOpenHelper {
                     question.text = cursor2.getString(cursor2.getColumnIndex("question"));
                     sql = SqlFormat.concat("SELECT * FROM passageChoiceTable WHERE questionId = ",question.id);
 
-                    Cursor tempcursor1 = readerDb.rawQuery(sql,null);
-                    Intrinsics.checkNotNullExpressionValue(tempcursor1, "reader!!.rawQuery(sql, null)");
-                    Cursor tempcursor;
-                    tempcursor = tempcursor1;
-                    if (tempcursor.moveToFirst()) {
+                    Cursor choiceCursor = readerDb.rawQuery(sql,null);
+                    Intrinsics.checkNotNullExpressionValue(choiceCursor, "reader!!.rawQuery(sql, null)");
+                    if (choiceCursor.moveToFirst()) {
                         do {
                             Choice choiceItem = new Choice();
-                            choiceItem.text = tempcursor.getString(tempcursor.getColumnIndex("choiceString"));
-                            String TF_VAL = tempcursor.getString(tempcursor.getColumnIndex("isCorrect"));
-                            Intrinsics.checkNotNullExpressionValue(TF_VAL, "cursor3.getString(cursor…tColumnIndex(IS_CORRECT))");
-                            choiceItem.isCorrect = Intrinsics.areEqual(TF_VAL, "true");
+                            choiceItem.text = choiceCursor.getString(choiceCursor.getColumnIndex("choiceString"));
+                            String correctText = choiceCursor.getString(choiceCursor.getColumnIndex("isCorrect"));
+                            Intrinsics.checkNotNullExpressionValue(correctText, "cursor3.getString(cursor…tColumnIndex(IS_CORRECT))");
+                            choiceItem.isCorrect = Intrinsics.areEqual(correctText, "true");
                             choices.add(choiceItem);
-                        } while (tempcursor.moveToNext());
+                        } while (choiceCursor.moveToNext());
                     }
-                    tempcursor.close();
+                    choiceCursor.close();
                     question.choices = (ArrayList) choices;
                     // Questions with repeated text are added only once.
                     if (!CollectionsKt.contains(questionStrings, question.text)){
@@ -154,13 +152,13 @@ public final class GarvaTix2 extends SQLiteOpenHelper {
                     int choiceNumber = index2+1;
                     QuestionBase question = (Choice) ((ChoiceGroupList) questionBroken.choiceGroups.get(index)).get(index2);
                      choiceStr = question != null ? question.text : null;
-                    String TF_VAL2 = choice.isCorrect ? "true" : "false";
+                    String correctText = choice.isCorrect ? "true" : "false";
 
                     ContentValues value2 = new ContentValues();
                     value2.put("brokenId",brokenId2);
                     value2.put("choiceNumber", choiceNumber);
                     value2.put("choiceString", choiceStr);
-                    value2.put("isCorrect", TF_VAL2);
+                    value2.put("isCorrect", correctText);
                     writerDb.insert("brokenChoiceTable", null, value2);
                 }
             }
@@ -186,7 +184,7 @@ public final class GarvaTix2 extends SQLiteOpenHelper {
             Long questionId;
             int choiceIndex;
             String string2;
-            String TF_VAL;
+            String correctText;
             Question question = (Question) passage.questions.get(index);
             String questionStr = question.text;
             if(questionStr != null) {
@@ -213,11 +211,11 @@ public final class GarvaTix2 extends SQLiteOpenHelper {
                         if (question1 != null) {
                             string2 = question1.text;
                             if (string2 != null) {
-                                TF_VAL = choiceItem.isCorrect ? "true" : "false";
+                                correctText = choiceItem.isCorrect ? "true" : "false";
                                 ContentValues value3 = new ContentValues();
                                 value3.put("questionId", id);
                                 value3.put("choiceString", string2);
-                                value3.put("isCorrect", TF_VAL);
+                                value3.put("isCorrect", correctText);
                                 writerDb.insert("passageChoiceTable", null, value3);
                             }
                         }
