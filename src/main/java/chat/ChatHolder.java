@@ -2,7 +2,7 @@ package chat;
 
 public final class ChatHolder {
     public final ChatFragment host;
-    public ChatHolder(ChatFragment fragex) {
-        host = fragex;
+    public ChatHolder(ChatFragment fragment) {
+        host = fragment;
     }
 }

@@ -26,10 +26,10 @@ public final class SettingsPreferences {
       return prefs.getInt(key, 0);
    }
 
-   public final void saveInt(int value, String settingKeyPagesCount) {
-      Intrinsics.checkNotNullParameter(settingKeyPagesCount, "settingKeyPagesCount");
+   public final void saveInt(int value, String key) {
+      Intrinsics.checkNotNullParameter(key, "key");
       SharedPreferences.Editor editor = prefs.edit();
-      editor.putInt(settingKeyPagesCount, value);
+      editor.putInt(key, value);
       editor.commit();
    }
 

@@ -77,11 +77,11 @@ public final class ContestService {
             Intrinsics.checkNotNull(student);
 
             params.put("studentId", String.valueOf(student.id));
-            ApiRequest ar1 = new ApiRequest("https://backend.example/contest/getall/after/id", params, context);
+            ApiRequest invitesRequest = new ApiRequest("https://backend.example/contest/getall/after/id", params, context);
             this.invitesSynced = false;
             ResponseHandler ref = new ContestResponseHandler(this, 0);
-            ar1.callback = ref;
-            ar1.send(0);
+            invitesRequest.callback = ref;
+            invitesRequest.send(0);
 
             // Send user stats
             if(contestDatabase.hasPendingAttempts()) {

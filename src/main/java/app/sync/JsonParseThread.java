@@ -20,9 +20,9 @@ public final class JsonParseThread extends Thread {
      */
     public final String json;
 
-    public JsonParseThread(MessageHandler handler, String json, int x) {
+    public JsonParseThread(MessageHandler handler, String json, int mode) {
         super();
-        this.mode = x;
+        this.mode = mode;
         this.callback = handler;
         this.json = json;
     }

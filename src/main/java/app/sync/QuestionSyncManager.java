@@ -82,9 +82,9 @@ public final class QuestionSyncManager {
             }
             System.out.println((Object) "syncBooks() {");
             try {
-                ApiRequest request1 = new ApiRequest("https://questions-api.example/questionstore/book/all", (JSONObject)null, this.context);
-                request1.callback = new SyncResponseHandler2(this, 1);
-                request1.send(0);
+                ApiRequest booksRequest = new ApiRequest("https://questions-api.example/questionstore/book/all", (JSONObject)null, this.context);
+                booksRequest.callback = new SyncResponseHandler2(this, 1);
+                booksRequest.send(0);
             }
             catch(Exception e) {
                 // the request code may throw JSONException without declaring it
@@ -94,9 +94,9 @@ public final class QuestionSyncManager {
                 e.printStackTrace();
             }
             JSONObject obj = new JSONObject();
-            ApiRequest request2 = new ApiRequest("https://write-api.example/tostudent/getcurriculums.php", obj, this.context);
-            request2.callback = new SyncResponseHandler2(this, 2);
-            request2.send(1);
+            ApiRequest curriculumsRequest = new ApiRequest("https://write-api.example/tostudent/getcurriculums.php", obj, this.context);
+            curriculumsRequest.callback = new SyncResponseHandler2(this, 2);
+            curriculumsRequest.send(1);
         }
     }
 
