@@ -209,9 +209,8 @@ public final class ChatFragment extends Fragment {
         ChatGroup chatGroup = group;
         String str = "SELECT * FROM messageTable WHERE groupId = " + chatGroup.id;
         SQLiteDatabase sQLiteDatabase = database.readDb;
-        SQLiteDatabase sQLiteDatabase2 = sQLiteDatabase;
-        Intrinsics.checkNotNull(sQLiteDatabase2);
-        Cursor cursor = sQLiteDatabase2.rawQuery(str, null);
+        Intrinsics.checkNotNull(sQLiteDatabase);
+        Cursor cursor = sQLiteDatabase.rawQuery(str, null);
         ArrayList arrayList = new ArrayList();
         if (cursor.moveToFirst()) {
             do {

@@ -52,13 +52,13 @@ public final class GarvaTix2 extends SQLiteOpenHelper {
             passage.comprehension = cursor.getString(cursor.getColumnIndex("comprehension"));
             passage.subject = cursor.getString(cursor.getColumnIndex("subject"));
             sql = StringFormat.concat("SELECT questionId, question FROM passageQuestionTable WHERE passageID = ", passage.passageId, " ORDER BY questionId");
-            Cursor cursor2 = this.readerDb.rawQuery(sql,null);
-            if (cursor2.moveToFirst()){
+            Cursor questionCursor = this.readerDb.rawQuery(sql,null);
+            if (questionCursor.moveToFirst()){
                 do{
                     question = new Question();
                     ArrayList<Object> choices = new ArrayList();
-                    question.id = cursor2.getInt(cursor2.getColumnIndex("questionId"));
-                    question.text = cursor2.getString(cursor2.getColumnIndex("question"));
+                    question.id = questionCursor.getInt(questionCursor.getColumnIndex("questionId"));
+                    question.text = questionCursor.getString(questionCursor.getColumnIndex("question"));
                     sql = SqlFormat.concat("SELECT * FROM passageChoiceTable WHERE questionId = ",question.id);
 
                     Cursor choiceCursor = readerDb.rawQuery(sql,null);
@@ -83,9 +83,9 @@ public final class GarvaTix2 extends SQLiteOpenHelper {
                             questionStrings.add(string);
                         }
                     }
-                }while(cursor2.moveToNext() );
+                }while(questionCursor.moveToNext() );
             }
-            cursor2.close();
+            questionCursor.close();
             passage.questions = questionList;
         }
         cursor.close();
@@ -144,18 +144,17 @@ public final class GarvaTix2 extends SQLiteOpenHelper {
             String choiceStr;
             int size = ((ChoiceGroupList) questionBroken.choiceGroups.get(index)).size();
 
-            for (int index2 = 0;index2<size;index2++) {
+            for (int choiceIndex = 0;choiceIndex<size;choiceIndex++) {
                 Choice choice;
-                choice = (Choice) ((ChoiceGroupList) questionBroken.choiceGroups.get(index)).get(index2);
+                choice = (Choice) ((ChoiceGroupList) questionBroken.choiceGroups.get(index)).get(choiceIndex);
                 if(choice!= null){
-                    int brokenId2 = questionBroken.brokenId;
-                    int choiceNumber = index2+1;
-                    QuestionBase question = (Choice) ((ChoiceGroupList) questionBroken.choiceGroups.get(index)).get(index2);
+                    int choiceNumber = choiceIndex+1;
+                    QuestionBase question = (Choice) ((ChoiceGroupList) questionBroken.choiceGroups.get(index)).get(choiceIndex);
                      choiceStr = question != null ? question.text : null;
                     String correctText = choice.isCorrect ? "true" : "false";
 
                     ContentValues value2 = new ContentValues();
-                    value2.put("brokenId",brokenId2);
+                    value2.put("brokenId",brokenId);
                     value2.put("choiceNumber", choiceNumber);
                     value2.put("choiceString", choiceStr);
                     value2.put("isCorrect", correctText);

@@ -113,7 +113,7 @@ public final class QuestionSyncManager {
         String settingKeyPagingSize = "questionsLastUpdate-" + curriculum + "-" + level + "-" + subject + "pagingSize";
         String settingKeyLastSuccessPage = "questionsLastUpdate-" + curriculum + "-" + level + "-" + subject + "lastSuccessPage";
         String settingKeyPagesCount = "questionsLastUpdate-" + curriculum + "-" + level + "-" + subject + "pagesCount";
-        String settingKey2 = "startUpdate-" + curriculum + "-" + level + "-" + subject;
+        String settingKeyStartUpdate = "startUpdate-" + curriculum + "-" + level + "-" + subject;
         int lastUpdateId = settingsPreferences.getInt(settingKeyCurrentUpdateId);
         int pagingSize = settingsPreferences.getInt(settingKeyPagingSize);
         int lastSuccessPage = settingsPreferences.getInt(settingKeyLastSuccessPage);
@@ -123,7 +123,7 @@ public final class QuestionSyncManager {
         int page = lastSuccessPage + 1;
         if(page < pagesCount) {
             System.out.println((Object) "DownloadQuestions: Did not complete last request");
-            if(settingsPreferences.isDue(settingKey2, 0x493E0L)) {
+            if(settingsPreferences.isDue(settingKeyStartUpdate, 0x493E0L)) {
                 lastUpdateId = settingsPreferences.getInt(settingKeyCurrentUpdateId);
             }
             else {

@@ -94,14 +94,14 @@ public final class StudentSync {
                     }
                 }
                 System.out.println("newStudents()");
-                SQLiteDatabase reader1 = db.reader;
-                if (reader1 == null) {
+                SQLiteDatabase newStudentsReader = db.reader;
+                if (newStudentsReader == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("reader");
                     throw null;
                 }
                 ArrayList newStudents = new ArrayList<>();
                 Cursor cursor =
-                        reader1
+                        newStudentsReader
                                 .rawQuery("SELECT * FROM student_table WHERE student_id IS NULL", null);
                 if (cursor != null && cursor.moveToFirst()) {
                     do {

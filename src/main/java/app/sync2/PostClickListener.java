@@ -106,7 +106,7 @@ public final class PostClickListener implements View.OnClickListener {
             default:{
                 Intrinsics.checkNotNullParameter(renderer, "this$0");
                 Intrinsics.checkNotNullParameter(post, "$post");
-                DialogBuilder dialog1 = new DialogBuilder(renderer.activity);
+                DialogBuilder dialog = new DialogBuilder(renderer.activity);
                 LinearLayout layout = new LinearLayout(renderer.activity);
                 layout.setOrientation(LinearLayout.VERTICAL);
                 ArrayList<Attempt> questions = (post.attempts == null || post.attempts.size() <= 0) ? new ArrayList() : post.attempts;
@@ -133,9 +133,9 @@ public final class PostClickListener implements View.OnClickListener {
                 }
                 ScrollView sc = new ScrollView(renderer.activity);
                 sc.addView(layout);
-                dialog1.setView(sc);
-                dialog1.setNegativeButton(" OK ", new DialogActionListener(layout, 6));
-                dialog1.show();
+                dialog.setView(sc);
+                dialog.setNegativeButton(" OK ", new DialogActionListener(layout, 6));
+                dialog.show();
             }
         }
     }
