@@ -56,8 +56,8 @@ public final class PostResponseHandler implements ResponseHandler {
                 System.out.println("post requests error");
                 if(error != null){
 
-                    String errorMsg_ = "Error: "+ error;
-                    System.out.print(errorMsg_);
+                    String errorMessage = "Error: "+ error;
+                    System.out.print(errorMessage);
                     NetworkResponse errorBody = error.networkResponse;
                     if(errorBody != null){
                         String statusCode = String.format("Status Code %s",errorBody.statusCode) ;
@@ -76,8 +76,8 @@ public final class PostResponseHandler implements ResponseHandler {
                 break;
             case 2:
                 if(error != null){
-                    String errorMsg_ = "Error: "+ error;
-                    System.out.print(errorMsg_);
+                    String errorMessage = "Error: "+ error;
+                    System.out.print(errorMessage);
                     NetworkResponse errorBody = error.networkResponse;
                     if(errorBody != null){
                         String statusCode = String.format("Status Code %s",errorBody.statusCode) ;
@@ -250,12 +250,12 @@ public final class PostResponseHandler implements ResponseHandler {
 
                 Intrinsics.checkNotNullParameter(response, "object");
 
-                JSONArray arr_ = response.getJSONArray("entity");
-                int length_ = arr_.length();
+                JSONArray uploadedPosts = response.getJSONArray("entity");
+                int uploadedCount = uploadedPosts.length();
 
-                for(int i=0;i<length_;i++){
+                for(int i=0;i<uploadedCount;i++){
                     Post post = new Post();
-                    JSONObject postJson = arr_.getJSONObject(i);
+                    JSONObject postJson = uploadedPosts.getJSONObject(i);
                     Intrinsics.checkNotNullExpressionValue(postJson, "array.getJSONObject(i)");
                     post.postId = postJson.getLong("id");
                     post.inId = postJson.getLong("inid");
@@ -294,8 +294,8 @@ public final class PostResponseHandler implements ResponseHandler {
                     for (int i = 0; i < length; i++) {
                         int idx = i;
                         values.clear();
-                        String s_ON = "true";
-                        values.put(postStore.isOnlineColumn, s_ON);
+                        String isOnline = "true";
+                        values.put(postStore.isOnlineColumn, isOnline);
                         SQLiteDatabase writer = postStore.writer;
                         if (writer == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("writer");

@@ -36,7 +36,7 @@ public final class SyncThread extends Thread {
         try {
             switch (mode) {
                 case 0: {
-                    final InstallPreferences appComponents = new InstallPreferences(importer.database.context);
+                    final InstallPreferences progress = new InstallPreferences(importer.database.context);
                     final JSONArray questionsArr = response.getJSONArray( "questions");
                     if (questionsArr.length() == 0 ) {
                         handler.sendEmptyMessage(1);
@@ -50,7 +50,7 @@ public final class SyncThread extends Thread {
                     final int qlength = questionsArr.length();
                     for (int i = 0; i < qlength; i++) {
                         if (i % 30 == 0 || i == 0) {
-                            appComponents.log("Prepared " +i + "/" + qlength + " questions ");
+                            progress.log("Prepared " +i + "/" + qlength + " questions ");
                             handler.sendEmptyMessage(-2);
                         }
 
@@ -78,7 +78,7 @@ public final class SyncThread extends Thread {
                         System.out.println("Questions is greater than 0");
                         for (int i = 0; i < clength; i++) {
                             if (i % 30 == 0 || i == 0) {
-                                appComponents.log(" prepared " + i + "/" + clength + " choices ");
+                                progress.log(" prepared " + i + "/" + clength + " choices ");
                                 handler.sendEmptyMessage(-2);
                             }
                             Choice choice = new Choice();
@@ -107,7 +107,7 @@ public final class SyncThread extends Thread {
                     for (Question p_question : prepareingQuestions) {
                         System.out.println("before " + p_question.id);
                         if (counter % 30 == 0 || counter == 0) {
-                            appComponents.log("Saved " + counter + "/" + prepareing_size + " questions ");
+                            progress.log("Saved " + counter + "/" + prepareing_size + " questions ");
                             handler.sendEmptyMessage(-2);
                         }
                         counter++;
@@ -118,7 +118,7 @@ public final class SyncThread extends Thread {
                     break;
                 }
                 default: {
-                    final InstallPreferences appComponents = new InstallPreferences(importer.database.context);
+                    final InstallPreferences progress = new InstallPreferences(importer.database.context);
 
                     final int json_response_result = response.getInt("result");
                     if (json_response_result == 1) {
@@ -126,7 +126,7 @@ public final class SyncThread extends Thread {
                         int prepareingTopicSize = array.length();
                         for (int i = 0; i < prepareingTopicSize; i++) {
                             if (i % 30 == 0 || i == 0) {
-                                appComponents.log(i + "/" + prepareingTopicSize + " topics ");
+                                progress.log(i + "/" + prepareingTopicSize + " topics ");
                                 handler.sendEmptyMessage(-2);
                             }
                             JSONObject itemObject = array.getJSONObject(i);
