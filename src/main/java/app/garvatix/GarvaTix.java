@@ -300,8 +300,8 @@ public final class GarvaTix extends SQLiteOpenHelper
     }
 
 
-    public   int countQuestions(long levelId) {
-        String sql = SqlFormat.bindLong("SELECT COUNT(questionId) AS count FROM question_table WHERE topic_id IN(SELECT topic_id FROM topic_table WHERE subject_id = ", levelId, " )");
+    public   int countQuestions(long subjectId) {
+        String sql = SqlFormat.bindLong("SELECT COUNT(questionId) AS count FROM question_table WHERE topic_id IN(SELECT topic_id FROM topic_table WHERE subject_id = ", subjectId, " )");
         Cursor cursor = getReader().rawQuery(sql, (String[]) null);
         cursor.moveToFirst();
         int count = cursor.getInt(cursor.getColumnIndex("count"));
@@ -452,8 +452,8 @@ public final class GarvaTix extends SQLiteOpenHelper
     }
 
 
-    public  ArrayList getRandomQuestions(int limit, long topicId, long levelId) {
-        String sql = SqlFormat.bindLongBuilder("SELECT * FROM (SELECT * FROM question_table WHERE  topic_id IN(SELECT topic_id FROM topic_table WHERE subject_id = ", topicId, " AND level_id = ").append(levelId).append(") ORDER BY RANDOM())LIMIT ").append(limit).append(";").toString();
+    public  ArrayList getRandomQuestions(int limit, long subjectId, long levelId) {
+        String sql = SqlFormat.bindLongBuilder("SELECT * FROM (SELECT * FROM question_table WHERE  topic_id IN(SELECT topic_id FROM topic_table WHERE subject_id = ", subjectId, " AND level_id = ").append(levelId).append(") ORDER BY RANDOM())LIMIT ").append(limit).append(";").toString();
 
         return this.queryQuestions(sql);
     }
