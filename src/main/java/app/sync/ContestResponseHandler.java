@@ -19,8 +19,8 @@ public final class ContestResponseHandler implements ResponseHandler {
 
     public final ContestService service;
 
-    public ContestResponseHandler(ContestService contestService, int i) {
-        mode = i;
+    public ContestResponseHandler(ContestService contestService, int mode) {
+        this.mode = mode;
         service = contestService;
     }
 

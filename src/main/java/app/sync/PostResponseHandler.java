@@ -39,8 +39,8 @@ public final class PostResponseHandler implements ResponseHandler {
      */
     public final PostSyncer state;
 
-    public PostResponseHandler(PostSyncer syncer, int i) {
-        mode = i;
+    public PostResponseHandler(PostSyncer syncer, int mode) {
+        this.mode = mode;
         this.state = syncer;
     }
 

@@ -33,9 +33,9 @@ public final class ScoreDownloader {
         }
 
         JSONObject params = new JSONObject();
-        String contentType = "latest_student_id";
+        String latestStudentKey = "latest_student_id";
         try {
-            params.put(contentType, latest_student_id);
+            params.put(latestStudentKey, latest_student_id);
         } catch (JSONException e) {
             throw sneakyThrow(e);
         }
@@ -45,7 +45,7 @@ public final class ScoreDownloader {
         request.send(0);
     }
 
-    public static final void saveScores(ScoreDownloader scoreDownloaderFrag, JSONArray scores, ScoreDatabase scoreDb, int scorePeriod) {
+    public static final void saveScores(ScoreDownloader downloader, JSONArray scores, ScoreDatabase scoreDb, int scorePeriod) {
         try {
             int scoreArrLength = scores.length();
             for(int i = 0; i < scoreArrLength; ++i) {
