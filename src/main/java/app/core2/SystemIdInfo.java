@@ -12,11 +12,11 @@ public final class SystemIdInfo {
     public final int generation;
     public final int systemId;
 
-    public SystemIdInfo(String str, int i, int i2) {
-        Intrinsics.checkNotNullParameter((Object) str, "workSpecId");
-        this.workSpecId = str;
-        this.generation = i;
-        this.systemId = i2;
+    public SystemIdInfo(String workSpecId, int generation, int systemId) {
+        Intrinsics.checkNotNullParameter(workSpecId, "workSpecId");
+        this.workSpecId = workSpecId;
+        this.generation = generation;
+        this.systemId = systemId;
     }
 
     @Override
@@ -27,8 +27,8 @@ public final class SystemIdInfo {
         if (!(other instanceof SystemIdInfo)) {
             return false;
         }
-        SystemIdInfo server = (SystemIdInfo) other;
-        return Intrinsics.areEqual(this.workSpecId, server.workSpecId) && this.generation == server.generation && this.systemId == server.systemId;
+        SystemIdInfo that = (SystemIdInfo) other;
+        return Intrinsics.areEqual(this.workSpecId, that.workSpecId) && this.generation == that.generation && this.systemId == that.systemId;
     }
 
     @Override
