@@ -14,14 +14,14 @@ public final class BundleResult extends com.google.android.gms.common.internal.s
     public final int code;
     public final Bundle extras;
 
-    public BundleResult(int i, int i2, Bundle bundle) {
-        this.version = i;
-        this.code = i2;
-        this.extras = bundle;
+    public BundleResult(int version, int code, Bundle extras) {
+        this.version = version;
+        this.code = code;
+        this.extras = extras;
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         int header = SafeParcelWriter.beginObjectHeader(parcel);
         SafeParcelWriter.writeInt(parcel, 1, this.version);
         SafeParcelWriter.writeInt(parcel, 2, this.code);
