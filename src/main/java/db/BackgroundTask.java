@@ -56,7 +56,7 @@ public final class BackgroundTask extends Thread {
             case 1:
                 ContestFragment contestFragment = (ContestFragment) target;
                 contestFragment.contestList = new ArrayList();
-                ContestDatabase contestData = ContestDatabase.defaultLimit.getInstance(contestFragment.requireContext());
+                ContestDatabase contestData = ContestDatabase.provider.getInstance(contestFragment.requireContext());
 
                 ArrayList contests = new ArrayList();
                 String query = StringFormat.finish(new StringBuilder("SELECT * FROM ").append(contestData.contestTable).append(" ORDER BY "), contestData.dateCreatedColumn, " DESC limit 30");

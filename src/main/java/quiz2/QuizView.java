@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.callbacks.QuizHolder;
 
-import app.garvatix.DbConstants;
+import app.garvatix.QuizDatabase;
 import app.garvatix.PostStore;
 import app.settings.DatabaseProvider;
 import app.settings.RemoteConfigHelper;
@@ -140,7 +140,7 @@ public final class QuizView extends LinearLayout {
             String order = "" ;
           for (Choice ch : (ArrayList<Choice>) ((QuestionView)this.questionViews.get(i)).choiceGroup.choices ) {
              long choiceId = ch.id ;
-             DatabaseProvider store = DbConstants.Companion;
+             DatabaseProvider store = QuizDatabase.Companion;
              if (order.length() == 0) {
                  order = String.valueOf(choiceId);
              } else {

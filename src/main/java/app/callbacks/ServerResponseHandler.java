@@ -11,7 +11,7 @@ import android.widget.Toast;
 import kotlin.jvm.internal.Intrinsics;
 import app.garvatix.Contest;
 import app.garvatix.ContestDatabase;
-import app.garvatix.DbConstants;
+import app.garvatix.QuizDatabase;
 import app.garvatix.StudentDatabase;
 import app.garvatix.StudentStore;
 import ke.co.myfuture.activities.LoginActivity;
@@ -21,7 +21,7 @@ import com.android.volley.VolleyError;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import parsers.ContestParser;
-import app.prefs.AppComponents;
+import app.prefs.InstallPreferences;
 import quiz2.ScoreToast;
 import app.settings.DatabaseProvider;
 import app.settings.InstallationHelper;
@@ -94,7 +94,7 @@ public final class ServerResponseHandler implements ResponseHandler {
                     return;
                 case 1:
                     Intrinsics.checkNotNullParameter(response, "response");
-                    DatabaseProvider databaseProvider = ContestDatabase.defaultLimit;
+                    DatabaseProvider databaseProvider = ContestDatabase.provider;
                     Context targetContext = (Context) this.target;
                     ContestDatabase contestDatabase = ContestDatabase.getInstance(targetContext);
                     if (response.getInt("statusCode") < 400) {
@@ -110,7 +110,7 @@ public final class ServerResponseHandler implements ResponseHandler {
                     Intrinsics.checkNotNullParameter(response, "response");
                     if (response.getInt("statusCode") < 400) {
                         InstallRegistrar installRegistrar = (InstallRegistrar) this.target;
-                        AppComponents appComponents = new AppComponents(installRegistrar.context);
+                        InstallPreferences appComponents = new InstallPreferences(installRegistrar.context);
                         long id = response.getJSONObject("entity").getLong("id");
                         SharedPreferences.Editor edit = appComponents.prefs.edit();
                         edit.putLong("install_id", id);
@@ -148,7 +148,7 @@ public final class ServerResponseHandler implements ResponseHandler {
                                     System.out.println(unit);
                                     long inid = student.inid;
                                     long studentInstallId = student.installId;
-                                    InstallationHelper installationHelper2 = AppComponents.helper;
+                                    InstallationHelper installationHelper2 = InstallPreferences.helper;
                                     Context context = studentDatabase.context;
                                     long installId = installationHelper2.getInstallId(context);
                                     long studentId = student.id;
@@ -274,7 +274,7 @@ public final class ServerResponseHandler implements ResponseHandler {
                     Intrinsics.checkNotNullParameter(response, "response");
                     JSONObject quizEntity = response.getJSONObject("entity");
                     QuizUploader quizUploader = (QuizUploader) this.target;
-                    DbConstants dbConstants = quizUploader.quizStore;
+                    QuizDatabase dbConstants = quizUploader.quizStore;
                     long quizInId = quizEntity.getLong("inid");
                     long quizOnlineId = quizEntity.getLong("id");
                     dbConstants.getClass();

@@ -51,30 +51,28 @@ public final class GarvaTix2 extends SQLiteOpenHelper {
             passage.comprehension = cursor.getString(cursor.getColumnIndex("comprehension"));
             passage.subject = cursor.getString(cursor.getColumnIndex("subject"));
             sql = StringFormat.concat("SELECT questionId, question FROM passageQuestionTable WHERE passageID = ", passage.passageId, " ORDER BY questionId");
-            Cursor cursor2 = this.readerDb.rawQuery(sql,null);
-            if (cursor2.moveToFirst()){
+            Cursor questionCursor = this.readerDb.rawQuery(sql,null);
+            if (questionCursor.moveToFirst()){
                 do{
                     question = new Question();
                     ArrayList<Object> choices = new ArrayList();
-                    question.id = cursor2.getInt(cursor2.getColumnIndex("questionId"));
-                    question.text = cursor2.getString(cursor2.getColumnIndex("question"));
+                    question.id = questionCursor.getInt(questionCursor.getColumnIndex("questionId"));
+                    question.text = questionCursor.getString(questionCursor.getColumnIndex("question"));
                     sql = StringFormat.concat("SELECT * FROM passageChoiceTable WHERE questionId = ",question.id);
 
-                    Cursor tempcursor1 = readerDb.rawQuery(sql,null);
-                    Intrinsics.checkNotNullExpressionValue(tempcursor1, "reader!!.rawQuery(sql, null)");
-                    Cursor tempcursor;
-                    tempcursor = tempcursor1;
-                    if (tempcursor.moveToFirst()) {
+                    Cursor choiceCursor = readerDb.rawQuery(sql,null);
+                    Intrinsics.checkNotNullExpressionValue(choiceCursor, "reader!!.rawQuery(sql, null)");
+                    if (choiceCursor.moveToFirst()) {
                         do {
                             Choice choiceItem = new Choice();
-                            choiceItem.text = tempcursor.getString(tempcursor.getColumnIndex("choiceString"));
-                            String TF_VAL = tempcursor.getString(tempcursor.getColumnIndex("isCorrect"));
-                            Intrinsics.checkNotNullExpressionValue(TF_VAL, "cursor3.getString(cursor…tColumnIndex(IS_CORRECT))");
-                            choiceItem.isCorrect = Intrinsics.areEqual(TF_VAL, "true");
+                            choiceItem.text = choiceCursor.getString(choiceCursor.getColumnIndex("choiceString"));
+                            String correctText = choiceCursor.getString(choiceCursor.getColumnIndex("isCorrect"));
+                            Intrinsics.checkNotNullExpressionValue(correctText, "cursor3.getString(cursor…tColumnIndex(IS_CORRECT))");
+                            choiceItem.isCorrect = Intrinsics.areEqual(correctText, "true");
                             choices.add(choiceItem);
-                        } while (tempcursor.moveToNext());
+                        } while (choiceCursor.moveToNext());
                     }
-                    tempcursor.close();
+                    choiceCursor.close();
                     question.choices = (ArrayList) choices;
                     // Questions with repeated text are added only once.
                     if (!CollectionsKt.contains(questionStrings, question.text)){
@@ -84,9 +82,9 @@ public final class GarvaTix2 extends SQLiteOpenHelper {
                             questionStrings.add(string);
                         }
                     }
-                }while(cursor2.moveToNext() );
+                }while(questionCursor.moveToNext() );
             }
-            cursor2.close();
+            questionCursor.close();
             passage.questions = questionList;
         }
         cursor.close();
@@ -145,21 +143,20 @@ public final class GarvaTix2 extends SQLiteOpenHelper {
             String choiceStr;
             int size = ((ChoiceGroupList) questionBroken.choiceGroups.get(index)).size();
 
-            for (int index2 = 0;index2<size;index2++) {
+            for (int choiceIndex = 0;choiceIndex<size;choiceIndex++) {
                 Choice choice;
-                choice = (Choice) ((ChoiceGroupList) questionBroken.choiceGroups.get(index)).get(index2);
+                choice = (Choice) ((ChoiceGroupList) questionBroken.choiceGroups.get(index)).get(choiceIndex);
                 if(choice!= null){
-                    int brokenId2 = questionBroken.brokenId;
-                    int choiceNumber = index2+1;
-                    QuestionBase question = (Choice) ((ChoiceGroupList) questionBroken.choiceGroups.get(index)).get(index2);
+                    int choiceNumber = choiceIndex+1;
+                    QuestionBase question = (Choice) ((ChoiceGroupList) questionBroken.choiceGroups.get(index)).get(choiceIndex);
                      choiceStr = question != null ? question.text : null;
-                    String TF_VAL2 = choice.isCorrect ? "true" : "false";
+                    String correctText = choice.isCorrect ? "true" : "false";
 
                     ContentValues value2 = new ContentValues();
-                    value2.put("brokenId",brokenId2);
+                    value2.put("brokenId",brokenId);
                     value2.put("choiceNumber", choiceNumber);
                     value2.put("choiceString", choiceStr);
-                    value2.put("isCorrect", TF_VAL2);
+                    value2.put("isCorrect", correctText);
                     writerDb.insert("brokenChoiceTable", null, value2);
                 }
             }
@@ -185,7 +182,7 @@ public final class GarvaTix2 extends SQLiteOpenHelper {
             Long questionId;
             int choiceIndex;
             String string2;
-            String TF_VAL;
+            String correctText;
             Question question = (Question) passage.questions.get(index);
             String questionStr = question.text;
             if(questionStr != null) {
@@ -212,11 +209,11 @@ public final class GarvaTix2 extends SQLiteOpenHelper {
                         if (question1 != null) {
                             string2 = question1.text;
                             if (string2 != null) {
-                                TF_VAL = choiceItem.isCorrect ? "true" : "false";
+                                correctText = choiceItem.isCorrect ? "true" : "false";
                                 ContentValues value3 = new ContentValues();
                                 value3.put("questionId", id);
                                 value3.put("choiceString", string2);
-                                value3.put("isCorrect", TF_VAL);
+                                value3.put("isCorrect", correctText);
                                 writerDb.insert("passageChoiceTable", null, value3);
                             }
                         }

@@ -16,7 +16,7 @@ import app.garvatix.ContestDatabase;
 import app.garvatix.StudentDatabase;
 import app.settings.RemoteConfigHelper;
 import app.listeners.SyncCallback;
-import app.prefs.AttemptCounter;
+import app.prefs.LoginPreferences;
 import models.Student;
 import text.StringFormat;
 
@@ -76,11 +76,11 @@ public final class ContestService {
             Intrinsics.checkNotNull(student);
 
             params.put("studentId", String.valueOf(student.id));
-            ApiRequest ar1 = new ApiRequest("https://backend.example/contest/getall/after/id", params, context);
+            ApiRequest invitesRequest = new ApiRequest("https://backend.example/contest/getall/after/id", params, context);
             this.invitesSynced = false;
             ResponseHandler ref = new ContestResponseHandler(this, 0);
-            ar1.callback = ref;
-            ar1.send2(0);
+            invitesRequest.callback = ref;
+            invitesRequest.send(0);
 
             // Send user stats
             if(contestDatabase.hasPendingAttempts()) {
@@ -111,14 +111,14 @@ public final class ContestService {
                     }
 
                     JSONObject payload = new JSONObject();
-                    AttemptCounter.versionInfo.getClass();
+                    LoginPreferences.versionInfo.getClass();
                     payload.put("parentId", RemoteConfigHelper.getCacheInstance(context).parentId());
                     payload.put("attempts", array);
                     ApiRequest scoresRequest = new ApiRequest("https://backend.example/contest/savescores", payload, context);
                     this.scoresSynced = false;
                     ResponseHandler scoresHandler = new ContestResponseHandler(this, 1);
                     scoresRequest.callback = scoresHandler;
-                    scoresRequest.send2(2);
+                    scoresRequest.send(2);
                 } catch (JSONException e) {
                     throw sneakyThrow(e);
                 }

@@ -18,7 +18,7 @@ import app.listeners.SyncCallback;
 import models.Attempt;
 import models.Post;
 import models.Student;
-import app.prefs.AppComponents;
+import app.prefs.InstallPreferences;
 
 public final class PostSyncer {
     public boolean scoresSynced;
@@ -36,7 +36,7 @@ public final class PostSyncer {
         this.context = context;
         this.listener = listener;
 
-        long installId = AppComponents.helper.getInstallId(context);
+        long installId = InstallPreferences.helper.getInstallId(context);
 
         if (installId > 0) {
             SQLiteDatabase reader = db.reader;
@@ -78,7 +78,7 @@ public final class PostSyncer {
 
                     try {
                         JSONObject posts = new JSONObject();
-                        posts.put("installId", AppComponents.helper.getInstallId(context));
+                        posts.put("installId", InstallPreferences.helper.getInstallId(context));
                         posts.put("parentId", RemoteConfigHelper.getCacheInstance(context).parentId());
                         JSONArray postArray = new JSONArray();
 
@@ -94,7 +94,7 @@ public final class PostSyncer {
                         posts.put("posts", postArray);
                         ApiRequest uploadRequest = new ApiRequest("https://service-one.example/post/addmany", posts, context);
                         uploadRequest.callback = new PostResponseHandler(this, 2);
-                        uploadRequest.send2(1);
+                        uploadRequest.send(1);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -123,7 +123,7 @@ public final class PostSyncer {
                 } else {
                     try {
                         JSONObject body = new JSONObject();
-                        body.put("install_id", AppComponents.helper.getInstallId(ctx));
+                        body.put("install_id", InstallPreferences.helper.getInstallId(ctx));
                         JSONArray attemptArray = new JSONArray();
 
                         for (Object item : this.pendingAttempts) {
@@ -142,7 +142,7 @@ public final class PostSyncer {
                         body.put("posts", attemptArray);
                         ApiRequest request = new ApiRequest("https://service-two.example/posts/sendtried.php", body, ctx);
                         request.callback = new PostResponseHandler(this, 3);
-                        request.send2(1);
+                        request.send(1);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -187,7 +187,7 @@ public final class PostSyncer {
                         school.put("latest_attempt", attemptId);
                         ApiRequest request = new ApiRequest("https://service-two.example/posts/getviewers.php", school, this.context);
                         request.callback = new PostResponseHandler(this, 0);
-                        request.send2(1);
+                        request.send(1);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -212,24 +212,24 @@ public final class PostSyncer {
         }
 
         String attemptedSql = "SELECT COUNT(" + store.postIdColumn + ") AS count FROM " + store.postTable + " WHERE " + store.postIdColumn + " IN(SELECT " + store.postIdColumn + " FROM my_pupils_attempt_table WHERE student_id = " + id + ")";
-        SQLiteDatabase count = store.reader;
+        SQLiteDatabase attemptedReader = store.reader;
 
-        Cursor attemptedCursor = count.rawQuery(attemptedSql, null);
+        Cursor attemptedCursor = attemptedReader.rawQuery(attemptedSql, null);
         attemptedCursor.moveToFirst();
         int posts = attemptedCursor.getInt(attemptedCursor.getColumnIndex("count"));
 
         Student currentPupil = store.getCurrentPupil();
-        long studentId2 = 0;
+        long currentPupilId = 0;
         if (currentPupil != null) {
-            studentId2 = currentPupil.id;
+            currentPupilId = currentPupil.id;
         }
 
         String desc = "SELECT COUNT(" + store.postIdColumn + ") AS count FROM " + store.postTable + " WHERE "
                 + store.postIdColumn + " NOT IN(SELECT " + store.postIdColumn + " FROM my_pupils_attempt_table WHERE student_id = "
-                + studentId2 + ")";
-        SQLiteDatabase count2 = store.reader;
+                + currentPupilId + ")";
+        SQLiteDatabase unattemptedReader = store.reader;
 
-        Cursor unattemptedCursor = count2.rawQuery(desc, null);
+        Cursor unattemptedCursor = unattemptedReader.rawQuery(desc, null);
         unattemptedCursor.moveToFirst();
         int unattempted = unattemptedCursor.getInt(unattemptedCursor.getColumnIndex("count"));
         if (unattempted == 0) {
@@ -267,13 +267,13 @@ public final class PostSyncer {
         } else {
             System.out.println("Requesting posts");
             HashMap params = new HashMap();
-            params.put("installId", String.valueOf(AppComponents.helper.getInstallId(requestContext)));
+            params.put("installId", String.valueOf(InstallPreferences.helper.getInstallId(requestContext)));
             params.put("count", String.valueOf(howMany));
             params.put("latestPostId", "-1");
             params.put("version", "120");
             ApiRequest fetchRequest = new ApiRequest("https://service-one.example/post/getall/after/id", params, requestContext);
             fetchRequest.callback = new PostResponseHandler(this, 1);
-            fetchRequest.send2(0);
+            fetchRequest.send(0);
         }
 
     }
@@ -289,7 +289,7 @@ public final class PostSyncer {
         Context ctx = this.context;
         PostStore repository = this.repository;
         ArrayList myPosts = repository.getAllPosts();
-        ArrayList deletedPosts = new ArrayList();
+        ArrayList onlinePosts = new ArrayList();
         String sql = "SELECT * FROM " + repository.myPostTable + " WHERE " + repository.isOnlineColumn + " = 'true' ORDER BY "
                 + repository.postDateColumn + " DESC";
 
@@ -298,11 +298,11 @@ public final class PostSyncer {
         Cursor c = reader.rawQuery(sql, null);
         if (c.moveToFirst()) {
             do {
-                deletedPosts.add(repository.readPostDetails(c));
+                onlinePosts.add(repository.readPostDetails(c));
             } while (c.moveToNext());
         }
 
-        myPosts.addAll(deletedPosts);
+        myPosts.addAll(onlinePosts);
         if (myPosts.size() == 0) {
             String changedPosts = "No posts to update ";
             System.out.println(changedPosts);
@@ -314,7 +314,7 @@ public final class PostSyncer {
             System.out.println(message);
 
             try {
-                request.put("installid", AppComponents.helper.getInstallId(ctx));
+                request.put("installid", InstallPreferences.helper.getInstallId(ctx));
                 JSONArray posts = new JSONArray();
 
                 for (Object item : myPosts) {
@@ -327,7 +327,7 @@ public final class PostSyncer {
                 request.put("posts", posts);
                 ApiRequest scoresRequest = new ApiRequest("https://service-two.example/posts/updatescores.php", request, ctx);
                 scoresRequest.callback = new SyncResponseHandler(2, this, myPosts);
-                scoresRequest.send2(1);
+                scoresRequest.send(1);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -5,8 +5,8 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.prefs.AppComponents;
-import app.prefs.QuestionCallback;
+import app.prefs.InstallPreferences;
+import app.prefs.SettingsPreferences;
 import app.garvatix.GarvaTix;
 import app.sync2.ResponseImporter;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,25 +27,25 @@ public final class QuestionSavingTask extends SuspendLambda implements Function2
 
      public final JSONObject response;
 
-     public final QuestionCallback callback;
+     public final SettingsPreferences callback;
 
-     public final String requestTag;
+     public final String updateIdKey;
 
     public QuestionSavingTask(QuestionSyncManager owner,
                               JSONObject response,
-                              QuestionCallback callback,
-                              String requestTag,
+                              SettingsPreferences callback,
+                              String updateIdKey,
                               Continuation completion) {
         super(2, completion);
         this.owner = owner;
         this.response = response;
         this.callback = callback;
-        this.requestTag = requestTag;
+        this.updateIdKey = updateIdKey;
     }
 
     @Override
      public final Continuation create(Object result, Continuation completion) {
-        return new QuestionSavingTask(owner, response, callback, requestTag, completion);
+        return new QuestionSavingTask(owner, response, callback, updateIdKey, completion);
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class QuestionSavingTask extends SuspendLambda implements Function2
             Intrinsics.checkNotNullParameter(questionsResponse, "response");
 
             GarvaTix db = importer.database;
-            AppComponents results = new AppComponents(db.context);
+            InstallPreferences results = new InstallPreferences(db.context);
             JSONArray questionsArray = questionsResponse.getJSONArray("entity");
             Integer latestUpdateId = null;
             if (questionsArray.length() != 0) {
@@ -161,7 +161,7 @@ public final class QuestionSavingTask extends SuspendLambda implements Function2
             }
 
             if (latestUpdateId != null) {
-                String tag = this.requestTag;
+                String tag = this.updateIdKey;
                 int id = latestUpdateId;
                 callback.saveInt(id, tag);
             }

@@ -15,7 +15,7 @@ import app.garvatix.ContestDatabase;
 import app.garvatix.GarvaTix;
 import app.ui.MessageHandler;
 import app.listeners.SyncCallback;
-import app.prefs.QuestionCallback;
+import app.prefs.SettingsPreferences;
 import app.sync2.ResponseImporter;
 import app.threading.MessageRunnable;
 import com.android.volley.VolleyError;
@@ -36,7 +36,7 @@ public final class QuestionSyncManager {
         System.out.println((Object) "SyncNormalQuestionStore");
         if (syncNeeded) {
             System.out.println((Object) "syncForNeededQuestions");
-            ContestDatabase cdb = ContestDatabase.defaultLimit.getInstance(appContext);
+            ContestDatabase cdb = ContestDatabase.provider.getInstance(appContext);
             ArrayList contests = new ArrayList();
             StringBuilder queryBuilder = new StringBuilder();
             queryBuilder.append("SELECT * FROM ");
@@ -78,13 +78,13 @@ public final class QuestionSyncManager {
                                     + cdb.contestIdColumn + " = ?", new Object[]{contestId});
                         }
                     };
-                    request.send2(0);
+                    request.send(0);
             }
             System.out.println((Object) "syncBooks() {");
             try {
-                ApiRequest request1 = new ApiRequest("https://questions-api.example/questionstore/book/all", (JSONObject)null, this.context);
-                request1.callback = new SyncResponseHandler2(this, 1);
-                request1.send2(0);
+                ApiRequest booksRequest = new ApiRequest("https://questions-api.example/questionstore/book/all", (JSONObject)null, this.context);
+                booksRequest.callback = new SyncResponseHandler2(this, 1);
+                booksRequest.send(0);
             }
             catch(Exception e) {
                 // the request code may throw JSONException without declaring it
@@ -94,9 +94,9 @@ public final class QuestionSyncManager {
                 e.printStackTrace();
             }
             JSONObject obj = new JSONObject();
-            ApiRequest request2 = new ApiRequest("https://write-api.example/tostudent/getcurriculums.php", obj, this.context);
-            request2.callback = new SyncResponseHandler2(this, 2);
-            request2.send2(1);
+            ApiRequest curriculumsRequest = new ApiRequest("https://write-api.example/tostudent/getcurriculums.php", obj, this.context);
+            curriculumsRequest.callback = new SyncResponseHandler2(this, 2);
+            curriculumsRequest.send(1);
         }
     }
 
@@ -107,13 +107,13 @@ public final class QuestionSyncManager {
     }
 
     public final void downloadQuestions(long curriculum, long level, long subject) {
-        QuestionCallback settingsPreferences = new QuestionCallback(this.context);
+        SettingsPreferences settingsPreferences = new SettingsPreferences(this.context);
         String settingKey = "questionsLastUpdate-" + curriculum + "-" + level + "-" + subject;
         String settingKeyCurrentUpdateId = "questionsLastUpdate-" + curriculum + "-" + level + "-" + subject + "updateId";
         String settingKeyPagingSize = "questionsLastUpdate-" + curriculum + "-" + level + "-" + subject + "pagingSize";
         String settingKeyLastSuccessPage = "questionsLastUpdate-" + curriculum + "-" + level + "-" + subject + "lastSuccessPage";
         String settingKeyPagesCount = "questionsLastUpdate-" + curriculum + "-" + level + "-" + subject + "pagesCount";
-        String settingKey2 = "startUpdate-" + curriculum + "-" + level + "-" + subject;
+        String settingKeyStartUpdate = "startUpdate-" + curriculum + "-" + level + "-" + subject;
         int lastUpdateId = settingsPreferences.getInt(settingKeyCurrentUpdateId);
         int pagingSize = settingsPreferences.getInt(settingKeyPagingSize);
         int lastSuccessPage = settingsPreferences.getInt(settingKeyLastSuccessPage);
@@ -123,7 +123,7 @@ public final class QuestionSyncManager {
         int page = lastSuccessPage + 1;
         if(page < pagesCount) {
             System.out.println((Object) "DownloadQuestions: Did not complete last request");
-            if(settingsPreferences.isDue(settingKey2, 0x493E0L)) {
+            if(settingsPreferences.isDue(settingKeyStartUpdate, 0x493E0L)) {
                 lastUpdateId = settingsPreferences.getInt(settingKeyCurrentUpdateId);
             }
             else {
@@ -142,7 +142,7 @@ public final class QuestionSyncManager {
         this.downloadQuestionPage(settingsPreferences, lastUpdateId, curriculum, pagingSize, page, settingKey, settingKeyPagingSize, settingKeyLastSuccessPage, settingKeyPagesCount, settingKeyCurrentUpdateId, level, subject);
     }
 
-    public final void downloadQuestionPage(QuestionCallback settingsPreferences, int lastUpdateId, long curriculum, int pagingSize, int lastSuccessPage, String settingKey, String settingKeyPagingSize, String settingKeyLastSuccessPage, String settingKeyPagesCount, String settingKeyCurrentUpdateId, long level, long subject) {
+    public final void downloadQuestionPage(SettingsPreferences settingsPreferences, int lastUpdateId, long curriculum, int pagingSize, int lastSuccessPage, String settingKey, String settingKeyPagingSize, String settingKeyLastSuccessPage, String settingKeyPagesCount, String settingKeyCurrentUpdateId, long level, long subject) {
         String SECURE_API = "https://questions-api.example";
         String URL = SECURE_API + "/questionstore/questions/get/all/level/and/subject?lastUpdateId=" + lastUpdateId + "&model=gpt-3.5-turbo-0125&curriculum=" + curriculum + "&level=" + level + "&subject=" + subject + "&size=" + pagingSize + "&page=" + lastSuccessPage;
         System.out.println((Object) "Inside question downloader");

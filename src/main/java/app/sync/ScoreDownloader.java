@@ -33,19 +33,19 @@ public final class ScoreDownloader {
         }
 
         JSONObject params = new JSONObject();
-        String contentType = "latest_student_id";
+        String latestStudentKey = "latest_student_id";
         try {
-            params.put(contentType, latest_student_id);
+            params.put(latestStudentKey, latest_student_id);
         } catch (JSONException e) {
             throw sneakyThrow(e);
         }
         String url = "https://questions-api.example/allscores/all?studentId=1";
         ApiRequest request = new ApiRequest(url, params, context);
         request.callback = new ServerResponseHandler(this, 7);
-        request.send2(0);
+        request.send(0);
     }
 
-    public static final void saveScores(ScoreDownloader scoreDownloaderFrag, JSONArray scores, ScoreDatabase scoreDb, int scorePeriod) {
+    public static final void saveScores(ScoreDownloader downloader, JSONArray scores, ScoreDatabase scoreDb, int scorePeriod) {
         try {
             int scoreArrLength = scores.length();
             for(int i = 0; i < scoreArrLength; ++i) {

@@ -11,8 +11,8 @@ import org.json.JSONObject;
 
 import app.callbacks.ServerResponseHandler;
 import app.listeners.SyncCallback;
-import app.prefs.AppComponents;
-import app.prefs.AttemptCounter;
+import app.prefs.InstallPreferences;
+import app.prefs.LoginPreferences;
 import app.garvatix.StudentDatabase;
 import app.settings.InstallationHelper;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,7 +30,7 @@ public final class StudentSync {
     public final SyncCallback callback;
 
 
-    public final AttemptCounter parentSession;
+    public final LoginPreferences parentSession;
 
     public StudentSync(StudentDatabase studentDb,
                            Context context,
@@ -40,9 +40,9 @@ public final class StudentSync {
             db = studentDb;
             this.context = context;
             this.callback = callback;
-            parentSession = new AttemptCounter(context);
+            parentSession = new LoginPreferences(context);
             System.out.println("SyncMyStudents");
-            if (AppComponents.helper.getInstallId(context) >= 1) {
+            if (InstallPreferences.helper.getInstallId(context) >= 1) {
                 System.out.println("InstallPreferences.installId(context) >= 1");
                 System.out.println("uploadChangedDetails");
                 SQLiteDatabase reader = db.reader;
@@ -51,17 +51,17 @@ public final class StudentSync {
                     throw null;
                 }
                 ArrayList studentsInfo = new ArrayList<>();
-                Cursor course =
+                Cursor changedCursor =
                         reader
                                 .rawQuery("SELECT * FROM student_table WHERE updated = 1 AND student_id > 0", null);
-                if (course != null && course.moveToFirst()) {
+                if (changedCursor != null && changedCursor.moveToFirst()) {
                     do {
-                        Student student = StudentDatabase.readStudent(course);
+                        Student student = StudentDatabase.readStudent(changedCursor);
                         studentsInfo.add(student);
-                    } while (course.moveToNext());
+                    } while (changedCursor.moveToNext());
                 }
-                if (course != null) {
-                    course.close();
+                if (changedCursor != null) {
+                    changedCursor.close();
                 }
                 if (studentsInfo.isEmpty()) {
                     System.out.println("All students have been synced online");
@@ -69,38 +69,38 @@ public final class StudentSync {
                 } else {
                     System.out.println("About to sync my students online");
                     Iterator students = studentsInfo.iterator();
-                    Student studentinAll;
+                    Student changedStudent;
                     ApiRequest studentRequest;
                     JSONObject params;
                     while (students.hasNext()) {
-                        studentinAll = (Student) students.next();
+                        changedStudent = (Student) students.next();
                         params = new JSONObject();
-                        params.put("name", studentinAll.name);
-                        params.put("school", studentinAll.schoolName);
-                        params.put("classlevel", studentinAll.classLevel);
+                        params.put("name", changedStudent.name);
+                        params.put("school", changedStudent.schoolName);
+                        params.put("classlevel", changedStudent.classLevel);
                         params.put("parent", parentSession.parentId());
-                        InstallationHelper installHelper = AppComponents.helper;
+                        InstallationHelper installHelper = InstallPreferences.helper;
                         Context appContext = this.context;
                         params.put("install_id", installHelper.getInstallId(appContext));
-                        params.put("curriculum", studentinAll.curriculum);
-                        params.put("unsyncedScore", studentinAll.scoreUnsynced);
-                        params.put("inid", studentinAll.inid);
-                        params.put("id", studentinAll.id);
+                        params.put("curriculum", changedStudent.curriculum);
+                        params.put("unsyncedScore", changedStudent.scoreUnsynced);
+                        params.put("inid", changedStudent.inid);
+                        params.put("id", changedStudent.id);
                         studentRequest =
                                 new ApiRequest("https://students.example/student/update", params, appContext);
                         studentRequest.callback = new SyncResponseHandler(1, params, this);
-                        studentRequest.send2(2);
+                        studentRequest.send(2);
                     }
                 }
                 System.out.println("newStudents()");
-                SQLiteDatabase reader1 = db.reader;
-                if (reader1 == null) {
+                SQLiteDatabase newStudentsReader = db.reader;
+                if (newStudentsReader == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("reader");
                     throw null;
                 }
                 ArrayList newStudents = new ArrayList<>();
                 Cursor cursor =
-                        reader1
+                        newStudentsReader
                                 .rawQuery("SELECT * FROM student_table WHERE student_id IS NULL", null);
                 if (cursor != null && cursor.moveToFirst()) {
                     do {
@@ -117,26 +117,26 @@ public final class StudentSync {
                 } else {
                     String countMessage = StringFormat.concat("Number of new students: ", newStudents.size());
                     System.out.println(countMessage);
-                    Iterator studentsinner = newStudents.iterator();
+                    Iterator newStudentsIterator = newStudents.iterator();
                     Student student;
-                    ApiRequest chunkRequest;
-                    while (studentsinner.hasNext()) {
-                        student = (Student) studentsinner.next();
-                        JSONObject chunkRequest1 = new JSONObject();
-                        chunkRequest1.put("name", student.name);
-                        chunkRequest1.put("school", student.schoolName);
-                        chunkRequest1.put("classlevel", student.classLevel);
-                        chunkRequest1.put("parent", parentSession.parentId());
-                        chunkRequest1.put("parentUsername", parentSession.prefs.getString("email", ""));
-                        InstallationHelper installHelper = AppComponents.helper;
+                    ApiRequest addRequest;
+                    while (newStudentsIterator.hasNext()) {
+                        student = (Student) newStudentsIterator.next();
+                        JSONObject studentJson = new JSONObject();
+                        studentJson.put("name", student.name);
+                        studentJson.put("school", student.schoolName);
+                        studentJson.put("classlevel", student.classLevel);
+                        studentJson.put("parent", parentSession.parentId());
+                        studentJson.put("parentUsername", parentSession.prefs.getString("email", ""));
+                        InstallationHelper installHelper = InstallPreferences.helper;
                         Context appContext = this.context;
-                        chunkRequest1.put("installId", installHelper.getInstallId(appContext));
-                        chunkRequest1.put("curriculum", student.curriculum);
-                        chunkRequest1.put("totalScore", student.totalScore);
-                        chunkRequest1.put("inid", student.inid);
-                        chunkRequest = new ApiRequest("https://students.example/student/add", chunkRequest1, appContext);
-                        chunkRequest.callback = new SyncResponseHandler(0, chunkRequest1, this);
-                        chunkRequest.send2(1);
+                        studentJson.put("installId", installHelper.getInstallId(appContext));
+                        studentJson.put("curriculum", student.curriculum);
+                        studentJson.put("totalScore", student.totalScore);
+                        studentJson.put("inid", student.inid);
+                        addRequest = new ApiRequest("https://students.example/student/add", studentJson, appContext);
+                        addRequest.callback = new SyncResponseHandler(0, studentJson, this);
+                        addRequest.send(1);
                     }
                 }
             } else {
@@ -152,7 +152,7 @@ public final class StudentSync {
         ApiRequest studentsOnServerRequest =
                 new ApiRequest(StringFormat.concat("https://students.example/student/get/by/parent?parentId=", parentSession.parentId()), new JSONObject(), context);
         studentsOnServerRequest.callback = new ServerResponseHandler(this, 3);
-        studentsOnServerRequest.send2(0);
+        studentsOnServerRequest.send(0);
     }
 
     // Rethrows checked exceptions (such as JSONException) without declaring them.

@@ -13,7 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import books.BookRecord;
-import app.prefs.AppComponents;
+import app.prefs.InstallPreferences;
 import app.garvatix.GarvaTix;
 import com.android.volley.NetworkResponse;
 import com.android.volley.VolleyError;
@@ -103,12 +103,12 @@ public final class SyncResponseHandler2 implements ResponseHandler {
 
                 for (int i = 0; i < result.length(); ++i) {
                     long curriculumId = result.getJSONObject(i).getJSONObject("subtopic").getJSONObject("curriLevel").getLong("curriculum");
-                    long levelIndx = result.getJSONObject(i).getJSONObject("subtopic").getJSONObject("curriLevel").getLong("id");
+                    long levelId = result.getJSONObject(i).getJSONObject("subtopic").getJSONObject("curriLevel").getLong("id");
                     long subjectId = result.getJSONObject(i).getJSONObject("subtopic").getJSONObject("subject").getLong("id");
                     System.out.println("Got list from contests");
-                    String contestMessage = curriculumId + " " + levelIndx + " " + subjectId;
+                    String contestMessage = curriculumId + " " + levelId + " " + subjectId;
                     System.out.println(contestMessage);
-                    manager.downloadQuestions(curriculumId, levelIndx, subjectId);
+                    manager.downloadQuestions(curriculumId, levelId, subjectId);
                 }
             }
             case 1 -> {
@@ -117,7 +117,7 @@ public final class SyncResponseHandler2 implements ResponseHandler {
                 System.out.println(response);
                 ResponseImporter importer = manager.questionFetcher;
                 GarvaTix bookStore = importer.database;
-                AppComponents progress = new AppComponents(bookStore.context);
+                InstallPreferences progress = new InstallPreferences(bookStore.context);
                 if (response.getInt("statusCode") < 400) {
                     JSONArray books = response.getJSONArray("entity");
                     Intrinsics.checkNotNullExpressionValue(books, "response.getJSONArray(\"entity\")");
@@ -170,16 +170,16 @@ public final class SyncResponseHandler2 implements ResponseHandler {
                         manager.questionsSynced = manager.quizzesSynced = manager.contestsSynced = true;
                         manager.checkAllSynced();
                     } else {
-                        Iterator curriculumIdLevelsRequest = curriculums.iterator();
-                        while (curriculumIdLevelsRequest.hasNext()) {
-                            Curriculum curriculum = (Curriculum) curriculumIdLevelsRequest.next();
+                        Iterator curriculumIterator = curriculums.iterator();
+                        while (curriculumIterator.hasNext()) {
+                            Curriculum curriculum = (Curriculum) curriculumIterator.next();
                             curriculumIds.put(curriculum.id);
                         }
                         levelsParams.put("curriculum_ids", curriculumIds);
                         Context appContext = manager.context;
                         ApiRequest levelsRequest = new ApiRequest("https://content.example/tostudent/getlevels.php", levelsParams, appContext);
                         levelsRequest.callback = new SyncResponseHandler2(manager, 3);
-                        levelsRequest.send2(1);
+                        levelsRequest.send(1);
                     }
                 } else {
                     this.onError(null);
@@ -205,7 +205,7 @@ public final class SyncResponseHandler2 implements ResponseHandler {
                     Context appContext = manager.context;
                     ApiRequest subjectsRequest = new ApiRequest("https://content.example/tostudent/getsubjects.php", levelRequest, appContext);
                     subjectsRequest.callback = new SyncResponseHandler2(manager, 5);
-                    subjectsRequest.send2(1);
+                    subjectsRequest.send(1);
                 } else {
                     this.onError(null);
                     return;
@@ -242,7 +242,7 @@ public final class SyncResponseHandler2 implements ResponseHandler {
                     Context appContext = manager.context;
                     ApiRequest topicsRequest = new ApiRequest("https://content.example/tostudent/gettopics.php", topicsRequestParams, appContext);
                     topicsRequest.callback = new SyncResponseHandler2(manager, 6);
-                    topicsRequest.send2(1);
+                    topicsRequest.send(1);
                 } else {
                     this.onError(null);
                     return;
@@ -278,7 +278,7 @@ public final class SyncResponseHandler2 implements ResponseHandler {
                     Context appContext = manager.context;
                     ApiRequest subjectLevelRequest = new ApiRequest("https://content.example/tostudent/getsubject_level.php", subjectLevelParams, appContext);
                     subjectLevelRequest.callback = new SyncResponseHandler2(manager, 4);
-                    subjectLevelRequest.send2(1);
+                    subjectLevelRequest.send(1);
                 } else {
                     this.onError(null);
                     return;

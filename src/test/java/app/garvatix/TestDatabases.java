@@ -13,10 +13,10 @@ public final class TestDatabases {
         GarvaTix.instance = null;
         PostStore.instance = null;
         StudentStore.instance = null;
-        DbConstants.instance = null;
+        QuizDatabase.instance = null;
         ScoreDatabase.instance = null;
         ChatDatabase.instance = null;
-        app.prefs.AttemptCounter.instance = null;
+        app.prefs.LoginPreferences.instance = null;
         app.prefs.AppPreferences.instance = null;
         java.lang.reflect.Field contests = ContestDatabase.class.getDeclaredField("instance");
         contests.setAccessible(true);

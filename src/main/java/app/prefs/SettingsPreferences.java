@@ -7,16 +7,16 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
-public final class QuestionCallback {
+public final class SettingsPreferences {
    public final SharedPreferences prefs;
    public final String skipCountKey = "skip_question_count";
    public final String questionCountKey = "number_of_questions";
    public final String askAgainKey = "ask_book_again";
    public final String preferredBookKey = "prefered_book";
 
-   public QuestionCallback(Context context) {
+   public SettingsPreferences(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
-      SharedPreferences sharedPreferences = context.getSharedPreferences("SETTINGS_PREFERENCE", 0);
+      SharedPreferences sharedPreferences = context.getSharedPreferences("SETTINGS_PREFERENCE", Context.MODE_PRIVATE);
       Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
       prefs = sharedPreferences;
    }
@@ -26,10 +26,10 @@ public final class QuestionCallback {
       return prefs.getInt(key, 0);
    }
 
-   public final void saveInt(int value, String settingKeyPagesCount) {
-      Intrinsics.checkNotNullParameter(settingKeyPagesCount, "settingKeyPagesCount");
+   public final void saveInt(int value, String key) {
+      Intrinsics.checkNotNullParameter(key, "key");
       SharedPreferences.Editor editor = prefs.edit();
-      editor.putInt(settingKeyPagesCount, value);
+      editor.putInt(key, value);
       editor.commit();
    }
 

@@ -21,10 +21,10 @@ import models.QuizResult2;
 
 import text.StringFormat;
 
-public final class DbConstants extends SQLiteOpenHelper {
+public final class QuizDatabase extends SQLiteOpenHelper {
     public static final String[] QUIZ_COLUMNS = {"quizInId", "quizCategory", "subject_id", "quizOverall", "quizScore"};
-    public static final DatabaseProvider<DbConstants> Companion = new DatabaseProvider<>(22, 0);
-    public static volatile DbConstants instance;
+    public static final DatabaseProvider<QuizDatabase> Companion = new DatabaseProvider<>(22, 0);
+    public static volatile QuizDatabase instance;
 
     public final String CHOICES_ORDER_COLUMN;
     public final String SELECTED_CHOICE_COLUMN;
@@ -34,11 +34,11 @@ public final class DbConstants extends SQLiteOpenHelper {
     public SQLiteDatabase writer;
 
     // the one instance, for callers that reach it from the class (Kotlin); the same as Companion.getInstance
-    public static DbConstants getInstance(Context context) {
+    public static QuizDatabase getInstance(Context context) {
         return Companion.getInstance(context);
     }
 
-    public DbConstants(Context context) {
+    public QuizDatabase(Context context) {
         super(context, "quizDatabase4", null, 5);
         this.context = context;
         this.SELECTED_CHOICE_COLUMN = "selected_choice_id";
@@ -72,16 +72,16 @@ public final class DbConstants extends SQLiteOpenHelper {
         return quizResult;
     }
 
-    public final long insertQuiz(long j, long j2, int i, int i2, int i3, Date date, Date date2) {
+    public final long insertQuiz(long studentInId, long subjectId, int category, int score, int overall, Date startTime, Date endTime) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         ContentValues contentValues = new ContentValues();
-        contentValues.put("subject_id", Long.valueOf(j2));
-        contentValues.put("inid", Long.valueOf(j));
-        contentValues.put("quizScore", Integer.valueOf(i2));
-        contentValues.put("quizCategory", Integer.valueOf(i));
-        contentValues.put("quizOverall", Integer.valueOf(i3));
-        contentValues.put("quizStarttime", simpleDateFormat.format(date));
-        contentValues.put("quizEndtime", simpleDateFormat.format(date2));
+        contentValues.put("subject_id", Long.valueOf(subjectId));
+        contentValues.put("inid", Long.valueOf(studentInId));
+        contentValues.put("quizScore", Integer.valueOf(score));
+        contentValues.put("quizCategory", Integer.valueOf(category));
+        contentValues.put("quizOverall", Integer.valueOf(overall));
+        contentValues.put("quizStarttime", simpleDateFormat.format(startTime));
+        contentValues.put("quizEndtime", simpleDateFormat.format(endTime));
         SQLiteDatabase sQLiteDatabase = this.writer;
         if (sQLiteDatabase == null) {
             Intrinsics.throwUninitializedPropertyAccessException("writer");
@@ -94,11 +94,11 @@ public final class DbConstants extends SQLiteOpenHelper {
 
     public final ArrayList loadQuizzes() {
         Intrinsics.checkNotNullParameter(this.context, "context");
-        SharedPreferences sharedPreferences = this.context.getSharedPreferences("GENERAL_PREFERENCE", 0);
+        SharedPreferences sharedPreferences = this.context.getSharedPreferences("GENERAL_PREFERENCE", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
-        long j = sharedPreferences.getLong("current_student", 0);
+        long currentStudent = sharedPreferences.getLong("current_student", 0);
         ArrayList arrayList = new ArrayList();
-        Cursor rawQuery = getReader().rawQuery(StringFormat.concat("SELECT * FROM quiz_database WHERE inid = ", j, " AND deleted = 0"), null);
+        Cursor rawQuery = getReader().rawQuery(StringFormat.concat("SELECT * FROM quiz_database WHERE inid = ", currentStudent, " AND deleted = 0"), null);
         if (rawQuery.moveToFirst()) {
             do {
                 arrayList.add(cursorToQuiz(rawQuery));
