@@ -15,7 +15,7 @@ import db.DictationQuiz
 import models.Curriculum
 import models.Level
 import models.Subject
-import com.google.android.material.snackbar.Snackbar as ActionNotice
+import com.google.android.material.snackbar.Snackbar
 import app.score.SoundGamesFragment
 import java.util.ArrayList
 import kotlin.jvm.internal.Ref
@@ -37,7 +37,7 @@ class ClickHandler(
         when (kind) {
             0 -> {
                 // Runs the action's listener, then dismisses the bar.
-                val notice = owner as ActionNotice
+                val notice = owner as Snackbar
                 val listener = argument as View.OnClickListener
                 listener.onClick(v)
                 notice.dismiss()

@@ -40,8 +40,8 @@ import alerts.DialogBuilder
 import androidx.appcompat.app.ActionBarDrawerToggle
 import app.ui.MessageHandler
 
-import androidx.core.content.ContextCompat as PermissionCheck
-import androidx.core.app.ActivityCompat as PermissionRequests
+import androidx.core.content.ContextCompat
+import androidx.core.app.ActivityCompat
 
 import models.Student
 
@@ -72,11 +72,11 @@ import selection.BookClickListener
 import json.JsonMapper
 import quiz2.ScoreToast
 import db.VerseDialog
-import com.google.android.material.navigation.NavigationView.OnNavigationItemSelectedListener as NavigationItemListener
-import com.google.android.material.tabs.TabLayout.TabLayoutOnPageChangeListener as TabPageChangeListener
+import com.google.android.material.navigation.NavigationView.OnNavigationItemSelectedListener
+import com.google.android.material.tabs.TabLayout.TabLayoutOnPageChangeListener
 import tabs.TabSelectedListener
 
-class MainActivityy : AppCompatActivity(), NavigationItemListener {
+class MainActivityy : AppCompatActivity(), OnNavigationItemSelectedListener {
     var paymentManager: PaymentDialogHelper? = null
     var selectedTab = DEFAULT_INDEX
     var tabLayout: com.google.android.material.tabs.TabLayout? = null
@@ -181,12 +181,12 @@ class MainActivityy : AppCompatActivity(), NavigationItemListener {
 
     private fun requestNotificationPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (PermissionCheck.checkSelfPermission(
+            if (ContextCompat.checkSelfPermission(
                     this,
                     Manifest.permission.POST_NOTIFICATIONS
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
-                if (PermissionRequests.shouldShowRequestPermissionRationale(this, Manifest.permission.POST_NOTIFICATIONS)) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.POST_NOTIFICATIONS)) {
                     // Explain why the permission is needed before asking again
                     permissionRationaleShown = true
                     val builder = DialogBuilder(this)
@@ -416,10 +416,10 @@ class MainActivityy : AppCompatActivity(), NavigationItemListener {
             }
         }
 
-        if (PermissionCheck.checkSelfPermission(this, Manifest.permission.INTERNET) != PackageManager.PERMISSION_GRANTED) {
-            PermissionRequests.requestPermissions(this, arrayOf(Manifest.permission.INTERNET), 3)
-        } else if (PermissionCheck.checkSelfPermission(this, Manifest.permission.ACCESS_NETWORK_STATE) != PackageManager.PERMISSION_GRANTED) {
-            PermissionRequests.requestPermissions(this, arrayOf(Manifest.permission.ACCESS_NETWORK_STATE), 88)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.INTERNET) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.INTERNET), 3)
+        } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_NETWORK_STATE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.ACCESS_NETWORK_STATE), 88)
         }
 
 
@@ -450,7 +450,7 @@ class MainActivityy : AppCompatActivity(), NavigationItemListener {
         val adapter = tabLayout?.let { MainPagerAdapter(this, this, supportFragmentManager, it.tabCount) }
         viewPager?.adapter = adapter
 
-        viewPager?.addOnPageChangeListener(TabPageChangeListener(tabLayout))
+        viewPager?.addOnPageChangeListener(TabLayoutOnPageChangeListener(tabLayout))
         tabLayout?.addOnTabSelectedListener(TabSelectedListener(this, 1))
 
         val tab = tabLayout?.getTabAt(selectedTab)
