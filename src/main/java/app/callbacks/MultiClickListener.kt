@@ -19,9 +19,9 @@ import ke.co.myfuture.activities.AllStudentsActivity
 import ke.co.myfuture.activities.MainActivityy
 
 import app.subscription.SubscriptionInserter as PaymentRecorder
-import adapters.BookAdapter as OptionHolder
-import adapters.BookAdapter.BookHolder as OptionViewHolder
-import alerts.AppDialog as OptionDialog
+import adapters.BookAdapter
+import adapters.BookAdapter.BookHolder
+import alerts.AppDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
@@ -65,8 +65,8 @@ class MultiClickListener(val first:Any,val second:Any,val third:Any,val case:Int
                 }
             }
             2->run{
-                 val optionHolder = first as OptionHolder
-                 val optionViewHolder = second as OptionViewHolder
+                 val optionHolder = first as BookAdapter
+                 val optionViewHolder = second as BookHolder
                  val option = third as BookRecord
                 val previousPosition = optionHolder.selectedPosition
                 optionHolder.selectedPosition = optionViewHolder.absoluteAdapterPosition
@@ -75,7 +75,7 @@ class MultiClickListener(val first:Any,val second:Any,val third:Any,val case:Int
                 val selectionHandler = optionHolder.listener
                 val localCache = selectionHandler.settings as QuestionCallback
                 val selectedCheck = selectionHandler.disableDialogCheckBox as CheckBox
-                val optionDialog = selectionHandler.dialog as OptionDialog
+                val optionDialog = selectionHandler.dialog as AppDialog
                 System.out.println("Selected "+option.toString())
                 val checked =!(selectedCheck.isChecked)
                 localCache.prefs.edit().apply {

@@ -9,10 +9,10 @@ import android.widget.Spinner
 import android.widget.TextView
 import android.widget.Toast
 import app.prefs.AppComponents
-import app.prefs.AttemptCounter as UserSession
-import app.sync2.PostViewRenderer as PostListAdapter
+import app.prefs.AttemptCounter
+import app.sync2.PostViewRenderer
 import app.compat.DialogConfig
-import app.garvatix.PostStore as AppDatabase
+import app.garvatix.PostStore
 import alerts.DialogBuilder
 import app.sync.ApiRequest
 import app.sync.InstallRegistrar
@@ -21,8 +21,7 @@ import ke.co.myfuture.activities.ParentRegisterActivity
 import models.Attempt
 import models.Post
 import org.json.JSONObject
-import app.score.ExamBinding as PostViewRenderer
-import app.garvatix.StudentDatabase as ScoreStore
+import app.score.ExamBinding
 import app.garvatix.StudentDatabase
 import validation.RandomUtil
 import quiz2.ChoiceGroup
@@ -53,10 +52,10 @@ class RegisterClickHandler : View.OnClickListener {
     }
 
     constructor(
-        adapter: PostListAdapter,
+        adapter: PostViewRenderer,
         radioGroup: ChoiceGroup,
         finalPost: Post,
-        renderer: PostViewRenderer?,
+        renderer: ExamBinding?,
         layout: FrameLayout
     ) {
         kind = 1
@@ -150,16 +149,16 @@ class RegisterClickHandler : View.OnClickListener {
                 }
             }
             else -> {
-                val adapter = this.firstArg as PostListAdapter
+                val adapter = this.firstArg as PostViewRenderer
                 val radioGroup = this.thirdArg as ChoiceGroup
                 val finalPost = this.secondArg as Post
-                val renderer = this.target as PostViewRenderer?
+                val renderer = this.target as ExamBinding?
                 val layout = this.view as FrameLayout
 
                 val activity = adapter.activity
-                val scoreStore = ScoreStore.getInstance(activity)
-                val session = UserSession(activity)
-                val postStore = AppDatabase.getInstance(activity)
+                val scoreStore = StudentDatabase.getInstance(activity)
+                val session = AttemptCounter(activity)
+                val postStore = PostStore.getInstance(activity)
                 val studentDatabase = StudentDatabase.getInstance(activity)
 
                 // Only registered users may answer posted questions
@@ -184,7 +183,7 @@ class RegisterClickHandler : View.OnClickListener {
                     // The choice the student picked (checkAnswers marks it checked).
                     attempt.selectedId = radioGroup.getChoices().firstOrNull { it.checked }?.id ?: 0L
                     if (marks != 0) {
-                        ScoreStore.getInstance(activity).addScore(marks * 2)
+                        StudentDatabase.getInstance(activity).addScore(marks * 2)
                         attempt.scored = true
                         val scoreView = LayoutInflater.from(activity).inflate(R.layout.plus_score, null)
                         val toast = Toast(activity)

@@ -52,10 +52,7 @@ import models.Student
 import models.Subject
 import models.Topic
 import app.callbacks.DialogDismissListener
-import app.callbacks.DialogActionListener as PayNowClickListener
-import app.score.DialogConfirmListener as StartQuizClickListener
-import app.score.ExamSeekBarListener as SeekBarBinding
-import app.score.DialogCallback as ScoreCallback
+import app.callbacks.DialogActionListener
 import app.callbacks.SpeechInitListener
 import view.clicks.ClickHandler
 import app.prefs.QuestionCallback
@@ -368,8 +365,8 @@ class SoundGamesFragment(roleId: Long = 1) : Fragment() {
             settings!!.questionCountKey, 10
         )
         val startQuiz: Button = dialogView.findViewById(ke.co.myfuture.R.id.btnStart)
-        startQuiz.setOnClickListener(StartQuizClickListener(this, checkBox, reset))
-        seekbar.setOnSeekBarChangeListener(SeekBarBinding(txtNum, this))
+        startQuiz.setOnClickListener(DialogConfirmListener(this, checkBox, reset))
+        seekbar.setOnSeekBarChangeListener(ExamSeekBarListener(txtNum, this))
         builder.setTitle("Set number of Questions")
         builder.setView(dialogView)
         questionCountDialog = builder.create()
@@ -388,7 +385,7 @@ class SoundGamesFragment(roleId: Long = 1) : Fragment() {
         val sync = QuestionSyncManager(
             GarvaTix.getInstance(requireActivity()),
             requireActivity(),
-            ScoreCallback(mDialog, this@SoundGamesFragment),
+            DialogCallback(mDialog, this@SoundGamesFragment),
             false
         )
         if (levelId != null && subject != null) {
@@ -401,7 +398,7 @@ class SoundGamesFragment(roleId: Long = 1) : Fragment() {
         builder.setMessage("Pay to continue using this feature")
         builder.setTitle("Disabled")
         builder.setCancelable(false)
-        builder.setPositiveButton("Pay Now", PayNowClickListener(this, 3))
+        builder.setPositiveButton("Pay Now", DialogActionListener(this, 3))
         builder.setNegativeButton("OK", null)
         builder.show()
     }

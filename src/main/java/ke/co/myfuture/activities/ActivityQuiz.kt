@@ -19,15 +19,15 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
-import app.callbacks.CancelClickListener as DialogButtonListener
+import app.callbacks.CancelClickListener
 import app.callbacks.QuizClickListener
 import app.callbacks.QuizHolder
 import app.callbacks.SpeechInitListener
 import app.garvatix.ContestDatabase
 import app.garvatix.GarvaTix
-import app.garvatix.DbConstants as QuizDatabase
+import app.garvatix.DbConstants
 import app.garvatix.StudentDatabase
-import app.ui.MessageHandler as ActivityHandler
+import app.ui.MessageHandler
 import app.textfield.ActivityClickListener
 import models.Question
 import tasks.CreateQuestionsTask
@@ -76,7 +76,7 @@ class ActivityQuiz : AppCompatActivity() {
             dbStudent.addScore(score)
 
             quizView!!.setSubjectId(subjectId)
-            val quizStore = QuizDatabase.getInstance(quizView!!.context)
+            val quizStore = DbConstants.getInstance(quizView!!.context)
             val sp = quizView!!.context.getSharedPreferences("GENERAL_PREFERENCE", Context.MODE_PRIVATE)
             val studentId = sp.getLong("current_student", 0)
             val quizId = quizView!!.getQuizId()
@@ -170,7 +170,7 @@ class ActivityQuiz : AppCompatActivity() {
             supportActionBar
 
             if (quizIndex == -1L) {
-                ActivityHandler(this, Looper.myLooper()!!, 3).also {
+                MessageHandler(this, Looper.myLooper()!!, 3).also {
                     it.post(CreateQuestionsTask(this, it))
                 }
             }
@@ -189,7 +189,7 @@ class ActivityQuiz : AppCompatActivity() {
             }
             val sp = getSharedPreferences("SETTINGS_PREFERENCE", Context.MODE_PRIVATE)
             this.numberOfQuestions = sp.getInt("number_of_questions", 10)
-            ActivityHandler(this, Looper.myLooper()!!, 3).also {
+            MessageHandler(this, Looper.myLooper()!!, 3).also {
                 it.post(CreateQuestionsTask(this, it))
             }
         } else if (quizIndex != -1L && contestId <= 0 || quizIndex != -1L && contestId > 0) {
@@ -219,7 +219,7 @@ class ActivityQuiz : AppCompatActivity() {
                 dialog.setMessage("By exiting, we consider you have completed doing the contest and we mark as it is.")
                 dialog.setCancelable(false)
                 dialog.setNegativeButton(" Just Exit ", QuizClickListener(this, 0))
-                dialog.setPositiveButton(" Cancel ", DialogButtonListener(4))
+                dialog.setPositiveButton(" Cancel ", CancelClickListener(4))
                 dialog.create().show()
             }
         } else {

@@ -15,7 +15,7 @@ import app.callbacks.MessageHandler
 import notifications.ChannelSupport
 import app.settings.RemoteConfigHelper
 import validation.RandomUtil
-import app.task.BackgroundTask as StartupThread
+import app.task.BackgroundTask
 import java.util.Calendar
 import ke.co.myfuture.R
 import ke.co.myfuture.customer_retention.NotificationReceiver
@@ -52,7 +52,7 @@ class EntryActivity : AppCompatActivity() {
         }
 
 
-        val thread = StartupThread(this, 1)
+        val thread = BackgroundTask(this, 1)
         backgroundHandler = MessageHandler(this, thread,
             Looper.myLooper()!!,
             0)
