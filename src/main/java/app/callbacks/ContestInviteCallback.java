@@ -94,7 +94,7 @@ public final class ContestInviteCallback implements ResponseHandler {
                 default:
                     Intrinsics.checkNotNullParameter(response, "response");
                     if (response.getInt("statusCode") < 400) {
-                        this.activity.questions = new ArrayList<>();
+                        this.activity.searchResults = new ArrayList<>();
                         JSONArray array = response.getJSONArray("entity");
                         for (int i = 0; i < array.length(); i++) {
                             StudentRecord studentRecord = new StudentRecord();
@@ -120,15 +120,15 @@ public final class ContestInviteCallback implements ResponseHandler {
                                     trimmedLength = name.trim().length();
                                 }
                                 if (trimmedLength > 0 && RandomUtil.isValidName(studentRecord.name)) {
-                                    ArrayList<StudentRecord> questions = this.activity.questions;
-                                    Intrinsics.checkNotNull(questions);
-                                    questions.add(studentRecord);
+                                    ArrayList<StudentRecord> results = this.activity.searchResults;
+                                    Intrinsics.checkNotNull(results);
+                                    results.add(studentRecord);
                                 }
                             }
                         }
-                        ArrayList<StudentRecord> questions2 = this.activity.questions;
-                        Intrinsics.checkNotNull(questions2);
-                        if (questions2.size() > 0) {
+                        ArrayList<StudentRecord> allResults = this.activity.searchResults;
+                        Intrinsics.checkNotNull(allResults);
+                        if (allResults.size() > 0) {
                             LinearLayout linearLayout = (LinearLayout) this.activity.findViewById(R.id.potentials);
                             // A new search replaces the rows of the previous one.
                             linearLayout.removeAllViews();
@@ -136,9 +136,9 @@ public final class ContestInviteCallback implements ResponseHandler {
                             SearchView searchView = (SearchView) this.activity.findViewById(R.id.search);
                             EditText toSearch = (EditText) this.activity.findViewById(R.id.toSearch);
                             searchView.setOnSearchClickListener(new ClickHandler(1, toSearch, this.activity));
-                            ArrayList<StudentRecord> questions3 = this.activity.questions;
-                            Intrinsics.checkNotNull(questions3);
-                            int size = questions3.size();
+                            ArrayList<StudentRecord> shownResults = this.activity.searchResults;
+                            Intrinsics.checkNotNull(shownResults);
+                            int size = shownResults.size();
                             CheckBox[] checkBoxArr = new CheckBox[size];
                             for (int i = 0; i < size; i++) {
                                 View inflate = LayoutInflater.from(this.activity).inflate(R.layout.invitee_view, (ViewGroup) null);
@@ -149,24 +149,24 @@ public final class ContestInviteCallback implements ResponseHandler {
                                 TextView textView = (TextView) scoreView;
                                 View classLevelView = inflate.findViewById(R.id.classLevel);
                                 Intrinsics.checkNotNullExpressionValue(classLevelView, "inviteeView.findViewById(R.id.classLevel)");
-                                TextView textView2 = (TextView) classLevelView;
-                                ArrayList<StudentRecord> questions5 = this.activity.questions;
-                                Intrinsics.checkNotNull(questions5);
-                                questions5.get(i).getClass();
+                                TextView classLevelText = (TextView) classLevelView;
+                                ArrayList<StudentRecord> resultsForScore = this.activity.searchResults;
+                                Intrinsics.checkNotNull(resultsForScore);
+                                resultsForScore.get(i).getClass();
                                 textView.setText(String.valueOf(0));
-                                ArrayList<StudentRecord> questions6 = this.activity.questions;
-                                Intrinsics.checkNotNull(questions6);
-                                questions6.get(i).getClass();
-                                textView2.setText(questions6.get(i).classLevel);
+                                ArrayList<StudentRecord> resultsForLevel = this.activity.searchResults;
+                                Intrinsics.checkNotNull(resultsForLevel);
+                                resultsForLevel.get(i).getClass();
+                                classLevelText.setText(resultsForLevel.get(i).classLevel);
                                 CheckBox checkBox = checkBoxArr[i];
                                 Intrinsics.checkNotNull(checkBox);
-                                ArrayList<StudentRecord> questions7 = this.activity.questions;
-                                Intrinsics.checkNotNull(questions7);
-                                checkBox.setText(questions7.get(i).name);
+                                ArrayList<StudentRecord> resultsForName = this.activity.searchResults;
+                                Intrinsics.checkNotNull(resultsForName);
+                                checkBox.setText(resultsForName.get(i).name);
                                 linearLayout.addView(inflate);
-                                CheckBox checkBox2 = checkBoxArr[i];
-                                Intrinsics.checkNotNull(checkBox2);
-                                checkBox2.setOnCheckedChangeListener(new ContestCheckListener(button, checkBoxArr, this.activity, i));
+                                CheckBox listenedBox = checkBoxArr[i];
+                                Intrinsics.checkNotNull(listenedBox);
+                                listenedBox.setOnCheckedChangeListener(new ContestCheckListener(button, checkBoxArr, this.activity, i));
                             }
                             button.setOnClickListener(new ClickHandler(2, this.activity, (Object) checkBoxArr));
                         }

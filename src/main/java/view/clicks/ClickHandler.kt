@@ -62,7 +62,7 @@ class ClickHandler(
                 invitees.add(inviteeStudent)
                 for (check in 0 until checkBox.size) {
                     if (checkBox[check]!!.isChecked) {
-                        invitees.add(act.questions!![check])
+                        invitees.add(act.searchResults!![check])
                     }
                 }
 

@@ -29,7 +29,7 @@ import org.json.JSONObject;
 
 public final class ContestActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
-    public ArrayList<StudentRecord> questions;
+    public ArrayList<StudentRecord> searchResults;
     public Student currentStudent;
     public GarvaTix garvaTix;
     public ProgressDialog progressDialog;
