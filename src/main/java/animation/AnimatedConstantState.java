@@ -8,27 +8,27 @@ import androidx.collection.SparseArrayCompat;
 
 public final class AnimatedConstantState extends AnimatableConstantBase {
     public static final int NONE = 0;
-    public LongSparseArray<Long> shapeState;
-    public SparseArrayCompat<Integer> animState;
+    public LongSparseArray<Long> transitions;
+    public SparseArrayCompat<Integer> stateIds;
 
-    public  AnimatedConstantState(AnimatedConstantState orig, AnimatedDrawable _context, Resources res) {
-        super((AnimatableConstantBase)orig, _context, res);
-        SparseArrayCompat<Integer> var10001;
+    public  AnimatedConstantState(AnimatedConstantState orig, AnimatedDrawable owner, Resources res) {
+        super((AnimatableConstantBase)orig, owner, res);
+        SparseArrayCompat<Integer> ids;
         if (orig != null) {
-            this.shapeState = orig.shapeState;
-            var10001 = orig.animState;
+            this.transitions = orig.transitions;
+            ids = orig.stateIds;
         } else {
-            this.shapeState = new LongSparseArray<>();
-            var10001 = new SparseArrayCompat<>();
+            this.transitions = new LongSparseArray<>();
+            ids = new SparseArrayCompat<>();
         }
 
-        this.animState = var10001;
+        this.stateIds = ids;
     }
 
     @Override
     public final void mutate() {
-        this.shapeState =  this.shapeState.clone();
-        this.animState = this.animState.clone();
+        this.transitions =  this.transitions.clone();
+        this.stateIds = this.stateIds.clone();
     }
 
     @Override

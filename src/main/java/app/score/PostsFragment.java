@@ -108,8 +108,8 @@ public final class PostsFragment extends Fragment {
         this.rootFrame = new FrameLayout(this.requireContext());
 
 
-        FrameLayout var12 = this.rootFrame;
-        var12.addView(rootView);
+        FrameLayout frame = this.rootFrame;
+        frame.addView(rootView);
 
         TextView syncTitleQuestions = rootView.findViewById(R.id.sync);
 
@@ -122,17 +122,17 @@ public final class PostsFragment extends Fragment {
                 Intrinsics.throwUninitializedPropertyAccessException("reader");
                 var10 = null;
             }
-            Cursor var11 = var10.rawQuery(query, null);
-            String msgSyncTitleBelow = var11.getCount() > 0 ? StringFormat.concatInt("", var11.getCount()) : "";
-            msgSyncTitleBelow = msgSyncTitleBelow + (1 == var11.getCount() ? "-Question you posted is yet to be synced online.\n" : (var11.getCount() > 1 ? "-Questions you posted are yet to be synced online.\n" : ""));
+            Cursor unsyncedPosts = var10.rawQuery(query, null);
+            String msgSyncTitleBelow = unsyncedPosts.getCount() > 0 ? StringFormat.concatInt("", unsyncedPosts.getCount()) : "";
+            msgSyncTitleBelow = msgSyncTitleBelow + (1 == unsyncedPosts.getCount() ? "-Question you posted is yet to be synced online.\n" : (unsyncedPosts.getCount() > 1 ? "-Questions you posted are yet to be synced online.\n" : ""));
             Student pupil = questionReader.getCurrentPupil();
-            long var14 = pupil != null ? pupil.id : 0L;
+            long pupilId = pupil != null ? pupil.id : 0L;
             query = StringFormat.builderOfAll("SELECT ", questionReader.postIdColumn, " AS count FROM ")
                     .append(questionReader.postTable).append(" WHERE ").append(questionReader.postIdColumn)
-                    .append(" NOT IN(SELECT ").append(questionReader.postIdColumn).append(" FROM ").append("my_pupils_attempt_table").append(" WHERE ").append("student_id").append(" = ").append(var14).append(")").toString();
-            SQLiteDatabase var18 = questionReader.reader;
-            SQLiteDatabase reader = var18;
-            if (var18 == null) {
+                    .append(" NOT IN(SELECT ").append(questionReader.postIdColumn).append(" FROM ").append("my_pupils_attempt_table").append(" WHERE ").append("student_id").append(" = ").append(pupilId).append(")").toString();
+            SQLiteDatabase attemptsReader = questionReader.reader;
+            SQLiteDatabase reader = attemptsReader;
+            if (attemptsReader == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("reader");
                 reader = null;
             }
@@ -147,7 +147,7 @@ public final class PostsFragment extends Fragment {
                 title = title + "\nPlease open an internet connection.";
             }
 
-            var11.close();
+            unsyncedPosts.close();
             cursor.close();
             syncTitleQuestions.setText(title);
         }
@@ -160,12 +160,12 @@ public final class PostsFragment extends Fragment {
         this.entries.clear();
         loader.start();
 
-        LinearLayout var25 = this.myLayout;
-        Intrinsics.checkNotNull(var25);
-        var25.setOnClickListener(new ActivityClickListener(this, 12));
+        LinearLayout myPostsLayout = this.myLayout;
+        Intrinsics.checkNotNull(myPostsLayout);
+        myPostsLayout.setOnClickListener(new ActivityClickListener(this, 12));
 
-        Context var21 = this.requireContext();
-        SharedPreferences sharedPref = var21.getSharedPreferences((String)("statistics"), 0);
+        Context fragmentContext = this.requireContext();
+        SharedPreferences sharedPref = fragmentContext.getSharedPreferences((String)("statistics"), 0);
         String firstname_from_pref = sharedPref.getString("firstName", "");
         final String second_name_from_pref = sharedPref.getString("secondName", "");
         final String b_county = sharedPref.getString("county", "");

@@ -22,17 +22,17 @@ public final class SavedQuizLoader extends SuspendLambda implements Function2<Ob
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
-        CoroutineSingletons var3 = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure($result);
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         return DbConstants.Companion.getInstance(this.owner.requireContext()).loadQuizzes();
     }
 
     public final RecentQuizzesFragment owner;
 
-    public  SavedQuizLoader(RecentQuizzesFragment var1, Continuation var2) {
-        super(2, var2);
-        this.owner = var1;
+    public  SavedQuizLoader(RecentQuizzesFragment fragment, Continuation completion) {
+        super(2, completion);
+        this.owner = fragment;
     }
 
 }

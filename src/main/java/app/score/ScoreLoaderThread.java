@@ -41,16 +41,16 @@ public final class ScoreLoaderThread extends Thread {
             case 1:
                 super.run();
                 try {
-                    String escapedUrl_1 = URLEncoder.encode("item", "UTF-8") + "=" + URLEncoder.encode((String) src, "UTF-8") + "&" + URLEncoder.encode("myid", "UTF-8") + "=" + URLEncoder.encode(String.valueOf(((ContestSession) payload).studentId), "UTF-8") + "&" + URLEncoder.encode("last", "UTF-8") + "=" + URLEncoder.encode((String) extra, "UTF-8");
-                    Object data  = RandomUtil.postRequest(escapedUrl_1).trim();
+                    String postData = URLEncoder.encode("item", "UTF-8") + "=" + URLEncoder.encode((String) src, "UTF-8") + "&" + URLEncoder.encode("myid", "UTF-8") + "=" + URLEncoder.encode(String.valueOf(((ContestSession) payload).studentId), "UTF-8") + "&" + URLEncoder.encode("last", "UTF-8") + "=" + URLEncoder.encode((String) extra, "UTF-8");
+                    Object data  = RandomUtil.postRequest(postData).trim();
                     Message message = new Message();
                     message.obj = data;
                     message.arg1 = index;
                     ContestSession session = (ContestSession)payload;
                     session.responder.sendMessage(message);
                     return;
-                } catch (UnsupportedEncodingException e2) {
-                    e2.printStackTrace();
+                } catch (UnsupportedEncodingException e) {
+                    e.printStackTrace();
                     return;
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -112,9 +112,9 @@ public final class ScoreLoaderThread extends Thread {
 
     }
 
-    public ScoreLoaderThread(ContestSession localContestSession, String idy, String stamp, int requestCode) {
+    public ScoreLoaderThread(ContestSession localContestSession, String item, String stamp, int requestCode) {
         index = requestCode;
-        source = idy;
+        source = item;
         payload = localContestSession;
         extra= stamp;
         kind = 1;
