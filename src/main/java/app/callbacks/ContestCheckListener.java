@@ -24,7 +24,7 @@ public final class ContestCheckListener implements CompoundButton.OnCheckedChang
 
     @Override
     public final void onCheckedChanged(final CompoundButton button, final boolean checked) {
-        final CheckBox[] checkBoxes1 = this.checkBoxes;
+        final CheckBox[] boxes = this.checkBoxes;
 
         if (checked) {
             enableButton.setEnabled(true);
@@ -33,9 +33,9 @@ public final class ContestCheckListener implements CompoundButton.OnCheckedChang
         // Count the checked boxes.
         int c = 0;
 
-        final int length = checkBoxes1.length;
+        final int length = boxes.length;
         for (int i = 0; i < length; i++) {
-            CompoundButton user = checkBoxes1[i];
+            CompoundButton user = boxes[i];
 
             if (user.isChecked()) {
                 c++;

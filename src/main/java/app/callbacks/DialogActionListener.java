@@ -58,22 +58,22 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
 
                 System.out.println("Clicked subscribe");
 
-                final PaymentDialogHelper init = ((MainActivityy) contestFragment.requireActivity()).getPaymentManager();
+                final PaymentDialogHelper paymentManager = ((MainActivityy) contestFragment.requireActivity()).getPaymentManager();
 
-                init.showPaymentDialog();
+                paymentManager.showPaymentDialog();
                 return;
             case 3:
                 final SoundGamesFragment soundGames = (SoundGamesFragment) this.target;
 
                 final FragmentActivity context = soundGames.getActivity();
-                PaymentDialogHelper init1;
+                PaymentDialogHelper paymentDialog;
                 if (context != null) {
-                    init1 = new PaymentDialogHelper(context, null);
+                    paymentDialog = new PaymentDialogHelper(context, null);
                 } else {
-                    init1 = null;
+                    paymentDialog = null;
                 }
-                if (init1 != null) {
-                    init1.showPaymentDialog();
+                if (paymentDialog != null) {
+                    paymentDialog.showPaymentDialog();
                 }
                 return;
             case 4:
@@ -95,10 +95,10 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             case 5:
                 final PostViewRenderer renderer = (PostViewRenderer) this.target;
 
-                final Activity activity2 = renderer.activity;
+                final Activity activity = renderer.activity;
 
-                activity2.startActivity(new Intent(activity2, LoginActivity.class));
-                activity2.finish();
+                activity.startActivity(new Intent(activity, LoginActivity.class));
+                activity.finish();
                 return;
             default:
                 final LinearLayout layout = (LinearLayout) this.target;

@@ -55,9 +55,9 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
                 return;
             case 4:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                VerseDialog verseDialog2 = new VerseDialog(activity);
-                verseDialog2.setCancelable(false);
-                verseDialog2.show();
+                VerseDialog dialog = new VerseDialog(activity);
+                dialog.setCancelable(false);
+                dialog.show();
                 return;
             default:
                 Intrinsics.checkNotNullParameter(activity, "this$0");

@@ -23,18 +23,18 @@ public final class QuizClickListener implements DialogInterface.OnClickListener 
                 final ActivityQuiz first = this.activity;
 
                 // Return to the main screen with the current subject.
-                final Intent newTitle = new Intent(first, MainActivityy.class);
-                newTitle.putExtra("subj", first.getSubjectId());
-                first.startActivity(newTitle);
+                final Intent intent = new Intent(first, MainActivityy.class);
+                intent.putExtra("subj", first.getSubjectId());
+                first.startActivity(intent);
                 first.finish();
                 return;
             default:
                 final ActivityQuiz second = this.activity;
 
                 // Return to the main screen with the current subject.
-                final Intent newTitle1 = new Intent(second, MainActivityy.class);
-                newTitle1.putExtra("subj", second.getSubjectId());
-                second.startActivity(newTitle1);
+                final Intent mainIntent = new Intent(second, MainActivityy.class);
+                mainIntent.putExtra("subj", second.getSubjectId());
+                second.startActivity(mainIntent);
                 second.finish();
         }
     }

@@ -149,9 +149,9 @@ public final class ServerResponseHandler implements ResponseHandler {
                                     System.out.println(unit);
                                     long inid = student.inid;
                                     long studentInstallId = student.installId;
-                                    InstallationHelper installationHelper2 = AppComponents.helper;
+                                    InstallationHelper installHelper = AppComponents.helper;
                                     Context context = studentDatabase.context;
-                                    long installId = installationHelper2.getInstallId(context);
+                                    long installId = installHelper.getInstallId(context);
                                     long studentId = student.id;
                                     StringBuilder sqlBuilder = SqlFormat.newBuilder("SELECT inid FROM student_table WHERE ( inid =  ", inid, " AND ");
                                     sqlBuilder.append(studentInstallId);
@@ -183,7 +183,7 @@ public final class ServerResponseHandler implements ResponseHandler {
                                                 if (updateWriter != null) {
                                                     long updateInid = student.inid;
                                                     long updateInstallId = student.installId;
-                                                    long storedInstallId = installationHelper2.getInstallId(context);
+                                                    long storedInstallId = installHelper.getInstallId(context);
                                                     long updateStudentId = student.id;
                                                     StringBuilder whereBuilder = SqlFormat.newBuilder(" ( inid =  ", updateInid, " AND ");
                                                     whereBuilder.append(updateInstallId);

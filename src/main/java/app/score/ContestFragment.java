@@ -33,7 +33,7 @@ public final class ContestFragment extends androidx.fragment.app.Fragment {
     public Student student;
     public ArrayList contestList;
     public LinearLayout carrierLayout;
-    public NotificationPermissionCallback garvaTix;
+    public NotificationPermissionCallback permissionCallback;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -41,8 +41,8 @@ public final class ContestFragment extends androidx.fragment.app.Fragment {
         View view = LayoutInflater.from(getActivity()).inflate(ke.co.myfuture.R.layout.contest_fragment, null);
         ContestDatabase pendingDatabase = ContestDatabase.defaultLimit.getInstance(requireActivity());
         student = StudentDatabase.companion.getInstance(requireContext()).getCurrentStudent();
-        Student student1 = student;
-        Toast.makeText(getActivity(), "Student Id " + (student1 != null ? Long.valueOf(student1.id) : null), Toast.LENGTH_LONG).show();
+        Student current = student;
+        Toast.makeText(getActivity(), "Student Id " + (current != null ? Long.valueOf(current.id) : null), Toast.LENGTH_LONG).show();
         Button createButton = (Button) view.findViewById(ke.co.myfuture.R.id.create);
         carrierLayout = (LinearLayout) view.findViewById(ke.co.myfuture.R.id.carrier);
         if (student == null) {

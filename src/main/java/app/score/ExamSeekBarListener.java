@@ -30,11 +30,11 @@ public final class ExamSeekBarListener implements SeekBar.OnSeekBarChangeListene
             progress = 5;
         }
         seekBar.setProgress(progress);
-        TextView textView1 = this.valueView;
+        TextView valueView = this.valueView;
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("");
         stringBuilder.append(progress);
-        textView1.setText(stringBuilder.toString());
+        valueView.setText(stringBuilder.toString());
 
         QuestionCallback settings = this.fragment.settings;
         if (settings != null) {

@@ -17,21 +17,21 @@ public final class RankViewHolder extends RecyclerView.ViewHolder {
     public RankViewHolder(View itemView) {
         super(itemView);
 
-        View positionView2 = itemView.findViewById(ke.co.myfuture.R.id.position);
-        Intrinsics.checkNotNullExpressionValue(positionView2, "itemView.findViewById(R.id.position)");
-        positionView = (TextView) positionView2;
+        View position = itemView.findViewById(ke.co.myfuture.R.id.position);
+        Intrinsics.checkNotNullExpressionValue(position, "itemView.findViewById(R.id.position)");
+        positionView = (TextView) position;
 
-        View nameView2 = itemView.findViewById(ke.co.myfuture.R.id.name);
-        Intrinsics.checkNotNullExpressionValue(nameView2, "itemView.findViewById(R.id.name)");
-        nameView = (TextView) nameView2;
+        View name = itemView.findViewById(ke.co.myfuture.R.id.name);
+        Intrinsics.checkNotNullExpressionValue(name, "itemView.findViewById(R.id.name)");
+        nameView = (TextView) name;
 
-        View scoreView2 = itemView.findViewById(ke.co.myfuture.R.id.score);
-        Intrinsics.checkNotNullExpressionValue(scoreView2, "itemView.findViewById(R.id.score)");
-        scoreView = (TextView) scoreView2;
+        View score = itemView.findViewById(ke.co.myfuture.R.id.score);
+        Intrinsics.checkNotNullExpressionValue(score, "itemView.findViewById(R.id.score)");
+        scoreView = (TextView) score;
 
-        View classLevelView2 = itemView.findViewById(ke.co.myfuture.R.id.classLevel);
-        Intrinsics.checkNotNullExpressionValue(classLevelView2, "itemView.findViewById(R.id.classLevel)");
-        classLevelView = (TextView) classLevelView2;
+        View classLevel = itemView.findViewById(ke.co.myfuture.R.id.classLevel);
+        Intrinsics.checkNotNullExpressionValue(classLevel, "itemView.findViewById(R.id.classLevel)");
+        classLevelView = (TextView) classLevel;
     }
 
 }

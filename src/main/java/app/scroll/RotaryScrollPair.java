@@ -8,9 +8,9 @@ public final class RotaryScrollPair extends Modifier.Node implements RotaryScrol
     public Function1 first;
     public Function1 second;
 
-    public RotaryScrollPair(Function1 function1, Function1 function12) {
-        this.first = function1;
-        this.second = function12;
+    public RotaryScrollPair(Function1 first, Function1 second) {
+        this.first = first;
+        this.second = second;
     }
 
 }

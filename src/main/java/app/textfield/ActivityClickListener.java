@@ -91,10 +91,10 @@ public final class ActivityClickListener implements View.OnClickListener {
                 System.out.println("Current student " + StudentDatabase.companion.getInstance(context).getCurrentStudent());
                 if (StudentDatabase.companion.getInstance(postActionView.getContext()).getCurrentStudent() == null) {
                     View scoreView = LayoutInflater.from(postActionView.activity).inflate(R.layout.plus_score, null);
-                    TextView textView1 = scoreView.findViewById(R.id.textView);
-                    textView1.setText("Please create student account to be able to post");
-                    textView1.setTextSize(22f);
-                    textView1.setGravity(Gravity.CENTER);
+                    TextView messageText = scoreView.findViewById(R.id.textView);
+                    messageText.setText("Please create student account to be able to post");
+                    messageText.setTextSize(22f);
+                    messageText.setGravity(Gravity.CENTER);
                     Toast toast = new Toast(postActionView.activity);
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.setDuration(Toast.LENGTH_LONG);
@@ -106,10 +106,10 @@ public final class ActivityClickListener implements View.OnClickListener {
                     RandomUtil.isSubscribed(postActionView.activity);
                     if (!postActionView.hasAttempted) {
                         final View scoreView = LayoutInflater.from(postActionView.activity).inflate(R.layout.plus_score, null);
-                        TextView textView1 = scoreView.findViewById(R.id.textView);
-                        textView1.setText("You can't post!\n\nYou must have attempted at least 2 questions in the POSTS");
-                        textView1.setTextSize(22f);
-                        textView1.setGravity(Gravity.CENTER);
+                        TextView messageText = scoreView.findViewById(R.id.textView);
+                        messageText.setText("You can't post!\n\nYou must have attempted at least 2 questions in the POSTS");
+                        messageText.setTextSize(22f);
+                        messageText.setGravity(Gravity.CENTER);
                         Toast toast = new Toast(postActionView.activity);
                         toast.setGravity(Gravity.CENTER, 0, 0);
                         toast.setDuration(Toast.LENGTH_LONG);
@@ -159,10 +159,10 @@ public final class ActivityClickListener implements View.OnClickListener {
                             }
                         } else {
                             final View scoreView = LayoutInflater.from(postActionView.activity).inflate(R.layout.plus_score, null);
-                            TextView textView1 = scoreView.findViewById(R.id.textView);
-                            textView1.setText("You have reached your maximum number of posts.\n(Five)");
-                            textView1.setTextSize(22f);
-                            textView1.setGravity(Gravity.CENTER);
+                            TextView messageText = scoreView.findViewById(R.id.textView);
+                            messageText.setText("You have reached your maximum number of posts.\n(Five)");
+                            messageText.setTextSize(22f);
+                            messageText.setGravity(Gravity.CENTER);
                             Toast toast = new Toast(postActionView.activity);
                             toast.setGravity(Gravity.CENTER, 0, 0);
                             toast.setDuration(Toast.LENGTH_SHORT);
@@ -198,8 +198,8 @@ public final class ActivityClickListener implements View.OnClickListener {
                 postsFragment.getPostsUIHelper();
                 PostStore postStore = postsFragment.questionReader;
                 Intrinsics.checkNotNull(postStore);
-                PostStore postStore2 = postsFragment.questionReader;
-                Intrinsics.checkNotNull(postStore2);
+                PostStore questionReader = postsFragment.questionReader;
+                Intrinsics.checkNotNull(questionReader);
                 ArrayList fpostsList = new ArrayList();
 
                 // Newest first, ordered by the post date column.
@@ -266,12 +266,12 @@ public final class ActivityClickListener implements View.OnClickListener {
                             PostViewRenderer postViewRenderer = postsFragment.getPostsUIHelper();
                             View itemView = LayoutInflater.from(postViewRenderer.activity).inflate(R.layout.my_posts_item, null);
                             postViewRenderer.bindPost(post, itemView, false);
-                            Button viewById = (Button) itemView.findViewById(R.id.discussion);
+                            Button discussionButton = (Button) itemView.findViewById(R.id.discussion);
                             // The discussion button and the viewers button (kind 2) both use the
                             // same renderer.
-                            viewById.setOnClickListener(new PostClickListener(post, postViewRenderer));
-                            ImageButton viewById2 = (ImageButton) itemView.findViewById(R.id.viewers);
-                            viewById2.setOnClickListener(new PostClickListener(postViewRenderer, post, 2));
+                            discussionButton.setOnClickListener(new PostClickListener(post, postViewRenderer));
+                            ImageButton viewersButton = (ImageButton) itemView.findViewById(R.id.viewers);
+                            viewersButton.setOnClickListener(new PostClickListener(postViewRenderer, post, 2));
                             frameLayout.addView(itemView);
                             linearLayout.addView(frameLayout);
                         }
@@ -282,13 +282,13 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // (0xFFFFFFFF).
                 scrollView.addView(linearLayout, new ViewGroup.LayoutParams(-1, -1));
                 linearLayout.setBackgroundColor(-1);
-                ViewGroup viewGroup2 = postsFragment.rootFrame;
-                Intrinsics.checkNotNull(viewGroup2);
-                viewGroup2.addView(scrollView, new FrameLayout.LayoutParams(-1, -1));
-                View view2 = postsFragment.rootFrame;
-                Intrinsics.checkNotNull(view2);
+                ViewGroup frame = postsFragment.rootFrame;
+                Intrinsics.checkNotNull(frame);
+                frame.addView(scrollView, new FrameLayout.LayoutParams(-1, -1));
+                View rootView = postsFragment.rootFrame;
+                Intrinsics.checkNotNull(rootView);
                 // -7829368 is 0xFF888888, opaque grey.
-                view2.setBackgroundColor(-7829368);
+                rootView.setBackgroundColor(-7829368);
                 postsFragment.getPostsUIHelper();
                 return;
             }
@@ -337,19 +337,19 @@ public final class ActivityClickListener implements View.OnClickListener {
                     // The background task is started before the answer view is reset; the reset
                     // below does not wait for it.
                     new BackgroundTask(dictationQuiz, 2).start();
-                    TextView textView1 = dictationQuiz.answerView;
-                    if (textView1 == null) {
+                    TextView answerView = dictationQuiz.answerView;
+                    if (answerView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("txtAnswer");
                         throw null;
                     }
-                    textView1.setText("");
-                    textView1 = dictationQuiz.answerView;
-                    if (textView1 == null) {
+                    answerView.setText("");
+                    answerView = dictationQuiz.answerView;
+                    if (answerView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("txtAnswer");
                         throw null;
                     }
                     // Alpha 80 of 255 gives white at about 31% opacity.
-                    textView1.setBackgroundColor(Color.argb(80, 255, 255, 255));
+                    answerView.setBackgroundColor(Color.argb(80, 255, 255, 255));
                 } else {
                     dictationQuiz.checkAnswer();
                 }
@@ -398,9 +398,9 @@ public final class ActivityClickListener implements View.OnClickListener {
                     // sendMessages and loadNewMessages are called.
                     sQLiteDatabase.insert("mynewmessage", null, contentValues);
                     Toast.makeText(chatFragment.getActivity(), "Sending...", Toast.LENGTH_LONG).show();
-                    EditText editText2 = chatFragment.messageInput;
-                    if (editText2 != null) {
-                        editText2.setText("");
+                    EditText input = chatFragment.messageInput;
+                    if (input != null) {
+                        input.setText("");
                     }
                     ChatSyncManager chatSyncManager = chatFragment.loader;
                     Intrinsics.checkNotNull(chatSyncManager);
@@ -475,15 +475,15 @@ public final class ActivityClickListener implements View.OnClickListener {
             // selection) is not restored.
             case 2: {
                 PasswordToggleEndIconDelegate passwordDelegate = (PasswordToggleEndIconDelegate) this.target;
-                EditText editText3 = passwordDelegate.editText;
-                if (editText3 != null) {
-                    int selectionEnd = editText3.getSelectionEnd();
+                EditText passwordField = passwordDelegate.editText;
+                if (passwordField != null) {
+                    int selectionEnd = passwordField.getSelectionEnd();
                     EditText editText = passwordDelegate.editText;
-                    boolean bl = (editText != null && (editText.getTransformationMethod() instanceof PasswordTransformationMethod));
-                    EditText editText2 = passwordDelegate.editText;
+                    boolean masked = (editText != null && (editText.getTransformationMethod() instanceof PasswordTransformationMethod));
+                    EditText fieldToToggle = passwordDelegate.editText;
                     // A masked field becomes plain text (null method); any other state becomes
                     // masked.
-                    editText2.setTransformationMethod(!bl ? PasswordTransformationMethod.getInstance() : null);
+                    fieldToToggle.setTransformationMethod(!masked ? PasswordTransformationMethod.getInstance() : null);
                     if (selectionEnd >= 0) {
                         passwordDelegate.editText.setSelection(selectionEnd);
                     }
@@ -498,9 +498,9 @@ public final class ActivityClickListener implements View.OnClickListener {
             // Kind 0 clears the text. The icon state is refreshed even when the Editable is null.
             case 0: {
                 ClearTextEndIconDelegate clearTextDelegate = (ClearTextEndIconDelegate) this.target;
-                EditText editText4 = clearTextDelegate.editText;
-                if (editText4 != null) {
-                    Editable editable = editText4.getText();
+                EditText field = clearTextDelegate.editText;
+                if (field != null) {
+                    Editable editable = field.getText();
                     if (editable != null) {
                         editable.clear();
                     }

@@ -478,13 +478,13 @@ public final class MessageHandler extends Handler {
                         } else {
                             System.out.println((Object) "Displaying untried post");
                             PostViewRenderer renderer = postsFragment.getPostsUIHelper();
-                            ExamBinding postPostClick = new ExamBinding(postsFragment, post);
+                            ExamBinding resultTarget = new ExamBinding(postsFragment, post);
                             View postLayout = LayoutInflater.from(renderer.activity).inflate(R.layout.posted_not_done, null);
                             Intrinsics.checkNotNullExpressionValue(postLayout, "postView");
                             ChoiceGroup choiceGroup = renderer.bindPost(post, postLayout, false);
                             View submitView = postLayout.findViewById(R.id.submit);
                             Intrinsics.checkNotNullExpressionValue(submitView, "postView.findViewById(R.id.submit)");
-                            ((Button) submitView).setOnClickListener(new RegisterClickHandler(renderer, choiceGroup, post, postPostClick, frameLayout));
+                            ((Button) submitView).setOnClickListener(new RegisterClickHandler(renderer, choiceGroup, post, resultTarget, frameLayout));
                             frameLayout.removeAllViews();
                             frameLayout.addView(postLayout);
                             postView = postsFragment.headerView;

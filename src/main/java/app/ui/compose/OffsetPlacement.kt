@@ -13,14 +13,14 @@ import kotlin.jvm.internal.Lambda
 class OffsetPlacement(
     val measureScope: LazyLayoutMeasureScope,
     val density: Long,
-    val horizontalOffset1: Int,
-    val verticalOffset1: Int
+    val horizontalPadding: Int,
+    val verticalPadding: Int
 ) :
     Lambda<Any>(3), Function3<Int, Int, Placeable.PlacementScope.() -> Unit, Any> {
     override fun invoke(width: Int, height: Int, placement: Placeable.PlacementScope.() -> Unit): Any {
         return measureScope.layout(
-            toPx(width + horizontalOffset1, density),
-            toPxY(height + verticalOffset1, density),
+            constrainedWidth(width + horizontalPadding, density),
+            constrainedHeight(height + verticalPadding, density),
             emptyMap(),
             placement
         )
@@ -28,6 +28,6 @@ class OffsetPlacement(
 }
 
 // The measured size plus padding, kept within the constraints (packed in a Long).
-private fun toPx(width: Int, constraints: Long): Int = Constraints(constraints).constrainWidth(width)
+private fun constrainedWidth(width: Int, constraints: Long): Int = Constraints(constraints).constrainWidth(width)
 
-private fun toPxY(height: Int, constraints: Long): Int = Constraints(constraints).constrainHeight(height)
+private fun constrainedHeight(height: Int, constraints: Long): Int = Constraints(constraints).constrainHeight(height)

@@ -74,15 +74,15 @@ public final class StudentRegistrationActivity extends AppCompatActivity {
         View findViewById = findViewById(R.id.curriculum);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.curriculum)");
         this.curriculumRadioGroup = (RadioGroup) findViewById;
-        View findViewById2 = findViewById(R.id.classLevel);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.classLevel)");
-        this.classLevelRadioGroup = (RadioGroup) findViewById2;
-        RadioGroup curriculumRadioGroup2 = this.curriculumRadioGroup;
-        if (curriculumRadioGroup2 == null) {
+        View classLevelView = findViewById(R.id.classLevel);
+        Intrinsics.checkNotNullExpressionValue(classLevelView, "findViewById(R.id.classLevel)");
+        this.classLevelRadioGroup = (RadioGroup) classLevelView;
+        RadioGroup curriculumGroup = this.curriculumRadioGroup;
+        if (curriculumGroup == null) {
             Intrinsics.throwUninitializedPropertyAccessException("curriculumRadioGroup");
             throw null;
         }
-        curriculumRadioGroup2.removeAllViews();
+        curriculumGroup.removeAllViews();
         Iterator<Curriculum> it = this.curriculums.iterator();
         while (it.hasNext()) {
             final Curriculum curriculum = it.next();
@@ -112,9 +112,9 @@ public final class StudentRegistrationActivity extends AppCompatActivity {
     }
 
     public final void showLevels() {
-        RadioGroup classLevelRadioGroup2 = this.classLevelRadioGroup;
-        if (classLevelRadioGroup2 != null) {
-            classLevelRadioGroup2.removeAllViews();
+        RadioGroup classLevelGroup = this.classLevelRadioGroup;
+        if (classLevelGroup != null) {
+            classLevelGroup.removeAllViews();
             GarvaTix garvaTix = this.database;
             Intrinsics.checkNotNull(garvaTix);
             Curriculum curriculum = this.selectedCurriculum;
