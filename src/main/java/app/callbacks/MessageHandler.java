@@ -24,7 +24,7 @@ import app.garvatix.StudentDatabase;
 import app.settings.RemoteConfigHelper;
 import app.score.GrammarFragment;
 import app.score.LeaderboardFragment;
-import app.score.PassageFragment2;
+import app.score.PassageFragment;
 import app.score.RankAdapter;
 import quiz2.QuizView;
 
@@ -148,7 +148,7 @@ public final class MessageHandler extends Handler {
                     View view = (View) target;
                     TextView passageText = (TextView) view.findViewById(R.id.view_passage);
                     LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.passage_questions);
-                    PassageFragment2 passageFragment = (PassageFragment2) extra;
+                    PassageFragment passageFragment = (PassageFragment) extra;
 
                     passageText.setText(passageFragment.passage.comprehension);
 

@@ -5,9 +5,9 @@ import android.content.Context;
 import allocation.ObjectFactory;
 
 import app.prefs.AppPreferences;
-import app.score.ContestFragment2;
+import app.score.BrokenPassageFragment;
 import app.score.GrammarFragment;
-import app.score.PassageFragment2;
+import app.score.PassageFragment;
 import app.ui.NestedPayloadD;
 
 import construction.IntegerPayload;
@@ -113,7 +113,7 @@ public final class ContentLoader implements ObjectConstructor {
 		source = method2;
 	}
 
-	public ContentLoader(ContestFragment2 EnglishFragment) {
+	public ContentLoader(BrokenPassageFragment EnglishFragment) {
 		kind = 3;
 		source = EnglishFragment;
 		results = new ArrayList<BrokenPassage>();
@@ -125,7 +125,7 @@ public final class ContentLoader implements ObjectConstructor {
 		results = new ArrayList<Question>();
 	}
 
-	public ContentLoader(PassageFragment2 ComprehensionFragment) {
+	public ContentLoader(PassageFragment ComprehensionFragment) {
 		kind = 5;
 		source = ComprehensionFragment;
 		results = new ArrayList<Passage>();
@@ -166,15 +166,15 @@ public final class ContentLoader implements ObjectConstructor {
 
 	/**
 	 * Sets value to the asset file name; only kinds 3, 4 and 5 may call this, because the default
-	 * branch casts source to PassageFragment2. For kinds 3 and 5, an unknown language leaves value
+	 * branch casts source to PassageFragment. For kinds 3 and 5, an unknown language leaves value
 	 * unchanged, so loadQuestions opens the previous name, or null on first use.
 	 */
 	public void selectLanguageFile() {
 		switch (kind) {
 			case 3:
-				if (((ContestFragment2)source).language.contentEquals("English")) {
+				if (((BrokenPassageFragment)source).language.contentEquals("English")) {
 					value = "english.xml";
-				} else if (((ContestFragment2)source).language.contentEquals("Kiswahili")) {
+				} else if (((BrokenPassageFragment)source).language.contentEquals("Kiswahili")) {
 					value = "kiswahili.xml";
 				} else {
 					return;
@@ -184,9 +184,9 @@ public final class ContentLoader implements ObjectConstructor {
 				value = "english.xml";
 				break;
 			default:
-				if (((PassageFragment2)source).subject.contentEquals("English")) {
+				if (((PassageFragment)source).subject.contentEquals("English")) {
 					value = "english.xml";
-				} else if (((PassageFragment2)source).subject.contentEquals("Kiswahili")) {
+				} else if (((PassageFragment)source).subject.contentEquals("Kiswahili")) {
 					value = "kiswahili.xml";
 				} else {
 					return;
@@ -215,7 +215,7 @@ public final class ContentLoader implements ObjectConstructor {
 					DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
 					DocumentBuilder db = dbf.newDocumentBuilder();
 
-					InputStream is = ((PassageFragment2)source).requireContext().getAssets().open((String)value);
+					InputStream is = ((PassageFragment)source).requireContext().getAssets().open((String)value);
 					doc = db.parse(is);
 					doc.getDocumentElement().normalize();
 					// Only the first passages element is read, and a file without one throws here.
@@ -332,7 +332,7 @@ public final class ContentLoader implements ObjectConstructor {
 				try {
 					DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
 					DocumentBuilder db = dbf.newDocumentBuilder();
-					InputStream is = ((ContestFragment2)source).getContext().getAssets().open((String)value);
+					InputStream is = ((BrokenPassageFragment)source).getContext().getAssets().open((String)value);
 					doc = db.parse(is);
 					doc.getDocumentElement().normalize();
 					// This branch serves kind 3: all broken elements are collected, but only one
@@ -376,7 +376,7 @@ public final class ContentLoader implements ObjectConstructor {
 						BrokenPassage aPassage = new BrokenPassage(passage, questions);
 						// Copies the fragment's language onto the passage; selectLanguageFile
 						// chose the file from this same value.
-						aPassage.language = ((ContestFragment2)source).language;
+						aPassage.language = ((BrokenPassageFragment)source).language;
 						((ArrayList<BrokenPassage>)results).add(aPassage);
 					}
 				} catch (Exception ignored) {

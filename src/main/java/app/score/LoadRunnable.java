@@ -27,13 +27,13 @@ public final class LoadRunnable implements Runnable {
         this.handler = handler;
     }
 
-    public LoadRunnable(PassageFragment2 fragment, Handler handler) {
+    public LoadRunnable(PassageFragment fragment, Handler handler) {
         this.kind = 1;
         this.fragment = fragment;
         this.handler = handler;
     }
 
-    public LoadRunnable(ContestFragment2 fragment, Handler handler) {
+    public LoadRunnable(BrokenPassageFragment fragment, Handler handler) {
         this.kind = 2;
         this.fragment = fragment;
         this.handler = handler;
@@ -53,7 +53,7 @@ public final class LoadRunnable implements Runnable {
             }
             case 1: {
                 // One of the file's passages or of the downloaded ones of the subject, picked at random.
-                PassageFragment2 passageFragment = (PassageFragment2) fragment;
+                PassageFragment passageFragment = (PassageFragment) fragment;
                 ContentLoader loader = new ContentLoader(passageFragment);
                 loader.loadQuestions();
                 passageFragment.items = (ArrayList) loader.results;
@@ -68,7 +68,7 @@ public final class LoadRunnable implements Runnable {
             }
             default: {
                 // One of the file's broken passages (ContentLoader picks it) or a downloaded one of the language.
-                ContestFragment2 brokenFragment = (ContestFragment2) fragment;
+                BrokenPassageFragment brokenFragment = (BrokenPassageFragment) fragment;
                 ContentLoader loader = new ContentLoader(brokenFragment);
                 loader.loadQuestions();
                 ArrayList brokens = (ArrayList) loader.results;

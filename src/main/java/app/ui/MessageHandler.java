@@ -34,8 +34,8 @@ import app.garvatix.GarvaTix2;
 import app.garvatix.StudentStore;
 import validation.RandomUtil;
 import app.score.ContestFragment;
-import app.score.ContestFragment2;
-import app.score.PassageFragment;
+import app.score.BrokenPassageFragment;
+import app.score.ContestCardListener;
 import app.score.ExamBinding;
 import app.score.PostsFragment;
 import app.score.ScoreLoaderThread;
@@ -238,8 +238,8 @@ public final class MessageHandler extends Handler {
                 super.handleMessage(msg);
                 // Only arg1 123 reloads the fragment; the default handling runs for every message.
                 if (msg.arg1 == 123) {
-                    ContestFragment2 contestFragment2 = (ContestFragment2) this.target;
-                    contestFragment2.reload();
+                    BrokenPassageFragment brokenFragment = (BrokenPassageFragment) this.target;
+                    brokenFragment.reload();
                     return;
                 }
                 return;
@@ -407,9 +407,9 @@ public final class MessageHandler extends Handler {
                         // Listeners receive the list index i, not the Contest; the last argument
                         // tells the buttons apart: 1 revisit, 2 others, 3 discussion, and 0 start
                         // below.
-                        revisitButton.setOnClickListener(new PassageFragment(contestFragment, i, 1));
-                        othersButton.setOnClickListener(new PassageFragment(contestFragment, i, 2));
-                        discussionButton.setOnClickListener(new PassageFragment(contestFragment, i, 3));
+                        revisitButton.setOnClickListener(new ContestCardListener(contestFragment, i, 1));
+                        othersButton.setOnClickListener(new ContestCardListener(contestFragment, i, 2));
+                        discussionButton.setOnClickListener(new ContestCardListener(contestFragment, i, 3));
                     } else {
                         View inviteView = LayoutInflater.from(contestFragment.getActivity()).inflate(R.layout.contest_invite, null);
                         Intrinsics.checkNotNullExpressionValue(inviteView, "from(activity).inflate(R…out.contest_invite, null)");
@@ -431,7 +431,7 @@ public final class MessageHandler extends Handler {
                         Intrinsics.checkNotNull(contestsForDate);
                         String timeCreated = ((Contest) contestsForDate.get(i)).dateCreated;
                         dateText.setText(timeCreated != null ? RandomUtil.formatDate(timeCreated) : null);
-                        startButton.setOnClickListener(new PassageFragment(contestFragment, i, 0));
+                        startButton.setOnClickListener(new ContestCardListener(contestFragment, i, 0));
                         contestView = inviteView;
                     }
                     // Full width, wrapped height, and a 7-pixel margin on every side of each card.

@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.score.ContestFragment2;
+import app.score.BrokenPassageFragment;
 
 import app.garvatix.Contest;
 
@@ -37,7 +37,7 @@ import ke.co.myfuture.R;
  * submit returns to MainActivityy.
  */
 public final class ActivityBroken extends AppCompatActivity{
-    public ContestFragment2 brokenFragment;
+    public BrokenPassageFragment brokenFragment;
     public int score,total,percent;
     public boolean submitted;
     public Date startTime;
@@ -55,7 +55,7 @@ public final class ActivityBroken extends AppCompatActivity{
 
         //Generating broken passage questions
         startTime=new Date();
-        brokenFragment = new ContestFragment2();
+        brokenFragment = new BrokenPassageFragment();
         // If anything below throws, such as getExtras() returning null, the error is only printed.
         // The fragment is then never added.
         try {

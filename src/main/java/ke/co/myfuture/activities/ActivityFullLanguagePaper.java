@@ -16,9 +16,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.score.ContestFragment2;
+import app.score.BrokenPassageFragment;
 import app.score.GrammarFragment;
-import app.score.PassageFragment2;
+import app.score.PassageFragment;
 
 import kotlin.text.StringsKt;
 
@@ -37,8 +37,8 @@ import ke.co.myfuture.R;
  * scored by one submit.
  */
 public final class ActivityFullLanguagePaper extends AppCompatActivity{
-    public ContestFragment2 brokenFragment;
-    public PassageFragment2 passage1Fragment, passage2Fragment;
+    public BrokenPassageFragment brokenFragment;
+    public PassageFragment passage1Fragment, passage2Fragment;
     public GrammarFragment grammarFragment;
     /**
      * The "= 0" applies to passage2Score alone. The other int fields default to 0 anyway.
@@ -70,7 +70,7 @@ public final class ActivityFullLanguagePaper extends AppCompatActivity{
 
         // Each section replaces the one a recreated screen restores, so a container holds one section, the one scored
         //Fragment1 Broken passage
-        brokenFragment = new ContestFragment2();
+        brokenFragment = new BrokenPassageFragment();
         FragmentManager fm1 = getSupportFragmentManager();
         FragmentTransaction ft1 = fm1.beginTransaction();
         ft1.replace(R.id.broken,brokenFragment);
@@ -85,14 +85,14 @@ public final class ActivityFullLanguagePaper extends AppCompatActivity{
         ft2.replace(R.id.grammer,grammarFragment);
         ft2.commit();
 
-        passage1Fragment = new PassageFragment2();
+        passage1Fragment = new PassageFragment();
         passage1Fragment.firstQuestionNumber = 31;
         FragmentManager fm3 = getSupportFragmentManager();
         FragmentTransaction ft3= fm3.beginTransaction();
         ft3.replace(R.id.passage1,passage1Fragment);
         ft3.commit();
 
-        passage2Fragment = new PassageFragment2();
+        passage2Fragment = new PassageFragment();
         passage2Fragment.firstQuestionNumber = 41;
         FragmentManager fm4 = getSupportFragmentManager();
         FragmentTransaction ft4= fm4.beginTransaction();

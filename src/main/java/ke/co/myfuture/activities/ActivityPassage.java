@@ -15,7 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.score.PassageFragment2;
+import app.score.PassageFragment;
 
 import app.garvatix.StudentDatabase;
 
@@ -28,7 +28,7 @@ import ke.co.myfuture.R;
  * MainActivityy.
  */
 public class ActivityPassage extends AppCompatActivity {
-    public PassageFragment2 passageFragment;
+    public PassageFragment passageFragment;
     public String subject;
     public boolean submitted;
     public int score,total,percent;
@@ -47,7 +47,7 @@ public class ActivityPassage extends AppCompatActivity {
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setTitle(subject+" Passage Quiz");
 
-        passageFragment = new PassageFragment2();
+        passageFragment = new PassageFragment();
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         // replaces the one a recreated screen restores, which would lie over it unscored

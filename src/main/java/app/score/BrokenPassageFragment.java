@@ -24,7 +24,7 @@ import quiz2.QuestionsLayout;
  * numbered row of choices for each gap. The content is loaded through the handler (type 5) once
  * the view is created.
  */
-public final class ContestFragment2 extends Fragment {
+public final class BrokenPassageFragment extends Fragment {
 
     public String language;
     public Contest contest = new Contest();
