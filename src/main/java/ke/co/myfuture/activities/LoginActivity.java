@@ -26,7 +26,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseAuth;
 
-import com.google.android.gms.common.GoogleApiAvailabilityLight;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -65,7 +64,6 @@ public final class LoginActivity extends AppCompatActivity {
                         "    If you had registered with a previous version of the app, please note that you will need to register again in this version. This update is designed to ensure a smoother and more efficient experience for all users.</p>\n" +
                         "    <p>Thank you for your understanding and continued support. Let's keep learning and achieving together!</p>\n" +
                         "</div>";
-        int serviceCode = GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
         signInRequestCode = 123;
     }
 
