@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.os.BaseBundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -257,7 +258,7 @@ public final class MessageHandler extends Handler {
                 contestFragment.registerLayout = new LinearLayout(contestFragment.getActivity());
                 LinearLayout registerLayout = contestFragment.registerLayout;
                 if (registerLayout != null) {
-                    registerLayout.setOrientation(1);
+                    registerLayout.setOrientation(LinearLayout.VERTICAL);
                 }
                 scrollView.addView(contestFragment.registerLayout, new ViewGroup.LayoutParams(-1, -1));
                 StudentStore studentStore = StudentStore.helper.getInstance(contestFragment.requireContext());
@@ -278,7 +279,7 @@ public final class MessageHandler extends Handler {
                 if (size == 0) {
                     TextView emptyText = new TextView(contestFragment.getActivity());
                     emptyText.setText("Currently you have not been invited to contest\n\nABOUT CONTEST\nIn a contest, you would be competing with other students. Each contest contains 25 questions. Students are ranked according to the marks scored.\n\nYou can create a contest or be invited by your colleagues.");
-                    emptyText.setTextColor(-16777216);
+                    emptyText.setTextColor(Color.BLACK);
                     LinearLayout emptyLayout = contestFragment.registerLayout;
                     Intrinsics.checkNotNull(emptyLayout);
                     emptyLayout.addView(emptyText);

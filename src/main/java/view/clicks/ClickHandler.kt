@@ -81,7 +81,7 @@ class ClickHandler(
                 val subjectsRef = Ref.ObjectRef<ArrayList<Subject>>()
                 for (c in levelRecords as ArrayList<Level>) {
                     val level_out = LinearLayout(act)
-                    level_out.orientation = 1
+                    level_out.orientation = LinearLayout.VERTICAL
                     val levelLabel = TextView(act)
                     levelLabel.textSize = 13f
                     levelLabel.setBackgroundColor(act.resources.getColor(R.color.colorPrimaryDark))
@@ -106,7 +106,7 @@ class ClickHandler(
                     // Two subjects per row
                     for (subj_index in 0 until size) {
                         if (subjectOut == null) subjectOut = LinearLayout(act)
-                        subjectOut.orientation = 0
+                        subjectOut.orientation = LinearLayout.HORIZONTAL
 
                         val sub: Subject = subjectsRef.element[subj_index]
                         val inflater = LayoutInflater.from(act)

@@ -31,7 +31,7 @@ class EntryActivity : AppCompatActivity() {
 
         setContentView(R.layout.entry_activity)
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ChannelSupport.prepare()
             val channel: NotificationChannel = j_2.b()
             j_2.n(channel)
