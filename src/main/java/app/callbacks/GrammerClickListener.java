@@ -50,9 +50,9 @@ public final class GrammerClickListener implements DialogInterface.OnClickListen
 
                 // Leave for the main screen once the score has already been shown.
                 if (grammer.submitted) {
-                    final Intent title = new Intent(grammer, MainActivityy.class);
-                    title.putExtra("subject_id", grammer.subjectId);
-                    grammer.startActivity(title);
+                    final Intent intent = new Intent(grammer, MainActivityy.class);
+                    intent.putExtra("subject_id", grammer.subjectId);
+                    grammer.startActivity(intent);
                     grammer.finish();
                     return;
                 }

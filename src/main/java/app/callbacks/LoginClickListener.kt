@@ -53,16 +53,16 @@ class LoginClickListener(val activity:LoginActivity,val case:Int):View.OnClickLi
                 val loginActivity = activity
                 val user=loginActivity.findViewById<EditText>(R.id.user).text.toString().trim { it <= ' ' }
                 val pass=loginActivity.findViewById<EditText>(R.id.password).text.toString().trim { it <= ' ' }
-                var en = ""
+                var errors = ""
                 if (user.length<5){
-                    en +="\nUsername/email invalid"
+                    errors +="\nUsername/email invalid"
                 }
                 if (pass.length<5){
-                    en +="\nPassword invalid"
+                    errors +="\nPassword invalid"
                 }
-                if (en.trim { it <= ' ' }.length>5){
+                if (errors.trim { it <= ' ' }.length>5){
                     val error =loginActivity.findViewById<TextView>(R.id.error)
-                    error.setText(en)
+                    error.setText(errors)
                 }else{
                     if (!RandomUtil.isOnline(loginActivity)) {
                         val promptText ="No internet connection"

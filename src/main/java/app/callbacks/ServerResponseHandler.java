@@ -40,9 +40,9 @@ public final class ServerResponseHandler implements ResponseHandler {
     public final int handlerType;
     public final Object target;
 
-    public ServerResponseHandler(Object obj, int i) {
-        this.handlerType = i;
-        this.target = obj;
+    public ServerResponseHandler(Object target, int handlerType) {
+        this.handlerType = handlerType;
+        this.target = target;
     }
 
     @Override

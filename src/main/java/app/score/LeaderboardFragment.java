@@ -1,6 +1,7 @@
 package app.score;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.LayoutInflater;
@@ -74,8 +75,8 @@ public final class LeaderboardFragment extends androidx.fragment.app.Fragment {
         int i = 0;
 
         while(i < periodCount) {
-            androidx.fragment.app.FragmentActivity k = requireActivity();
-            buttons[i] = new Button(k);
+            androidx.fragment.app.FragmentActivity activity = requireActivity();
+            buttons[i] = new Button(activity);
             buttons[i].setText(periods[i]);
             if (buttons[i] != null) {
                 buttons[i].setOnClickListener(new ClickListener(buttons, this, i));
@@ -87,7 +88,7 @@ public final class LeaderboardFragment extends androidx.fragment.app.Fragment {
                 buttons[i].setBackground(inactiveBackground);
             }
             if (buttons[i] != null) {
-                buttons[i].setTextColor(-16777216);
+                buttons[i].setTextColor(Color.BLACK);
             }
             if (buttons[i] != null) {
                 buttons[i].setLayoutParams(params);

@@ -37,16 +37,16 @@ public final class RankAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         RankViewHolder rankViewHolder = (RankViewHolder) holder;
         RankEntry rank = (RankEntry) this.rankList.get(position);
-        String str = null;
-        Student studentServed = rank.student;
-        if (studentServed != null) {
-            long studentId = studentServed.classLevel;
-            QuestionBase questionBase = this.examDb.getLevel(studentId);
-            if (questionBase != null) {
-                str = questionBase.name;
+        String levelName = null;
+        Student rankedStudent = rank.student;
+        if (rankedStudent != null) {
+            long levelId = rankedStudent.classLevel;
+            QuestionBase level = this.examDb.getLevel(levelId);
+            if (level != null) {
+                levelName = level.name;
             }
         }
-        rankViewHolder.classLevelView.setText(str);
+        rankViewHolder.classLevelView.setText(levelName);
         rankViewHolder.positionView.setText(String.valueOf(rank.position));
         Student student = rank.student;
         rankViewHolder.nameView.setText(String.valueOf(student != null ? student.name : null));

@@ -16,7 +16,7 @@ public final class FocusHandler implements View.OnFocusChangeListener {
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         switch (kind) {
             case 0: {
                 ClearTextEndIconDelegate clearTextDelegate = (ClearTextEndIconDelegate) this.owner;
@@ -25,11 +25,11 @@ public final class FocusHandler implements View.OnFocusChangeListener {
             }
             default: {
                 DropdownMenuDelegate dropdownDelegate = (DropdownMenuDelegate) this.owner;
-                dropdownDelegate.editTextHasFocus = z;
+                dropdownDelegate.editTextHasFocus = hasFocus;
                 dropdownDelegate.refreshIconState();
                 // Losing focus unchecks the end icon and clears the dirty flag, so the next touch
                 // starts from a clean popup state.
-                if (!z) {
+                if (!hasFocus) {
                     dropdownDelegate.setEndIconChecked(false);
                     dropdownDelegate.dropdownPopupDirty = false;
                 }

@@ -12,15 +12,15 @@ import kotlin.jvm.internal.Lambda
 
 class OffsetPlacement(
     val measureScope: LazyLayoutMeasureScope,
-    val density: Long,
+    val constraints: Long,
     val horizontalPadding: Int,
     val verticalPadding: Int
 ) :
     Lambda<Any>(3), Function3<Int, Int, Placeable.PlacementScope.() -> Unit, Any> {
     override fun invoke(width: Int, height: Int, placement: Placeable.PlacementScope.() -> Unit): Any {
         return measureScope.layout(
-            constrainedWidth(width + horizontalPadding, density),
-            constrainedHeight(height + verticalPadding, density),
+            constrainedWidth(width + horizontalPadding, constraints),
+            constrainedHeight(height + verticalPadding, constraints),
             emptyMap(),
             placement
         )

@@ -22,8 +22,8 @@ public class AboutActivity extends AppCompatActivity {
         }
     }
     @Override
-    public void onCreate(Bundle b) {
-        super.onCreate(b);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.about_activity);
         webView = findViewById(R.id.webview);
         webView.getSettings().setJavaScriptEnabled(true);

@@ -75,10 +75,10 @@ public final class SetupActivity extends AppCompatActivity {
 
             setContentView(R.layout.setup_activity);
 
-            View findViewById = findViewById(R.id.messages);
+            View messagesView = findViewById(R.id.messages);
 
-            Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.messages)");
-            this.messageTextView = (TextView) findViewById;
+            Intrinsics.checkNotNullExpressionValue(messagesView, "findViewById(R.id.messages)");
+            this.messageTextView = (TextView) messagesView;
 
             GarvaTix store = GarvaTix.getInstance(this);
             this.syncContent = new ResponseImporter(store);

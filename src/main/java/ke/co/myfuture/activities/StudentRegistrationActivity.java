@@ -71,9 +71,9 @@ public final class StudentRegistrationActivity extends AppCompatActivity {
         firstName.setText("");
         secondName.setText("");
         final TextView error = (TextView) findViewById(R.id.error);
-        View findViewById = findViewById(R.id.curriculum);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.curriculum)");
-        this.curriculumRadioGroup = (RadioGroup) findViewById;
+        View curriculumView = findViewById(R.id.curriculum);
+        Intrinsics.checkNotNullExpressionValue(curriculumView, "findViewById(R.id.curriculum)");
+        this.curriculumRadioGroup = (RadioGroup) curriculumView;
         View classLevelView = findViewById(R.id.classLevel);
         Intrinsics.checkNotNullExpressionValue(classLevelView, "findViewById(R.id.classLevel)");
         this.classLevelRadioGroup = (RadioGroup) classLevelView;
