@@ -9,14 +9,14 @@ import ke.co.myfuture.activities.ContestActivity;
 public final class ContestJoinConfirm implements SyncCallback {
     public final AlertDialog dialog;
     public final ContestActivity activity;
-    public final long firstId;
-    public final long secondId;
+    public final long levelId;
+    public final long subjectId;
 
-    public ContestJoinConfirm(AlertDialog alertDialog, ContestActivity contestActivity, long firstId, long secondId) {
+    public ContestJoinConfirm(AlertDialog alertDialog, ContestActivity contestActivity, long levelId, long subjectId) {
         this.dialog = alertDialog;
         this.activity = contestActivity;
-        this.firstId = firstId;
-        this.secondId = secondId;
+        this.levelId = levelId;
+        this.subjectId = subjectId;
     }
 
     @Override
@@ -27,6 +27,6 @@ public final class ContestJoinConfirm implements SyncCallback {
     @Override
     public void onConfirm() {
         dialog.dismiss();
-        activity.createContest(firstId, secondId);
+        activity.createContest(levelId, subjectId);
     }
 }

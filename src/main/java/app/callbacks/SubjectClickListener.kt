@@ -23,11 +23,11 @@ class SubjectClickListener(val activity:ContestActivity,val level:Level,val subj
         val subjectList = subjects
         val index = position
         val subjectId=subjectList.element.get(index).id
-        val topicId=selectedLevel.id
-            val questions=contestActivity.garvaTix.getRandomQuestions(25,subjectId,topicId)
+        val levelId=selectedLevel.id
+            val questions=contestActivity.garvaTix.getRandomQuestions(25,subjectId,levelId)
         val questionsLoadedForThisQuestion=questions.size
         if (questionsLoadedForThisQuestion<10){// too few stored questions: download more first
-            val currentStudent=contestActivity.currentStudent.curriculum
+            val curriculumId=contestActivity.currentStudent.curriculum
             val layout =contestActivity.layoutInflater.inflate(R.layout.download_questions,null)
             val dialog=AlertDialog.Builder(contestActivity)
                 .setView(layout)
@@ -39,11 +39,11 @@ class SubjectClickListener(val activity:ContestActivity,val level:Level,val subj
             dialog.show()
             val garvaTix=GarvaTix.getInstance(contestActivity)
 
-            val callback =ContestJoinConfirm(dialog,contestActivity,topicId,subjectId)
+            val callback =ContestJoinConfirm(dialog,contestActivity,levelId,subjectId)
             val mySync= QuestionSyncManager(garvaTix, contestActivity,callback,false)
-            mySync.downloadQuestions(currentStudent,topicId,subjectId)
+            mySync.downloadQuestions(curriculumId,levelId,subjectId)
         }else{
-            contestActivity.createContest(topicId,subjectId)
+            contestActivity.createContest(levelId,subjectId)
         }
 
     }
