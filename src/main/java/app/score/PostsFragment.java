@@ -48,9 +48,9 @@ public final class PostsFragment extends Fragment {
 
 
     public final PostViewRenderer getPostsUIHelper() {
-        PostViewRenderer var10000 = this.postsUIHelper;
-        if (var10000 != null) {
-            return var10000;
+        PostViewRenderer renderer = this.postsUIHelper;
+        if (renderer != null) {
+            return renderer;
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("postsUIHelper");
             throw null;
@@ -117,12 +117,12 @@ public final class PostsFragment extends Fragment {
             PostStore questionReader = this.questionReader;
             Intrinsics.checkNotNull(questionReader);
             String query = (new StringBuilder()).append("SELECT * FROM ").append(questionReader.myPostTable).append(" WHERE ").append(questionReader.postIdColumn).append(" IS NULL;").toString();
-            SQLiteDatabase var10 = questionReader.reader;
-            if (var10 == null) {
+            SQLiteDatabase postsReader = questionReader.reader;
+            if (postsReader == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("reader");
-                var10 = null;
+                postsReader = null;
             }
-            Cursor unsyncedPosts = var10.rawQuery(query, null);
+            Cursor unsyncedPosts = postsReader.rawQuery(query, null);
             String msgSyncTitleBelow = unsyncedPosts.getCount() > 0 ? StringFormat.concatInt("", unsyncedPosts.getCount()) : "";
             msgSyncTitleBelow = msgSyncTitleBelow + (1 == unsyncedPosts.getCount() ? "-Question you posted is yet to be synced online.\n" : (unsyncedPosts.getCount() > 1 ? "-Questions you posted are yet to be synced online.\n" : ""));
             Student pupil = questionReader.getCurrentPupil();

@@ -17,7 +17,6 @@ import app.garvatix.DbConstants;
 import ke.co.myfuture.R;
 import app.textfield.ActivityClickListener;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -36,26 +35,25 @@ public final class RecentQuizzesFragment extends Fragment {
     public final void loadSavedQuizzes() {
         this.savedQuizzes = DbConstants.Companion.getInstance(this.requireContext()).loadQuizzes();
         System.out.println((Object) StringFormat.concatInt("saved quizes ", this.savedQuizzes.size()));
-        CoroutineDispatcher var10000 = Dispatchers.getIO();
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RevisionLoader(this));
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        LayoutInflater var5 = LayoutInflater.from(this.getActivity());
+        LayoutInflater layoutInflater = LayoutInflater.from(this.getActivity());
 
-        this.mainView = var5.inflate(R.layout.activity_main_recent, (ViewGroup)null);
-        View var9 = this.mainView;
-        Intrinsics.checkNotNull(var9);
-        View var6 = var9.findViewById(R.id.clear);
-        Intrinsics.checkNotNullExpressionValue(var6, "mainView!!.findViewById<Button>(R.id.clear)");
-        this.clearButton = (Button)var6;
-        Button var10000 = this.clearButton;
-        var10000.setOnClickListener(new ActivityClickListener(this, 13));
+        this.mainView = layoutInflater.inflate(R.layout.activity_main_recent, (ViewGroup)null);
+        View view = this.mainView;
+        Intrinsics.checkNotNull(view);
+        View clearView = view.findViewById(R.id.clear);
+        Intrinsics.checkNotNullExpressionValue(clearView, "mainView!!.findViewById<Button>(R.id.clear)");
+        this.clearButton = (Button)clearView;
+        Button button = this.clearButton;
+        button.setOnClickListener(new ActivityClickListener(this, 13));
         this.rootFrame = new FrameLayout(this.requireContext());
-        FrameLayout var10 = this.rootFrame;
-        var10.addView(this.mainView);
+        FrameLayout frame = this.rootFrame;
+        frame.addView(this.mainView);
         this.loadSavedQuizzes();
         return (View)this.rootFrame;
     }
