@@ -58,8 +58,8 @@ import view.clicks.ClickHandler
 import app.prefs.QuestionCallback
 import validation.RandomUtil
 
-class SoundGamesFragment(roleId: Long = 1) : Fragment() {
-    var roleId: Long = roleId
+class SoundGamesFragment(curriculumId: Long = 1) : Fragment() {
+    var curriculumId: Long = curriculumId
     lateinit var level: Level
     var levelId: Long? = null
     lateinit var normalGarvaTix: GarvaTix
@@ -126,7 +126,7 @@ class SoundGamesFragment(roleId: Long = 1) : Fragment() {
         println("initLevelAndSubjectView(){")
         println(student)
         when {
-            roleId < 1 -> {
+            curriculumId < 1 -> {
                 initForNonRegistered()
             }
 
@@ -141,7 +141,7 @@ class SoundGamesFragment(roleId: Long = 1) : Fragment() {
                 if (level != null) {
                     this.level = level
                     this.levelId = level.id
-                    roleId = this.level.curriculumId
+                    curriculumId = this.level.curriculumId
                     // level card
                     val levelContainer = LinearLayout(requireActivity())
                     levelContainer.orientation = LinearLayout.VERTICAL
@@ -261,7 +261,7 @@ class SoundGamesFragment(roleId: Long = 1) : Fragment() {
 
     fun initForNonRegistered() {
         println("initForNonRegistered")
-        roleId = 2
+        curriculumId = 2
 
         val levelId: Long
         val query =
@@ -389,7 +389,7 @@ class SoundGamesFragment(roleId: Long = 1) : Fragment() {
             false
         )
         if (levelId != null && subject != null) {
-            sync.downloadQuestions(roleId, levelId!!, subject!!.id)
+            sync.downloadQuestions(curriculumId, levelId!!, subject!!.id)
         }
     }
 
