@@ -141,7 +141,7 @@ public final class ContestInviteCallback implements ResponseHandler {
                             int size = shownResults.size();
                             CheckBox[] checkBoxArr = new CheckBox[size];
                             for (int i = 0; i < size; i++) {
-                                View inflate = LayoutInflater.from(this.activity).inflate(R.layout.invitee_view, (ViewGroup) null);
+                                View inflate = LayoutInflater.from(this.activity).inflate(R.layout.invitee_view, null);
                                 Intrinsics.checkNotNullExpressionValue(inflate, "from(this).inflate(R.layout.invitee_view, null)");
                                 checkBoxArr[i] = (CheckBox) inflate.findViewById(R.id.checkbox);
                                 View scoreView = inflate.findViewById(R.id.score);
@@ -168,7 +168,7 @@ public final class ContestInviteCallback implements ResponseHandler {
                                 Intrinsics.checkNotNull(listenedBox);
                                 listenedBox.setOnCheckedChangeListener(new ContestCheckListener(button, checkBoxArr, this.activity, i));
                             }
-                            button.setOnClickListener(new ClickHandler(2, this.activity, (Object) checkBoxArr));
+                            button.setOnClickListener(new ClickHandler(2, this.activity, checkBoxArr));
                         }
                     }
                     return;

@@ -52,10 +52,10 @@ public final class ServerResponseHandler implements ResponseHandler {
                 Toast.makeText((ParentRegisterActivity) this.target, "Could not register", 0).show();
                 return;
             case 1:
-                System.out.println((Object) "error downloading contest");
+                System.out.println("error downloading contest");
                 return;
             case 2:
-                System.out.println((Object) "Install error");
+                System.out.println("Install error");
                 ((InstallRegistrar) this.target).listener.done();
                 return;
             case 3:
@@ -117,7 +117,7 @@ public final class ServerResponseHandler implements ResponseHandler {
                         edit.putLong("install_id", id);
                         edit.apply();
                     } else {
-                        System.out.println((Object) "Install not successful");
+                        System.out.println("Install not successful");
                     }
                     ((InstallRegistrar) this.target).listener.done();
                     return;
@@ -133,7 +133,7 @@ public final class ServerResponseHandler implements ResponseHandler {
                             Student student = InstallationHelper.parseSchoolInfo(studentJson);
                             StudentDatabase studentDatabase = ((StudentSync) this.target).db;
                             studentDatabase.getClass();
-                            System.out.println((Object) "insertOrUpdateStudent");
+                            System.out.println("insertOrUpdateStudent");
                             SQLiteDatabase writer = studentDatabase.writer;
                             if (writer == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("writer");
@@ -159,7 +159,7 @@ public final class ServerResponseHandler implements ResponseHandler {
                                     sqlBuilder.append(installId);
                                     sqlBuilder.append(") OR student_id = ");
                                     String sql = SqlFormat.finish(sqlBuilder, studentId, " ");
-                                    System.out.println((Object) sql);
+                                    System.out.println(sql);
                                     SQLiteDatabase queryReader = studentDatabase.reader;
                                     if (queryReader != null) {
                                         Cursor matchingStudents = queryReader.rawQuery(sql, null);
@@ -171,7 +171,7 @@ public final class ServerResponseHandler implements ResponseHandler {
                                             Cursor existing = lookupReader.rawQuery(sql, null);
                                             if (existing.moveToFirst()) {
                                                 existing.close();
-                                                System.out.println((Object) "updateStudentFromOnline");
+                                                System.out.println("updateStudentFromOnline");
                                                 ContentValues contentValues = new ContentValues();
                                                 contentValues.put("student_id", Long.valueOf(student.id));
                                                 contentValues.put("class_level", Long.valueOf(student.classLevel));
@@ -191,14 +191,14 @@ public final class ServerResponseHandler implements ResponseHandler {
                                                     whereBuilder.append(storedInstallId);
                                                     whereBuilder.append(") OR student_id = ");
                                                     int update = updateWriter.update("student_table", contentValues, SqlFormat.finish(whereBuilder, updateStudentId, " "), null);
-                                                    System.out.println((Object) StringFormat.concat("response: ", update));
+                                                    System.out.println(StringFormat.concat("response: ", update));
                                                 } else {
                                                     Intrinsics.throwUninitializedPropertyAccessException("writer");
                                                     throw null;
                                                 }
                                             } else {
                                                 existing.close();
-                                                System.out.println((Object) "insertStudentFromOnline");
+                                                System.out.println("insertStudentFromOnline");
                                                 ContentValues insertValues = new ContentValues();
                                                 insertValues.put("student_id", Long.valueOf(student.id));
                                                 insertValues.put("class_level", Long.valueOf(student.classLevel));
@@ -212,7 +212,7 @@ public final class ServerResponseHandler implements ResponseHandler {
                                                     throw null;
                                                 }
                                                 int insert = (int) insertWriter.insert("student_table", null, insertValues);
-                                                System.out.println((Object) StringFormat.concat("response: ", insert));
+                                                System.out.println(StringFormat.concat("response: ", insert));
                                             }
                                         } else {
                                             Intrinsics.throwUninitializedPropertyAccessException("reader");

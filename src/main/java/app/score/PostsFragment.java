@@ -99,11 +99,11 @@ public final class PostsFragment extends Fragment {
         this.questionReader = PostStore.defaults.getReportDb(this.requireContext());
         ChatDatabase.helperFactory.getInstance(this.requireContext());
         GarvaTix.helper.getInstance(this.requireContext());
-        final LayoutInflater inflater_main = LayoutInflater.from((Context) this.getActivity());
-        View rootView = inflater_main.inflate(R.layout.activity_main_posts, (ViewGroup) null);
+        final LayoutInflater inflater_main = LayoutInflater.from(this.getActivity());
+        View rootView = inflater_main.inflate(R.layout.activity_main_posts, null);
         headerView = rootView;
         notDoneLayout = rootView.findViewById(R.id.linearNotDone);
-        doneLayout =  rootView.findViewById((int) R.id.linearDone);
+        doneLayout =  rootView.findViewById(R.id.linearDone);
         myLayout = rootView.findViewById(R.id.mylayout);
         this.rootFrame = new FrameLayout(this.requireContext());
 
@@ -136,7 +136,7 @@ public final class PostsFragment extends Fragment {
                 Intrinsics.throwUninitializedPropertyAccessException("reader");
                 reader = null;
             }
-            Cursor cursor = reader.rawQuery(query, (String[])null);
+            Cursor cursor = reader.rawQuery(query, null);
             String title = msgSyncTitleBelow + (cursor.getCount() > 0 ? String.valueOf(cursor.getCount()) : "");
             if (cursor.getCount() > 0) {
                 title = StringFormat.concat(title, "-Some of the questions you have attempted have not been synced online.\n");
@@ -165,7 +165,7 @@ public final class PostsFragment extends Fragment {
         myPostsLayout.setOnClickListener(new ActivityClickListener(this, 12));
 
         Context fragmentContext = this.requireContext();
-        SharedPreferences sharedPref = fragmentContext.getSharedPreferences((String)("statistics"), 0);
+        SharedPreferences sharedPref = fragmentContext.getSharedPreferences("statistics", 0);
         String firstname_from_pref = sharedPref.getString("firstName", "");
         final String second_name_from_pref = sharedPref.getString("secondName", "");
         final String b_county = sharedPref.getString("county", "");
@@ -180,6 +180,6 @@ public final class PostsFragment extends Fragment {
             }
         }
 
-        return (View)this.rootFrame;
+        return this.rootFrame;
     }
 }

@@ -34,7 +34,7 @@ public final class RecentQuizzesFragment extends Fragment {
 
     public final void loadSavedQuizzes() {
         this.savedQuizzes = DbConstants.Companion.getInstance(this.requireContext()).loadQuizzes();
-        System.out.println((Object) StringFormat.concatInt("saved quizes ", this.savedQuizzes.size()));
+        System.out.println(StringFormat.concatInt("saved quizes ", this.savedQuizzes.size()));
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RevisionLoader(this));
     }
 
@@ -43,7 +43,7 @@ public final class RecentQuizzesFragment extends Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         LayoutInflater layoutInflater = LayoutInflater.from(this.getActivity());
 
-        this.mainView = layoutInflater.inflate(R.layout.activity_main_recent, (ViewGroup)null);
+        this.mainView = layoutInflater.inflate(R.layout.activity_main_recent, null);
         View view = this.mainView;
         Intrinsics.checkNotNull(view);
         View clearView = view.findViewById(R.id.clear);
@@ -55,7 +55,7 @@ public final class RecentQuizzesFragment extends Fragment {
         FrameLayout frame = this.rootFrame;
         frame.addView(this.mainView);
         this.loadSavedQuizzes();
-        return (View)this.rootFrame;
+        return this.rootFrame;
     }
 
 

@@ -215,7 +215,7 @@ public final class ActivityClickListener implements View.OnClickListener {
 
                 Cursor cursor = reader.rawQuery(sql, null);
                 String message = StringFormat.concat("My post size ", cursor.getCount());
-                System.out.println((Object) message);
+                System.out.println(message);
                 // Every row becomes a Post; an empty table leaves the list empty and triggers the
                 // placeholder below.
                 if (cursor.moveToFirst()) {
@@ -250,11 +250,11 @@ public final class ActivityClickListener implements View.OnClickListener {
                 Iterator iterator = fpostsList.iterator();
                 while (iterator.hasNext()) {
                     Post post = (Post) iterator.next();
-                    System.out.println((Object) "looping posts");
+                    System.out.println("looping posts");
                     // Posts without a question are skipped, so fewer rows can be shown than were
                     // read.
                     if (post.question == null) {
-                        System.out.println((Object) "Question is null");
+                        System.out.println("Question is null");
                     } else {
                         FragmentActivity activity = postsFragment.getActivity();
                         FrameLayout frameLayout = null;
@@ -385,18 +385,18 @@ public final class ActivityClickListener implements View.OnClickListener {
                 if ((text.subSequence(start, end + 1).toString().length() == 0)) {
                     Toast.makeText(chatFragment.getActivity(), "No content", Toast.LENGTH_SHORT).show();
                 } else {
-                    long b = chatFragment.group.id;
+                    long groupId = chatFragment.group.id;
                     ChatDatabase chatDatabase = chatFragment.database;
                     Intrinsics.checkNotNull(chatDatabase);
                     ContentValues contentValues = new ContentValues();
-                    contentValues.put("groupId", Long.valueOf(b));
+                    contentValues.put("groupId", Long.valueOf(groupId));
                     contentValues.put("message", text);
                     contentValues.put("personId", Long.valueOf(chatFragment.personKey));
-                    SQLiteDatabase sQLiteDatabase = chatDatabase.writeDb;
-                    Intrinsics.checkNotNull(sQLiteDatabase);
+                    SQLiteDatabase writeDb = chatDatabase.writeDb;
+                    Intrinsics.checkNotNull(writeDb);
                     // The row is inserted into mynewmessage and the input is cleared before
                     // sendMessages and loadNewMessages are called.
-                    sQLiteDatabase.insert("mynewmessage", null, contentValues);
+                    writeDb.insert("mynewmessage", null, contentValues);
                     Toast.makeText(chatFragment.getActivity(), "Sending...", Toast.LENGTH_LONG).show();
                     EditText input = chatFragment.messageInput;
                     if (input != null) {
@@ -414,10 +414,10 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 8: {
                 ProfileActivity profileActivity = (ProfileActivity) this.target;
                 JSONObject jSONObject = new JSONObject();
-                String str = profileActivity.userEmail;
-                if (str != null) {
+                String email = profileActivity.userEmail;
+                if (email != null) {
                     try {
-                        jSONObject.put("email", str);
+                        jSONObject.put("email", email);
                         jSONObject.put("id", profileActivity.userId);
                         jSONObject.put("firstName", ((EditText) profileActivity.findViewById(R.id.firstName)).getText().toString());
                         jSONObject.put("lastName", ((EditText) profileActivity.findViewById(R.id.lastName)).getText().toString());

@@ -196,10 +196,10 @@ public final class MessageHandler extends Handler {
                 // activityQuiz.items must already be set, or checkNotNull throws.
                 if (msg.arg1 == 123) {
                     ActivityQuiz activityQuiz = (ActivityQuiz) this.target;
-                    System.out.println((Object) activityQuiz.getItems());
+                    System.out.println(activityQuiz.getItems());
                     ArrayList items = activityQuiz.getItems();
                     Intrinsics.checkNotNull(items);
-                    System.out.println((Object) items);
+                    System.out.println(items);
                     long subjectId = activityQuiz.getSubjectId();
                     ArrayList quizItems = activityQuiz.getItems();
                     Intrinsics.checkNotNull(quizItems);
@@ -225,7 +225,7 @@ public final class MessageHandler extends Handler {
 
             case 4:
                 Intrinsics.checkNotNullParameter(msg, "msg");
-                System.out.println((Object) "handleMessage(msg: Message)");
+                System.out.println("handleMessage(msg: Message)");
                 // The message contents are ignored; every message registers a new
                 // ConnectivityReceiver on the activity and starts SyncService.
                 IntentFilter intentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
@@ -273,7 +273,7 @@ public final class MessageHandler extends Handler {
                 Intrinsics.checkNotNull(contests);
                 int size = contests.size();
                 String countMessage = StringFormat.format("Number of contests: ", size);
-                System.out.println((Object) countMessage);
+                System.out.println(countMessage);
                 // An empty list shows only the explanatory text in opaque black; the loop below
                 // then does nothing.
                 if (size == 0) {
@@ -370,7 +370,7 @@ public final class MessageHandler extends Handler {
                     while (true) {
                         if (attemptIterator.hasNext()) {
                             Attempt attempt = attemptIterator.next();
-                            System.out.println((Object) ("Comparing attemp " + attempt + " to student " + currentStudentId));
+                            System.out.println("Comparing attemp " + attempt + " to student " + currentStudentId);
                             if (attempt.studentId == currentStudentId) {
                                 attempted = true;
                                 break;
@@ -448,18 +448,18 @@ public final class MessageHandler extends Handler {
 
             case 7:
                 Intrinsics.checkNotNullParameter(msg, "msg");
-                System.out.println((Object) "About to loop through posts");
+                System.out.println("About to loop through posts");
                 PostsFragment postsFragment = (PostsFragment) this.target;
                 int postCount = postsFragment.entries.size();
                 for (int i = 0; i < postCount; i++) {
-                    System.out.println((Object) "About to display post");
+                    System.out.println("About to display post");
                     Object entry = postsFragment.entries.get(i);
                     Intrinsics.checkNotNullExpressionValue(entry, "receivedPosts[i]");
                     Post post = (Post) entry;
                     System.out.println(post);
                     // Posts without a question are skipped entirely.
                     if (post.question == null) {
-                        System.out.println((Object) "Question is null");
+                        System.out.println("Question is null");
                     } else {
                         Context activity = postsFragment.getActivity();
                         Intrinsics.checkNotNull(activity);
@@ -468,7 +468,7 @@ public final class MessageHandler extends Handler {
                         // submit form in notDoneLayout. Each matching section title is only ever
                         // made visible here, and only if headerView exists.
                         if (post.myAttempt != null) {
-                            System.out.println((Object) "Displaying tried post");
+                            System.out.println("Displaying tried post");
                             PostViewRenderer renderer = postsFragment.getPostsUIHelper();
                             renderer.showPostResult(post, frameLayout, true);
                             postView = postsFragment.headerView;
@@ -477,7 +477,7 @@ public final class MessageHandler extends Handler {
                                 attemptedTitle.setVisibility(View.VISIBLE);
                             }
                         } else {
-                            System.out.println((Object) "Displaying untried post");
+                            System.out.println("Displaying untried post");
                             PostViewRenderer renderer = postsFragment.getPostsUIHelper();
                             ExamBinding resultTarget = new ExamBinding(postsFragment, post);
                             View postLayout = LayoutInflater.from(renderer.activity).inflate(R.layout.posted_not_done, null);
@@ -588,7 +588,7 @@ public final class MessageHandler extends Handler {
 
             case 9:
                 Intrinsics.checkNotNullParameter(msg, "msg");
-                System.out.println((Object) "In handler");
+                System.out.println("In handler");
                 ((ApiRequest) this.target).send2(0);
                 return;
 
