@@ -101,12 +101,12 @@ public final class SetupActivity extends AppCompatActivity {
             InputStream is1 = getResources().openRawResource(R.raw.levels);
             Intrinsics.checkNotNullExpressionValue(is1, "resources.openRawResource(R.raw.levels)");
             String levelsString = readStream(is1);
-            ResponseImporter sync2 = this.syncContent;
-            if (sync2 == null) {
+            ResponseImporter levelImporter = this.syncContent;
+            if (levelImporter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("syncContent");
                 throw null;
             }
-            if (sync2.saveLevels(new JSONObject(levelsString))) {
+            if (levelImporter.saveLevels(new JSONObject(levelsString))) {
                 this.statusText = StringFormat.concat(this.statusText, "\n-Class levels have been setup");
                 this.updateMessage();
             }
@@ -114,12 +114,12 @@ public final class SetupActivity extends AppCompatActivity {
             InputStream is2 = getResources().openRawResource(R.raw.subjects);
             Intrinsics.checkNotNullExpressionValue(is2, "resources.openRawResource(R.raw.subjects)");
             String subjectsString = readStream(is2);
-            ResponseImporter sync3 = this.syncContent;
-            if (sync3 == null) {
+            ResponseImporter subjectImporter = this.syncContent;
+            if (subjectImporter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("syncContent");
                 throw null;
             }
-            if (sync3.saveSubjects(new JSONObject(subjectsString))) {
+            if (subjectImporter.saveSubjects(new JSONObject(subjectsString))) {
                 this.statusText = StringFormat.concat(this.statusText, "\n-Subjects have been setup");
                 this.updateMessage();
             }
@@ -127,12 +127,12 @@ public final class SetupActivity extends AppCompatActivity {
             InputStream is3 = getResources().openRawResource(R.raw.subject_level);
             Intrinsics.checkNotNullExpressionValue(is3, "resources.openRawResource(R.raw.subject_level)");
             String subjectLevelsString = readStream(is3);
-            ResponseImporter sync4 = this.syncContent;
-            if (sync4 == null) {
+            ResponseImporter subjectLevelImporter = this.syncContent;
+            if (subjectLevelImporter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("syncContent");
                 throw null;
             }
-            if (sync4.saveSubjectLevels(new JSONObject(subjectLevelsString))) {
+            if (subjectLevelImporter.saveSubjectLevels(new JSONObject(subjectLevelsString))) {
 
                 this.statusText = StringFormat.concat(this.statusText,"\n-Subject and Class Level relationships have been setup");
                 this.updateMessage();
@@ -148,13 +148,13 @@ public final class SetupActivity extends AppCompatActivity {
             InputStream is4 = getResources().openRawResource(R.raw.topics);
             Intrinsics.checkNotNullExpressionValue(is4, "resources.openRawResource(R.raw.topics)");
             String topicsString = readStream(is4);
-            ResponseImporter sync5 = this.syncContent;
-            if (sync5 == null) {
+            ResponseImporter topicImporter = this.syncContent;
+            if (topicImporter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("syncContent");
                 throw null;
             }
 
-            new SyncThread(sync5, new JSONObject(topicsString), messageHandler, 1).start();
+            new SyncThread(topicImporter, new JSONObject(topicsString), messageHandler, 1).start();
         } catch (JSONException e) {
             throw sneakyThrow(e);
         }
