@@ -48,9 +48,9 @@ public final class PostsFragment extends Fragment {
 
 
     public final PostViewRenderer getPostsUIHelper() {
-        PostViewRenderer var10000 = this.postsUIHelper;
-        if (var10000 != null) {
-            return var10000;
+        PostViewRenderer renderer = this.postsUIHelper;
+        if (renderer != null) {
+            return renderer;
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("postsUIHelper");
             throw null;
@@ -99,17 +99,17 @@ public final class PostsFragment extends Fragment {
         this.questionReader = PostStore.defaults.getReportDb(this.requireContext());
         ChatDatabase.helperFactory.getInstance(this.requireContext());
         GarvaTix.helper.getInstance(this.requireContext());
-        final LayoutInflater inflater_main = LayoutInflater.from((Context) this.getActivity());
-        View rootView = inflater_main.inflate(R.layout.activity_main_posts, (ViewGroup) null);
+        final LayoutInflater inflater_main = LayoutInflater.from(this.getActivity());
+        View rootView = inflater_main.inflate(R.layout.activity_main_posts, null);
         headerView = rootView;
         notDoneLayout = rootView.findViewById(R.id.linearNotDone);
-        doneLayout =  rootView.findViewById((int) R.id.linearDone);
+        doneLayout =  rootView.findViewById(R.id.linearDone);
         myLayout = rootView.findViewById(R.id.mylayout);
         this.rootFrame = new FrameLayout(this.requireContext());
 
 
-        FrameLayout var12 = this.rootFrame;
-        var12.addView(rootView);
+        FrameLayout frame = this.rootFrame;
+        frame.addView(rootView);
 
         TextView syncTitleQuestions = rootView.findViewById(R.id.sync);
 
@@ -117,26 +117,26 @@ public final class PostsFragment extends Fragment {
             PostStore questionReader = this.questionReader;
             Intrinsics.checkNotNull(questionReader);
             String query = (new StringBuilder()).append("SELECT * FROM ").append(questionReader.myPostTable).append(" WHERE ").append(questionReader.postIdColumn).append(" IS NULL;").toString();
-            SQLiteDatabase var10 = questionReader.reader;
-            if (var10 == null) {
+            SQLiteDatabase postsReader = questionReader.reader;
+            if (postsReader == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("reader");
-                var10 = null;
+                postsReader = null;
             }
-            Cursor var11 = var10.rawQuery(query, null);
-            String msgSyncTitleBelow = var11.getCount() > 0 ? StringFormat.concat("", var11.getCount()) : "";
-            msgSyncTitleBelow = msgSyncTitleBelow + (1 == var11.getCount() ? "-Question you posted is yet to be synced online.\n" : (var11.getCount() > 1 ? "-Questions you posted are yet to be synced online.\n" : ""));
+            Cursor unsyncedPosts = postsReader.rawQuery(query, null);
+            String msgSyncTitleBelow = unsyncedPosts.getCount() > 0 ? StringFormat.concat("", unsyncedPosts.getCount()) : "";
+            msgSyncTitleBelow = msgSyncTitleBelow + (1 == unsyncedPosts.getCount() ? "-Question you posted is yet to be synced online.\n" : (unsyncedPosts.getCount() > 1 ? "-Questions you posted are yet to be synced online.\n" : ""));
             Student pupil = questionReader.getCurrentPupil();
-            long var14 = pupil != null ? pupil.id : 0L;
+            long pupilId = pupil != null ? pupil.id : 0L;
             query = StringFormat.newBuilder("SELECT ", questionReader.postIdColumn, " AS count FROM ")
                     .append(questionReader.postTable).append(" WHERE ").append(questionReader.postIdColumn)
-                    .append(" NOT IN(SELECT ").append(questionReader.postIdColumn).append(" FROM ").append("my_pupils_attempt_table").append(" WHERE ").append("student_id").append(" = ").append(var14).append(")").toString();
-            SQLiteDatabase var18 = questionReader.reader;
-            SQLiteDatabase reader = var18;
-            if (var18 == null) {
+                    .append(" NOT IN(SELECT ").append(questionReader.postIdColumn).append(" FROM ").append("my_pupils_attempt_table").append(" WHERE ").append("student_id").append(" = ").append(pupilId).append(")").toString();
+            SQLiteDatabase attemptsReader = questionReader.reader;
+            SQLiteDatabase reader = attemptsReader;
+            if (attemptsReader == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("reader");
                 reader = null;
             }
-            Cursor cursor = reader.rawQuery(query, (String[])null);
+            Cursor cursor = reader.rawQuery(query, null);
             String title = msgSyncTitleBelow + (cursor.getCount() > 0 ? String.valueOf(cursor.getCount()) : "");
             if (cursor.getCount() > 0) {
                 title = StringFormat.concat(title, "-Some of the questions you have attempted have not been synced online.\n");
@@ -147,7 +147,7 @@ public final class PostsFragment extends Fragment {
                 title = title + "\nPlease open an internet connection.";
             }
 
-            var11.close();
+            unsyncedPosts.close();
             cursor.close();
             syncTitleQuestions.setText(title);
         }
@@ -160,12 +160,12 @@ public final class PostsFragment extends Fragment {
         this.entries.clear();
         loader.start();
 
-        LinearLayout var25 = this.myLayout;
-        Intrinsics.checkNotNull(var25);
-        var25.setOnClickListener(new ActivityClickListener(this, 12));
+        LinearLayout myPostsLayout = this.myLayout;
+        Intrinsics.checkNotNull(myPostsLayout);
+        myPostsLayout.setOnClickListener(new ActivityClickListener(this, 12));
 
-        Context var21 = this.requireContext();
-        SharedPreferences sharedPref = var21.getSharedPreferences((String)("statistics"), 0);
+        Context fragmentContext = this.requireContext();
+        SharedPreferences sharedPref = fragmentContext.getSharedPreferences("statistics", 0);
         String firstname_from_pref = sharedPref.getString("firstName", "");
         final String second_name_from_pref = sharedPref.getString("secondName", "");
         final String b_county = sharedPref.getString("county", "");
@@ -180,6 +180,6 @@ public final class PostsFragment extends Fragment {
             }
         }
 
-        return (View)this.rootFrame;
+        return this.rootFrame;
     }
 }

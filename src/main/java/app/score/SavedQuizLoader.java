@@ -17,22 +17,22 @@ public final class SavedQuizLoader extends SuspendLambda implements Function2<Ob
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        return ((SavedQuizLoader)this.create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((SavedQuizLoader)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
-        CoroutineSingletons var3 = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure($result);
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         return QuizDatabase.Companion.getInstance(this.owner.requireContext()).loadQuizzes();
     }
 
     public final RecentQuizzesFragment owner;
 
-    public  SavedQuizLoader(RecentQuizzesFragment var1, Continuation var2) {
-        super(2, var2);
-        this.owner = var1;
+    public  SavedQuizLoader(RecentQuizzesFragment fragment, Continuation completion) {
+        super(2, completion);
+        this.owner = fragment;
     }
 
 }

@@ -52,17 +52,14 @@ import models.Student
 import models.Subject
 import models.Topic
 import app.callbacks.DialogDismissListener
-import app.callbacks.DialogActionListener as PayNowClickListener
-import app.score.DialogConfirmListener as StartQuizClickListener
-import app.score.ExamSeekBarListener as SeekBarBinding
-import app.score.DialogCallback as ScoreCallback
+import app.callbacks.DialogActionListener
 import app.callbacks.SpeechInitListener
 import view.clicks.ClickHandler
 import app.prefs.SettingsPreferences
 import validation.RandomUtil
 
-class SoundGamesFragment(roleId: Long = 1) : Fragment() {
-    var roleId: Long = roleId
+class SoundGamesFragment(curriculumId: Long = 1) : Fragment() {
+    var curriculumId: Long = curriculumId
     lateinit var level: Level
     var levelId: Long? = null
     lateinit var normalGarvaTix: GarvaTix
@@ -129,7 +126,7 @@ class SoundGamesFragment(roleId: Long = 1) : Fragment() {
         println("initLevelAndSubjectView(){")
         println(student)
         when {
-            roleId < 1 -> {
+            curriculumId < 1 -> {
                 initForNonRegistered()
             }
 
@@ -144,7 +141,7 @@ class SoundGamesFragment(roleId: Long = 1) : Fragment() {
                 if (level != null) {
                     this.level = level
                     this.levelId = level.id
-                    roleId = this.level.curriculumId
+                    curriculumId = this.level.curriculumId
                     // level card
                     val levelContainer = LinearLayout(requireActivity())
                     levelContainer.orientation = LinearLayout.VERTICAL
@@ -264,7 +261,7 @@ class SoundGamesFragment(roleId: Long = 1) : Fragment() {
 
     fun initForNonRegistered() {
         println("initForNonRegistered")
-        roleId = 2
+        curriculumId = 2
 
         val levelId: Long
         val query =
@@ -368,8 +365,8 @@ class SoundGamesFragment(roleId: Long = 1) : Fragment() {
             settings!!.questionCountKey, 10
         )
         val startQuiz: Button = dialogView.findViewById(ke.co.myfuture.R.id.btnStart)
-        startQuiz.setOnClickListener(StartQuizClickListener(this, checkBox, reset))
-        seekbar.setOnSeekBarChangeListener(SeekBarBinding(txtNum, this))
+        startQuiz.setOnClickListener(DialogConfirmListener(this, checkBox, reset))
+        seekbar.setOnSeekBarChangeListener(ExamSeekBarListener(txtNum, this))
         builder.setTitle("Set number of Questions")
         builder.setView(dialogView)
         questionCountDialog = builder.create()
@@ -388,11 +385,11 @@ class SoundGamesFragment(roleId: Long = 1) : Fragment() {
         val sync = QuestionSyncManager(
             GarvaTix.getInstance(requireActivity()),
             requireActivity(),
-            ScoreCallback(mDialog, this@SoundGamesFragment),
+            DialogCallback(mDialog, this@SoundGamesFragment),
             false
         )
         if (levelId != null && subject != null) {
-            sync.downloadQuestions(roleId, levelId!!, subject!!.id)
+            sync.downloadQuestions(curriculumId, levelId!!, subject!!.id)
         }
     }
 
@@ -401,7 +398,7 @@ class SoundGamesFragment(roleId: Long = 1) : Fragment() {
         builder.setMessage("Pay to continue using this feature")
         builder.setTitle("Disabled")
         builder.setCancelable(false)
-        builder.setPositiveButton("Pay Now", PayNowClickListener(this, 3))
+        builder.setPositiveButton("Pay Now", DialogActionListener(this, 3))
         builder.setNegativeButton("OK", null)
         builder.show()
     }

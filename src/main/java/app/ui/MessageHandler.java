@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.os.BaseBundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -34,8 +35,8 @@ import app.garvatix.GarvaTix2;
 import app.garvatix.StudentStore;
 import validation.RandomUtil;
 import app.score.ContestFragment;
-import app.score.ContestFragment2;
-import app.score.PassageFragment;
+import app.score.BrokenPassageFragment;
+import app.score.ContestCardListener;
 import app.score.ExamBinding;
 import app.score.PostsFragment;
 import app.score.ScoreLoaderThread;
@@ -195,10 +196,10 @@ public final class MessageHandler extends Handler {
                 // activityQuiz.items must already be set, or checkNotNull throws.
                 if (msg.arg1 == 123) {
                     ActivityQuiz activityQuiz = (ActivityQuiz) this.target;
-                    System.out.println((Object) activityQuiz.getItems());
+                    System.out.println(activityQuiz.getItems());
                     ArrayList items = activityQuiz.getItems();
                     Intrinsics.checkNotNull(items);
-                    System.out.println((Object) items);
+                    System.out.println(items);
                     long subjectId = activityQuiz.getSubjectId();
                     ArrayList quizItems = activityQuiz.getItems();
                     Intrinsics.checkNotNull(quizItems);
@@ -224,7 +225,7 @@ public final class MessageHandler extends Handler {
 
             case 4:
                 Intrinsics.checkNotNullParameter(msg, "msg");
-                System.out.println((Object) "handleMessage(msg: Message)");
+                System.out.println("handleMessage(msg: Message)");
                 // The message contents are ignored; every message registers a new
                 // ConnectivityReceiver on the activity and starts SyncService.
                 IntentFilter intentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
@@ -238,8 +239,8 @@ public final class MessageHandler extends Handler {
                 super.handleMessage(msg);
                 // Only arg1 123 reloads the fragment; the default handling runs for every message.
                 if (msg.arg1 == 123) {
-                    ContestFragment2 contestFragment2 = (ContestFragment2) this.target;
-                    contestFragment2.reload();
+                    BrokenPassageFragment brokenFragment = (BrokenPassageFragment) this.target;
+                    brokenFragment.reload();
                     return;
                 }
                 return;
@@ -257,7 +258,7 @@ public final class MessageHandler extends Handler {
                 contestFragment.registerLayout = new LinearLayout(contestFragment.getActivity());
                 LinearLayout registerLayout = contestFragment.registerLayout;
                 if (registerLayout != null) {
-                    registerLayout.setOrientation(1);
+                    registerLayout.setOrientation(LinearLayout.VERTICAL);
                 }
                 scrollView.addView(contestFragment.registerLayout, new ViewGroup.LayoutParams(-1, -1));
                 StudentStore studentStore = StudentStore.helper.getInstance(contestFragment.requireContext());
@@ -272,13 +273,13 @@ public final class MessageHandler extends Handler {
                 Intrinsics.checkNotNull(contests);
                 int size = contests.size();
                 String countMessage = StringFormat.concat("Number of contests: ", size);
-                System.out.println((Object) countMessage);
+                System.out.println(countMessage);
                 // An empty list shows only the explanatory text in opaque black; the loop below
                 // then does nothing.
                 if (size == 0) {
                     TextView emptyText = new TextView(contestFragment.getActivity());
                     emptyText.setText("Currently you have not been invited to contest\n\nABOUT CONTEST\nIn a contest, you would be competing with other students. Each contest contains 25 questions. Students are ranked according to the marks scored.\n\nYou can create a contest or be invited by your colleagues.");
-                    emptyText.setTextColor(-16777216);
+                    emptyText.setTextColor(Color.BLACK);
                     LinearLayout emptyLayout = contestFragment.registerLayout;
                     Intrinsics.checkNotNull(emptyLayout);
                     emptyLayout.addView(emptyText);
@@ -369,7 +370,7 @@ public final class MessageHandler extends Handler {
                     while (true) {
                         if (attemptIterator.hasNext()) {
                             Attempt attempt = attemptIterator.next();
-                            System.out.println((Object) ("Comparing attemp " + attempt + " to student " + currentStudentId));
+                            System.out.println("Comparing attemp " + attempt + " to student " + currentStudentId);
                             if (attempt.studentId == currentStudentId) {
                                 attempted = true;
                                 break;
@@ -407,9 +408,9 @@ public final class MessageHandler extends Handler {
                         // Listeners receive the list index i, not the Contest; the last argument
                         // tells the buttons apart: 1 revisit, 2 others, 3 discussion, and 0 start
                         // below.
-                        revisitButton.setOnClickListener(new PassageFragment(contestFragment, i, 1));
-                        othersButton.setOnClickListener(new PassageFragment(contestFragment, i, 2));
-                        discussionButton.setOnClickListener(new PassageFragment(contestFragment, i, 3));
+                        revisitButton.setOnClickListener(new ContestCardListener(contestFragment, i, 1));
+                        othersButton.setOnClickListener(new ContestCardListener(contestFragment, i, 2));
+                        discussionButton.setOnClickListener(new ContestCardListener(contestFragment, i, 3));
                     } else {
                         View inviteView = LayoutInflater.from(contestFragment.getActivity()).inflate(R.layout.contest_invite, null);
                         Intrinsics.checkNotNullExpressionValue(inviteView, "from(activity).inflate(R…out.contest_invite, null)");
@@ -431,7 +432,7 @@ public final class MessageHandler extends Handler {
                         Intrinsics.checkNotNull(contestsForDate);
                         String timeCreated = ((Contest) contestsForDate.get(i)).dateCreated;
                         dateText.setText(timeCreated != null ? RandomUtil.formatDate(timeCreated) : null);
-                        startButton.setOnClickListener(new PassageFragment(contestFragment, i, 0));
+                        startButton.setOnClickListener(new ContestCardListener(contestFragment, i, 0));
                         contestView = inviteView;
                     }
                     // Full width, wrapped height, and a 7-pixel margin on every side of each card.
@@ -447,18 +448,18 @@ public final class MessageHandler extends Handler {
 
             case 7:
                 Intrinsics.checkNotNullParameter(msg, "msg");
-                System.out.println((Object) "About to loop through posts");
+                System.out.println("About to loop through posts");
                 PostsFragment postsFragment = (PostsFragment) this.target;
                 int postCount = postsFragment.entries.size();
                 for (int i = 0; i < postCount; i++) {
-                    System.out.println((Object) "About to display post");
+                    System.out.println("About to display post");
                     Object entry = postsFragment.entries.get(i);
                     Intrinsics.checkNotNullExpressionValue(entry, "receivedPosts[i]");
                     Post post = (Post) entry;
                     System.out.println(post);
                     // Posts without a question are skipped entirely.
                     if (post.question == null) {
-                        System.out.println((Object) "Question is null");
+                        System.out.println("Question is null");
                     } else {
                         Context activity = postsFragment.getActivity();
                         Intrinsics.checkNotNull(activity);
@@ -467,7 +468,7 @@ public final class MessageHandler extends Handler {
                         // submit form in notDoneLayout. Each matching section title is only ever
                         // made visible here, and only if headerView exists.
                         if (post.myAttempt != null) {
-                            System.out.println((Object) "Displaying tried post");
+                            System.out.println("Displaying tried post");
                             PostViewRenderer renderer = postsFragment.getPostsUIHelper();
                             renderer.showPostResult(post, frameLayout, true);
                             postView = postsFragment.headerView;
@@ -476,15 +477,15 @@ public final class MessageHandler extends Handler {
                                 attemptedTitle.setVisibility(View.VISIBLE);
                             }
                         } else {
-                            System.out.println((Object) "Displaying untried post");
+                            System.out.println("Displaying untried post");
                             PostViewRenderer renderer = postsFragment.getPostsUIHelper();
-                            ExamBinding postPostClick = new ExamBinding(postsFragment, post);
+                            ExamBinding resultTarget = new ExamBinding(postsFragment, post);
                             View postLayout = LayoutInflater.from(renderer.activity).inflate(R.layout.posted_not_done, null);
                             Intrinsics.checkNotNullExpressionValue(postLayout, "postView");
                             ChoiceGroup choiceGroup = renderer.bindPost(post, postLayout, false);
                             View submitView = postLayout.findViewById(R.id.submit);
                             Intrinsics.checkNotNullExpressionValue(submitView, "postView.findViewById(R.id.submit)");
-                            ((Button) submitView).setOnClickListener(new RegisterClickHandler(renderer, choiceGroup, post, postPostClick, frameLayout));
+                            ((Button) submitView).setOnClickListener(new RegisterClickHandler(renderer, choiceGroup, post, resultTarget, frameLayout));
                             frameLayout.removeAllViews();
                             frameLayout.addView(postLayout);
                             postView = postsFragment.headerView;
@@ -587,7 +588,7 @@ public final class MessageHandler extends Handler {
 
             case 9:
                 Intrinsics.checkNotNullParameter(msg, "msg");
-                System.out.println((Object) "In handler");
+                System.out.println("In handler");
                 ((ApiRequest) this.target).send(0);
                 return;
 

@@ -15,7 +15,7 @@ import db.DictationQuiz
 import models.Curriculum
 import models.Level
 import models.Subject
-import com.google.android.material.snackbar.Snackbar as ActionNotice
+import com.google.android.material.snackbar.Snackbar
 import app.score.SoundGamesFragment
 import java.util.ArrayList
 import kotlin.jvm.internal.Ref
@@ -37,7 +37,7 @@ class ClickHandler(
         when (kind) {
             0 -> {
                 // Runs the action's listener, then dismisses the bar.
-                val notice = owner as ActionNotice
+                val notice = owner as Snackbar
                 val listener = argument as View.OnClickListener
                 listener.onClick(v)
                 notice.dismiss()
@@ -62,7 +62,7 @@ class ClickHandler(
                 invitees.add(inviteeStudent)
                 for (check in 0 until checkBox.size) {
                     if (checkBox[check]!!.isChecked) {
-                        invitees.add(act.questions!![check])
+                        invitees.add(act.searchResults!![check])
                     }
                 }
 
@@ -81,7 +81,7 @@ class ClickHandler(
                 val subjectsRef = Ref.ObjectRef<ArrayList<Subject>>()
                 for (c in levelRecords as ArrayList<Level>) {
                     val level_out = LinearLayout(act)
-                    level_out.orientation = 1
+                    level_out.orientation = LinearLayout.VERTICAL
                     val levelLabel = TextView(act)
                     levelLabel.textSize = 13f
                     levelLabel.setBackgroundColor(act.resources.getColor(R.color.colorPrimaryDark))
@@ -106,7 +106,7 @@ class ClickHandler(
                     // Two subjects per row
                     for (subj_index in 0 until size) {
                         if (subjectOut == null) subjectOut = LinearLayout(act)
-                        subjectOut.orientation = 0
+                        subjectOut.orientation = LinearLayout.HORIZONTAL
 
                         val sub: Subject = subjectsRef.element[subj_index]
                         val inflater = LayoutInflater.from(act)

@@ -15,7 +15,7 @@ import app.callbacks.MessageHandler
 import notifications.ChannelSupport
 import app.settings.RemoteConfigHelper
 import validation.RandomUtil
-import app.task.BackgroundTask as StartupThread
+import app.task.BackgroundTask
 import java.util.Calendar
 import ke.co.myfuture.R
 import ke.co.myfuture.customer_retention.NotificationReceiver
@@ -31,7 +31,7 @@ class EntryActivity : AppCompatActivity() {
 
         setContentView(R.layout.entry_activity)
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ChannelSupport.prepare()
             val channel: NotificationChannel = j_2.b()
             j_2.n(channel)
@@ -52,7 +52,7 @@ class EntryActivity : AppCompatActivity() {
         }
 
 
-        val thread = StartupThread(this, 1)
+        val thread = BackgroundTask(this, 1)
         backgroundHandler = MessageHandler(this, thread,
             Looper.myLooper()!!,
             0)
