@@ -1,5 +1,0 @@
-package ac;
-
-public interface a_2 extends kotlin.Function {
-    Object invoke();
-}

@@ -1,3 +1,0 @@
-package ac;
-
-public interface b_2 extends kotlin.Function {}

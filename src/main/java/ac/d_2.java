@@ -1,3 +1,0 @@
-package ac;
-
-public interface d_2 extends kotlin.Function {}
