@@ -10,7 +10,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
-import androidx.compose.ui.platform.j_2
+import channels.ReminderChannel
 import app.callbacks.MessageHandler
 import notifications.ChannelSupport
 import app.settings.RemoteConfigHelper
@@ -33,8 +33,8 @@ class EntryActivity : AppCompatActivity() {
 
         if (Build.VERSION.SDK_INT >= 26) {
             ChannelSupport.prepare()
-            val channel: NotificationChannel = j_2.b()
-            j_2.n(channel)
+            val channel: NotificationChannel = ReminderChannel.create()
+            ReminderChannel.configure(channel)
 
             val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
             notificationManager.createNotificationChannel(channel)

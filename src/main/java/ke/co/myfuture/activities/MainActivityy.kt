@@ -20,13 +20,13 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import android.widget.Toast
 
-import androidx.activity.b_2
+import app.threading.KindMessageRunnable
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.emoji2.text.p_2
+import ke.co.myfuture.receivers.SyncAlarm
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -271,7 +271,7 @@ class MainActivityy : AppCompatActivity(), NavigationItemListener {
             alarmManager.cancel(pendingIntent)
         }
 
-        p_2(this)
+        SyncAlarm(this)
 
         if (!permissionRationaleShown) {
             val paymentDialogHelper = paymentManager
@@ -460,7 +460,7 @@ class MainActivityy : AppCompatActivity(), NavigationItemListener {
 
         var handler = MessageHandler(this, Looper.getMainLooper(), 4)
 
-        val runnable = Thread(b_2(handler, 19))
+        val runnable = Thread(KindMessageRunnable(handler, 19))
 
         runnable.start()
 
