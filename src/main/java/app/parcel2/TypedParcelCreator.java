@@ -583,14 +583,14 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             q_2 start = (q_2)parcel.readParcelable(q_2.class.getClassLoader());
             q_2 endMonth = (q_2)parcel.readParcelable(q_2.class.getClassLoader());
             q_2 openAt = (q_2)parcel.readParcelable(q_2.class.getClassLoader());
-            com.google.android.material.datepicker.b_2 validator = (com.google.android.material.datepicker.b_2)parcel.readParcelable(
-               com.google.android.material.datepicker.b_2.class.getClassLoader()
+            com.google.android.material.datepicker.CalendarConstraints.DateValidator validator = (com.google.android.material.datepicker.CalendarConstraints.DateValidator)parcel.readParcelable(
+               com.google.android.material.datepicker.CalendarConstraints.DateValidator.class.getClassLoader()
             );
             int intValue = parcel.readInt();
             return new com.google.android.material.datepicker.c_2(start, endMonth, validator, openAt, intValue);
          }
          case 15:
-            return new com.google.android.material.datepicker.e_2(parcel.readLong());
+            return com.google.android.material.datepicker.DateValidatorPointForward.from(parcel.readLong());
          case 16:
             return q_2.a(parcel.readInt(), parcel.readInt());
          case 17:
@@ -1014,7 +1014,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
          case 14:
             return new com.google.android.material.datepicker.c_2[size];
          case 15:
-            return new com.google.android.material.datepicker.e_2[size];
+            return new com.google.android.material.datepicker.DateValidatorPointForward[size];
          case 16:
             return new q_2[size];
          case 17:

@@ -16,7 +16,7 @@ import app.session.AccountInfo;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.material.datepicker.c_2;
-import com.google.android.material.datepicker.e_2;
+import com.google.android.material.datepicker.DateValidatorPointForward;
 import com.google.android.material.datepicker.q_2;
 
 import org.junit.Test;
@@ -53,13 +53,13 @@ public class TypedParcelCreatorTest {
         parcel.writeParcelable(q_2.a(2026, 0), 0);
         parcel.writeParcelable(q_2.a(2026, 11), 0);
         parcel.writeParcelable(q_2.a(2026, 5), 0);
-        parcel.writeParcelable(new e_2(1234L), 0);
+        parcel.writeParcelable(DateValidatorPointForward.from(1234L), 0);
         parcel.writeInt(2);
         c_2 constraints = (c_2) new TypedParcelCreator(14).createFromParcel(rewind(parcel));
         assertEquals(0, constraints.start.month);
         assertEquals(11, constraints.end.month);
         assertEquals(5, constraints.openAt.month);
-        assertEquals(1234L, ((e_2) constraints.validator).point);
+        assertEquals(DateValidatorPointForward.from(1234L), constraints.validator);
         assertEquals(2, constraints.firstDayOfWeek);
 
         assertArrayEquals(new q_2[3], (q_2[]) new TypedParcelCreator(16).newArray(3));

@@ -7,11 +7,11 @@ package com.google.android.material.datepicker;
 public final class c_2 {
     public final q_2 start;
     public final q_2 end;
-    public final b_2 validator;
+    public final CalendarConstraints.DateValidator validator;
     public final q_2 openAt;
     public final int firstDayOfWeek;
 
-    public c_2(q_2 start, q_2 end, b_2 validator, q_2 openAt, int firstDayOfWeek) {
+    public c_2(q_2 start, q_2 end, CalendarConstraints.DateValidator validator, q_2 openAt, int firstDayOfWeek) {
         this.start = start;
         this.end = end;
         this.validator = validator;
