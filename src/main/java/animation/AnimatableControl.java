@@ -2,15 +2,14 @@ package animation;
 
 import android.graphics.drawable.Animatable;
 
-import androidx.activity.result.d_2;
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 
-public final class AnimatableControl extends d_2 {
+public final class AnimatableControl extends Transition {
     public final Animatable drawable;
 
     // Kind 0 drives a plain Animatable, any other kind a vector animation.
     @Override
-    public final void K0() {
+    public final void start() {
         switch(this.kind) {
             case 0:
                 this.drawable.start();
@@ -22,7 +21,7 @@ public final class AnimatableControl extends d_2 {
     }
 
     @Override
-    public final void L0() {
+    public final void stop() {
         switch(this.kind) {
             case 0:
                 this.drawable.stop();

@@ -3,30 +3,29 @@ package animation;
 import android.animation.ObjectAnimator;
 import android.graphics.drawable.AnimationDrawable;
 
-import androidx.activity.result.d_2;
 import compat.AnimatorCompat;
 
-public final class FrameAnimator extends d_2 {
+public final class FrameAnimator extends Transition {
     public final boolean reversed;
     public final ObjectAnimator animator;
 
     @Override
-    public final void F0() {
+    public final void reverse() {
         this.animator.reverse();
     }
 
     @Override
-    public final void K0() {
+    public final void start() {
         this.animator.start();
     }
 
     @Override
-    public final void L0() {
+    public final void stop() {
         this.animator.cancel();
     }
 
     @Override
-    public final boolean w() {
+    public final boolean canReverse() {
         return this.reversed;
     }
 

@@ -1,6 +1,5 @@
 package androidx.activity.result;
 
-import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
@@ -10,47 +9,14 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.ArrayList;
 
-import n1.TextWeight;
-
 /**
- * Stand-in for Compose ui-text's getAndroidTypefaceStyle(FontWeight, FontStyle) under the obfuscated
- * name app.compat.DialogConfig calls (the library's form is not callable from Java): the Typeface
- * style for a weight (bold from 600) and a style (1 = italic). Also stands in for play-services-basement's
- * SafeParcelReader under this name, as the Parcelable creators call it: each reader member hands on to the
- * real reader; X0 and I are written here (the real size check is private, and the real createParcelable
- * wants Parcelable records).
- * Also stands in for appcompat-resources' AnimatedStateListDrawableCompat.Transition, the base of the
- * animation/ copies: K0 starts, L0 stops, F0 reverses (by default nothing to reverse) and w tells
- * whether it can reverse.
+ * Stand-in for play-services-basement's SafeParcelReader under the name the Parcelable creators
+ * (bratetia.TypedParcelCreator, app.parcel2.TypedParcelCreator, app.fido.parcel.TypedParcelCreator)
+ * call: each reader member hands on to the real reader; X0 and I are written here (the real size
+ * check is private, and the real createParcelable wants Parcelable records).
  */
-public abstract class d_2 {
+public final class d_2 {
     private d_2() {
-    }
-
-    public d_2(int kind) {
-    }
-
-    public abstract void K0();
-
-    public abstract void L0();
-
-    public void F0() {
-    }
-
-    public boolean w() {
-        return false;
-    }
-
-    public static int Z(TextWeight weight, int style) {
-        boolean bold = weight.weight >= 600;
-        boolean italic = style == 1;
-        if (bold && italic) {
-            return Typeface.BOLD_ITALIC;
-        }
-        if (bold) {
-            return Typeface.BOLD;
-        }
-        return italic ? Typeface.ITALIC : Typeface.NORMAL;
     }
 
     public static int Q0(Parcel parcel) {

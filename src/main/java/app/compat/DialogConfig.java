@@ -44,6 +44,7 @@ import l6.ModuleVersions;
 
 import n1.TextWeight;
 import n1.TypefaceFactory;
+import n1.TypefaceStyles;
 
 import n5.SharedDefaults;
 
@@ -108,7 +109,7 @@ public class DialogConfig implements ValueProvider, Listener, s_2, ModuleVersion
             Intrinsics.checkNotNullExpressionValue(typeface, "DEFAULT");
             return typeface;
         }
-        int style = androidx.activity.result.d_2.Z(weight, i);
+        int style = TypefaceStyles.getAndroidTypefaceStyle(weight, i);
         Typeface typeface;
         String str2;
         if (str == null || str.length() == 0) {
