@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.k0_2;
 import androidx.viewpager.widget.ViewPager;
 
 import app.collection.ObjectVector;
-import app.core.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.ConfigSource;
 import app.core.JsonConfig;
 import app.crash.CrashController;
@@ -168,7 +168,7 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, Measu
      * searching.
      */
     public final void updatePointerInput(long pointerId, InputNodeList pointerInputNodes) {
-        Checks.checkParameter(pointerInputNodes, "pointerInputNodes");
+        Intrinsics.checkNotNullParameter(pointerInputNodes, "pointerInputNodes");
         HitTree parent = (HitTree) this.secondary;
         int size = pointerInputNodes.size;
         boolean matching = true;
@@ -186,7 +186,7 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, Measu
                         int j = 0;
                         do {
                             found = content[j];
-                            if (Checks.areEqual(((HitNode) found).modifierNode, node)) {
+                            if (Intrinsics.areEqual(((HitNode) found).modifierNode, node)) {
                                 break search;
                             }
                         } while (++j < count);
@@ -489,7 +489,7 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, Measu
 
     public MultiRoleHolder(RootLayout rootCoordinates) {
         this.kind = 2;
-        Checks.checkParameter(rootCoordinates, "rootCoordinates");
+        Intrinsics.checkNotNullParameter(rootCoordinates, "rootCoordinates");
         this.primary = rootCoordinates;
         this.secondary = new HitTree();
     }

@@ -36,7 +36,7 @@ import sessions.SessionInfo;
 import com.google.android.material.behavior.SwipeDismissBehavior.OnDismissListener;
 import text.Strings;
 import timing.TimePoint;
-import util.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 import util.Holder;
 import authinternal.ActivityState;
 import authinternal.ConfigException;
@@ -137,7 +137,7 @@ public final class EventAdapter implements ResponseCallback, EventCallback, View
 
     public EventAdapter(Owner owner) {
         kind = 0;
-        Checks.checkNotNull(owner);
+        Preconditions.checkNotNull(owner);
         this.target = owner;
     }
 
@@ -329,7 +329,7 @@ public final class EventAdapter implements ResponseCallback, EventCallback, View
                     return recaptchaClient.executeTask((RecaptchaAction) target);
                 } else {
                     Exception exception = task.getException();
-                    Checks.checkNotNull(exception);
+                    Preconditions.checkNotNull(exception);
                     
                     if (exception instanceof ConfigException) {
                         if (Log.isLoggable("RecaptchaHandler", 4)) {
