@@ -1,7 +1,5 @@
 package support;
 
-import androidx.appcompat.widget.j_2;
-
 import payload.PayloadException;
 
 import request.NetworkRequest;
@@ -13,10 +11,10 @@ import request.NetworkRequest;
 public final class TaskRunnable implements Runnable {
     public final NetworkRequest request;
     public final PayloadException response;
-    public final j_2 callback;
+    public final Runnable callback;
     public final int kind;
 
-    public TaskRunnable(NetworkRequest request, PayloadException response, j_2 callback, int kind, int variant) {
+    public TaskRunnable(NetworkRequest request, PayloadException response, Runnable callback, int kind, int variant) {
         this.request = request;
         this.response = response;
         this.callback = callback;

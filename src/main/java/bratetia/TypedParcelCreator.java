@@ -46,7 +46,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
     }
 
     // Writes every field of the request into the parcel under its field id.
-    public static void writeToParcel(com.google.android.gms.common.internal.j_2 request, Parcel parcel, int flags) {
+    public static void writeToParcel(com.google.android.gms.common.internal.ServiceRequest request, Parcel parcel, int flags) {
         int start = SafeParcelWriter.beginObjectHeader(parcel);
         SafeParcelWriter.writeInt(parcel, 1, request.a);
         SafeParcelWriter.writeInt(parcel, 2, request.b);
@@ -789,12 +789,12 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     }
                 }
                 d_2.R(end, parcel);
-                return new com.google.android.gms.common.internal.u_2(value1, value4, value5, flag2, flag3);
+                return new com.google.android.gms.common.internal.RootTelemetryConfiguration(value1, flag2, flag3, value4, value5);
             }
             case 25: {
                 int end = d_2.Q0(parcel);
                 int value = 0;
-                com.google.android.gms.common.internal.i_2 configuration = null;
+                com.google.android.gms.common.internal.ConnectionTelemetryConfiguration configuration = null;
                 Bundle bundle = null;
                 Feature[] features = null;
                 while (parcel.dataPosition() < end) {
@@ -809,7 +809,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     } else if (field != 4) {
                         d_2.J0(header, parcel);
                     } else {
-                        configuration = (com.google.android.gms.common.internal.i_2) d_2.I(parcel, header, com.google.android.gms.common.internal.i_2.CREATOR);
+                        configuration = (com.google.android.gms.common.internal.ConnectionTelemetryConfiguration) d_2.I(parcel, header, com.google.android.gms.common.internal.ConnectionTelemetryConfiguration.CREATOR);
                     }
                 }
                 d_2.R(end, parcel);
@@ -820,14 +820,14 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 int value5 = 0;
                 boolean flag2 = false;
                 boolean flag3 = false;
-                com.google.android.gms.common.internal.u_2 rootConfiguration = null;
+                com.google.android.gms.common.internal.RootTelemetryConfiguration rootConfiguration = null;
                 int[] array4 = null;
                 int[] array6 = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            rootConfiguration = (com.google.android.gms.common.internal.u_2) d_2.I(parcel, header, com.google.android.gms.common.internal.u_2.CREATOR);
+                            rootConfiguration = (com.google.android.gms.common.internal.RootTelemetryConfiguration) d_2.I(parcel, header, com.google.android.gms.common.internal.RootTelemetryConfiguration.CREATOR);
                             break;
                         case 2:
                             flag2 = d_2.s0(header, parcel);
@@ -850,7 +850,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     }
                 }
                 d_2.R(end, parcel);
-                return new com.google.android.gms.common.internal.i_2(rootConfiguration, flag2, flag3, array4, value5, array6);
+                return new com.google.android.gms.common.internal.ConnectionTelemetryConfiguration(rootConfiguration, flag2, flag3, array4, value5, array6);
             }
             case 27: {
                 int end = d_2.Q0(parcel);
@@ -860,9 +860,9 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 boolean flag12 = false;
                 int value13 = 0;
                 boolean flag14 = false;
-                Feature[] features10 = com.google.android.gms.common.internal.j_2.D;
+                Feature[] features10 = com.google.android.gms.common.internal.ServiceRequest.D;
                 Feature[] features11 = features10;
-                Scope[] scopes = com.google.android.gms.common.internal.j_2.C;
+                Scope[] scopes = com.google.android.gms.common.internal.ServiceRequest.C;
                 String text4 = null;
                 IBinder binder = null;
                 Bundle bundle = new Bundle();
@@ -919,7 +919,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     }
                 }
                 d_2.R(end, parcel);
-                return new com.google.android.gms.common.internal.j_2(value1, value2, value3, text4, binder, scopes, bundle, account, features10, features11, flag12, value13, flag14, text15);
+                return new com.google.android.gms.common.internal.ServiceRequest(value1, value2, value3, text4, binder, scopes, bundle, account, features10, features11, flag12, value13, flag14, text15);
             }
             case 28: {
                 int end = d_2.Q0(parcel);
@@ -1014,13 +1014,13 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             case 23:
                 return new e0_2[size];
             case 24:
-                return new com.google.android.gms.common.internal.u_2[size];
+                return new com.google.android.gms.common.internal.RootTelemetryConfiguration[size];
             case 25:
                 return new r0_2[size];
             case 26:
-                return new com.google.android.gms.common.internal.i_2[size];
+                return new com.google.android.gms.common.internal.ConnectionTelemetryConfiguration[size];
             case 27:
-                return new com.google.android.gms.common.internal.j_2[size];
+                return new com.google.android.gms.common.internal.ServiceRequest[size];
             case 28:
                 return new EntryTableHolder[size];
             default:

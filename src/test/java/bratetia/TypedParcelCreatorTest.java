@@ -16,7 +16,7 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.internal.j_2;
+import com.google.android.gms.common.internal.ServiceRequest;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import org.junit.Test;
@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TypedParcelCreatorTest {
 
-    private static Parcel written(j_2 request) {
+    private static Parcel written(ServiceRequest request) {
         Parcel parcel = Parcel.obtain();
         TypedParcelCreator.writeToParcel(request, parcel, 0);
         return parcel;
@@ -37,9 +37,9 @@ public class TypedParcelCreatorTest {
         Bundle extras = new Bundle();
         extras.putString("k", "v");
         Binder binder = new Binder();
-        j_2 request = new j_2(6, 12451000, 3, "ke.co.myfuture", binder, new Scope[] {new Scope("email")}, extras,
-                new Account("a@example.com", "com.google"), new Feature[] {new Feature("sign_in", 2L)}, j_2.D, true, 4, true, "attr");
-        j_2 read = (j_2) new TypedParcelCreator(27).createFromParcel(rewind(written(request)));
+        ServiceRequest request = new ServiceRequest(6, 12451000, 3, "ke.co.myfuture", binder, new Scope[] {new Scope("email")}, extras,
+                new Account("a@example.com", "com.google"), new Feature[] {new Feature("sign_in", 2L)}, ServiceRequest.D, true, 4, true, "attr");
+        ServiceRequest read = (ServiceRequest) new TypedParcelCreator(27).createFromParcel(rewind(written(request)));
         assertEquals(6, read.a);
         assertEquals(12451000, read.b);
         assertEquals(3, read.c);
@@ -49,7 +49,7 @@ public class TypedParcelCreatorTest {
         assertEquals("v", read.u.getString("k"));
         assertEquals(request.v, read.v);
         assertArrayEquals(request.w, read.w);
-        assertArrayEquals(j_2.D, read.x);
+        assertArrayEquals(ServiceRequest.D, read.x);
         assertEquals(true, read.y);
         assertEquals(4, read.z);
         assertEquals(true, read.A);
@@ -73,7 +73,7 @@ public class TypedParcelCreatorTest {
 
     @Test
     public void parcelEndingEarlyThrows() {
-        Parcel parcel = written(new j_2(6, 1, 0, null, null, j_2.C, new Bundle(), null, j_2.D, j_2.D, false, 0, false, null));
+        Parcel parcel = written(new ServiceRequest(6, 1, 0, null, null, ServiceRequest.C, new Bundle(), null, ServiceRequest.D, ServiceRequest.D, false, 0, false, null));
         parcel.setDataSize(parcel.dataSize() - 4);
         assertThrows(SafeParcelReader.ParseException.class, () -> new TypedParcelCreator(27).createFromParcel(rewind(parcel)));
     }

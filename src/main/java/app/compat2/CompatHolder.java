@@ -19,7 +19,6 @@ import android.view.View;
 import actionbar.ActionMenuView;
 import actionbar.Toolbar;
 import androidx.appcompat.widget.g1_2;
-import androidx.appcompat.widget.j_2;
 import androidx.appcompat.widget.n_2;
 import androidx.appcompat.widget.p2_2;
 import androidx.fragment.app.h0_2;
@@ -455,7 +454,7 @@ public class CompatHolder implements StringFlagPayload, p2_2, MenuPresenterCallb
         }
     }
 
-    public final void deliverResponse(NetworkRequest responseHandler, PayloadException response, j_2 callback) {
+    public final void deliverResponse(NetworkRequest responseHandler, PayloadException response, Runnable callback) {
         // The delivered flag is set under the request's lock before the response is handed to the
         // executor.
         synchronized (responseHandler.lock) {

@@ -120,9 +120,9 @@ public final class EventAdapter implements ResponseCallback, EventCallback, View
         target = action;
     }
 
-    public EventAdapter(com.google.protobuf.j_2 output) {
+    public EventAdapter(com.google.protobuf.CodedOutputStream output) {
         kind = 20;
-        Charset charset = com.google.protobuf.b0_2.a;
+        Charset charset = com.google.protobuf.Internal.a;
         if (output == null) {
             throw new NullPointerException("output");
         }
@@ -496,9 +496,9 @@ public final class EventAdapter implements ResponseCallback, EventCallback, View
     /**
      * Writes a length-delimited message field.
      */
-    public final void writeMessageField(int fieldNumber, com.google.protobuf.e1_2 schema, Object value) throws com.google.protobuf.k_2 {
-        com.google.protobuf.j_2 out = (com.google.protobuf.j_2) target;
-        com.google.protobuf.a_2 message = (com.google.protobuf.a_2) value;
+    public final void writeMessageField(int fieldNumber, com.google.protobuf.Schema schema, Object value) throws com.google.protobuf.OutOfSpaceException {
+        com.google.protobuf.CodedOutputStream out = (com.google.protobuf.CodedOutputStream) target;
+        com.google.protobuf.AbstractMessageLite message = (com.google.protobuf.AbstractMessageLite) value;
         out.E(fieldNumber, 2);
         out.F(message.h(schema));
         schema.h(message, out.a);
@@ -507,93 +507,93 @@ public final class EventAdapter implements ResponseCallback, EventCallback, View
     /**
      * Writes a group field between its start and end tags.
      */
-    public final void writeGroupField(int fieldNumber, com.google.protobuf.e1_2 schema, Object value) throws com.google.protobuf.k_2 {
-        com.google.protobuf.j_2 out = (com.google.protobuf.j_2) target;
-        com.google.protobuf.a_2 message = (com.google.protobuf.a_2) value;
+    public final void writeGroupField(int fieldNumber, com.google.protobuf.Schema schema, Object value) throws com.google.protobuf.OutOfSpaceException {
+        com.google.protobuf.CodedOutputStream out = (com.google.protobuf.CodedOutputStream) target;
+        com.google.protobuf.AbstractMessageLite message = (com.google.protobuf.AbstractMessageLite) value;
         out.E(fieldNumber, 3);
         schema.h(message, out.a);
         out.E(fieldNumber, 4);
     }
 
-    public final void writeFixed64Field(int fieldNumber, long value) throws com.google.protobuf.k_2 {
-        ((com.google.protobuf.j_2) target).A(fieldNumber, value);
+    public final void writeFixed64Field(int fieldNumber, long value) throws com.google.protobuf.OutOfSpaceException {
+        ((com.google.protobuf.CodedOutputStream) target).A(fieldNumber, value);
     }
 
-    public final void writeFixed32Field(int fieldNumber, int value) throws com.google.protobuf.k_2 {
-        ((com.google.protobuf.j_2) target).y(fieldNumber, value);
+    public final void writeFixed32Field(int fieldNumber, int value) throws com.google.protobuf.OutOfSpaceException {
+        ((com.google.protobuf.CodedOutputStream) target).y(fieldNumber, value);
     }
 
-    public final void writeDoubleField(int fieldNumber, double value) throws com.google.protobuf.k_2 {
-        com.google.protobuf.j_2 out = (com.google.protobuf.j_2) this.target;
+    public final void writeDoubleField(int fieldNumber, double value) throws com.google.protobuf.OutOfSpaceException {
+        com.google.protobuf.CodedOutputStream out = (com.google.protobuf.CodedOutputStream) this.target;
         out.getClass();
         out.A(fieldNumber, Double.doubleToRawLongBits(value));
     }
 
-    public final void writeUInt64Field(int fieldNumber, long value) throws com.google.protobuf.k_2 {
-        ((com.google.protobuf.j_2) target).G(fieldNumber, value);
+    public final void writeUInt64Field(int fieldNumber, long value) throws com.google.protobuf.OutOfSpaceException {
+        ((com.google.protobuf.CodedOutputStream) target).G(fieldNumber, value);
     }
 
-    public final void writeFloatField(int fieldNumber, float value) throws com.google.protobuf.k_2 {
-        com.google.protobuf.j_2 out = (com.google.protobuf.j_2) this.target;
+    public final void writeFloatField(int fieldNumber, float value) throws com.google.protobuf.OutOfSpaceException {
+        com.google.protobuf.CodedOutputStream out = (com.google.protobuf.CodedOutputStream) this.target;
         out.getClass();
         out.y(fieldNumber, Float.floatToRawIntBits(value));
     }
 
-    public final void writeUInt32Field(int fieldNumber, int value) throws com.google.protobuf.k_2 {
-        com.google.protobuf.j_2 out = (com.google.protobuf.j_2) this.target;
+    public final void writeUInt32Field(int fieldNumber, int value) throws com.google.protobuf.OutOfSpaceException {
+        com.google.protobuf.CodedOutputStream out = (com.google.protobuf.CodedOutputStream) this.target;
         out.E(fieldNumber, 0);
         out.F(value);
     }
 
-    public final void writeInt32Field(int fieldNumber, int value) throws com.google.protobuf.k_2 {
-        com.google.protobuf.j_2 out = (com.google.protobuf.j_2) this.target;
+    public final void writeInt32Field(int fieldNumber, int value) throws com.google.protobuf.OutOfSpaceException {
+        com.google.protobuf.CodedOutputStream out = (com.google.protobuf.CodedOutputStream) this.target;
         out.E(fieldNumber, 0);
         out.C(value);
     }
 
-    public final void writeSFixed32Field(int fieldNumber, int value) throws com.google.protobuf.k_2 {
-        ((com.google.protobuf.j_2) target).y(fieldNumber, value);
+    public final void writeSFixed32Field(int fieldNumber, int value) throws com.google.protobuf.OutOfSpaceException {
+        ((com.google.protobuf.CodedOutputStream) target).y(fieldNumber, value);
     }
 
-    public final void writeSInt32Field(int fieldNumber, int value) throws com.google.protobuf.k_2 {
-        com.google.protobuf.j_2 out = (com.google.protobuf.j_2) this.target;
+    public final void writeSInt32Field(int fieldNumber, int value) throws com.google.protobuf.OutOfSpaceException {
+        com.google.protobuf.CodedOutputStream out = (com.google.protobuf.CodedOutputStream) this.target;
         out.E(fieldNumber, 0);
         // ZigZag encoding
         int encoded = (value >> 31) ^ (value << 1);
         out.F(encoded);
     }
 
-    public final void writeSFixed64Field(int fieldNumber, long value) throws com.google.protobuf.k_2 {
-        ((com.google.protobuf.j_2) target).A(fieldNumber, value);
+    public final void writeSFixed64Field(int fieldNumber, long value) throws com.google.protobuf.OutOfSpaceException {
+        ((com.google.protobuf.CodedOutputStream) target).A(fieldNumber, value);
     }
 
-    public final void writeBytesField(int fieldNumber, com.google.protobuf.h_2 bytes) throws com.google.protobuf.k_2 {
-        com.google.protobuf.j_2 out = (com.google.protobuf.j_2) this.target;
+    public final void writeBytesField(int fieldNumber, com.google.protobuf.ByteString bytes) throws com.google.protobuf.OutOfSpaceException {
+        com.google.protobuf.CodedOutputStream out = (com.google.protobuf.CodedOutputStream) this.target;
         out.E(fieldNumber, 2);
         out.F(bytes.size());
-        com.google.protobuf.i_2 literalBytes = (com.google.protobuf.i_2) bytes;
+        com.google.protobuf.LiteralByteString literalBytes = (com.google.protobuf.LiteralByteString) bytes;
         int offset = literalBytes.q();
         int size = literalBytes.size();
         out.x(literalBytes.c, offset, size);
     }
 
-    public final void writeInt64Field(int fieldNumber, long value) throws com.google.protobuf.k_2 {
-        ((com.google.protobuf.j_2) target).G(fieldNumber, value);
+    public final void writeInt64Field(int fieldNumber, long value) throws com.google.protobuf.OutOfSpaceException {
+        ((com.google.protobuf.CodedOutputStream) target).G(fieldNumber, value);
     }
 
-    public final void writeEnumField(int fieldNumber, int value) throws com.google.protobuf.k_2 {
-        com.google.protobuf.j_2 out = (com.google.protobuf.j_2) this.target;
+    public final void writeEnumField(int fieldNumber, int value) throws com.google.protobuf.OutOfSpaceException {
+        com.google.protobuf.CodedOutputStream out = (com.google.protobuf.CodedOutputStream) this.target;
         out.E(fieldNumber, 0);
         out.C(value);
     }
 
-    public final void writeSInt64Field(int fieldNumber, long value) throws com.google.protobuf.k_2 {
+    public final void writeSInt64Field(int fieldNumber, long value) throws com.google.protobuf.OutOfSpaceException {
         // ZigZag encoding
-        ((com.google.protobuf.j_2) target).G(fieldNumber, (value >> 63) ^ (value << 1));
+        ((com.google.protobuf.CodedOutputStream) target).G(fieldNumber, (value >> 63) ^ (value << 1));
     }
 
-    public final void writeBoolField(int fieldNumber, boolean value) throws com.google.protobuf.k_2 {
-        com.google.protobuf.j_2 out = (com.google.protobuf.j_2) this.target;
+    public final void writeBoolField(int fieldNumber, boolean value) throws com.google.protobuf.OutOfSpaceException {
+        com.google.protobuf.CodedOutputStream out = (com.google.protobuf.CodedOutputStream) this.target;
         out.E(fieldNumber, 0);
         out.w(value ? (byte) 1 : (byte) 0);
     }

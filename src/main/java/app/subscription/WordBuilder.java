@@ -8,7 +8,7 @@ import androidx.core.os.CancellationSignal;
 import androidx.fragment.app.DefaultSpecialEffectsController;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.SpecialEffectsController;
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.AnimationInfo;
 import androidx.room.RoomDatabase;
 
 import com.google.android.gms.internal.firebase_auth_api.zzah;
@@ -32,7 +32,7 @@ import kotlin.jvm.functions.Function1;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
-import app.settings.b0_2;
+import app.settings.RecaptchaFallback;
 import app.settings.f1_2;
 
 import x8.p1_2;
@@ -47,7 +47,7 @@ public final class WordBuilder implements CancellationSignal.OnCancelListener, S
     public Object testWord;
     public Object word;
 
-    public WordBuilder(View view, ViewGroup viewGroup, i_2 animationInfo, DefaultSpecialEffectsController controller, SpecialEffectsController.Operation operation) {
+    public WordBuilder(View view, ViewGroup viewGroup, AnimationInfo animationInfo, DefaultSpecialEffectsController controller, SpecialEffectsController.Operation operation) {
         this.listener = controller;
         this.testWord = view;
         this.word = viewGroup;
@@ -108,7 +108,7 @@ public final class WordBuilder implements CancellationSignal.OnCancelListener, S
     public final void onCancel() {
         ((View) this.testWord).clearAnimation();
         ((ViewGroup) this.word).endViewTransition((View) this.testWord);
-        ((i_2) this.wordSet).b();
+        ((AnimationInfo) this.wordSet).completeSpecialEffect();
         if (FragmentManager.isLoggingEnabled(2)) {
             Log.v("FragmentManager", "Animation from operation " + ((SpecialEffectsController.Operation) this.wordList) + " has been cancelled.");
         }
@@ -192,8 +192,8 @@ public final class WordBuilder implements CancellationSignal.OnCancelListener, S
         this.word = new String[]{"", "", "", ""};
     }
 
-    public WordBuilder(e8.h_2 source, FirebaseAuth firebaseAuth) {
-        b0_2 fallback = new b0_2(6);
+    public WordBuilder(e8.FirebaseApp source, FirebaseAuth firebaseAuth) {
+        RecaptchaFallback fallback = new RecaptchaFallback(6);
         this.testWord = new HashMap<>();
         this.wordSet = source;
         this.wordList = firebaseAuth;

@@ -12,9 +12,9 @@ public final class r0_2 {
     public final Bundle bundle;
     public final Feature[] features;
     public final int value;
-    public final i_2 configuration;
+    public final ConnectionTelemetryConfiguration configuration;
 
-    public r0_2(Bundle bundle, Feature[] features, int value, i_2 configuration) {
+    public r0_2(Bundle bundle, Feature[] features, int value, ConnectionTelemetryConfiguration configuration) {
         this.bundle = bundle;
         this.features = features;
         this.value = value;

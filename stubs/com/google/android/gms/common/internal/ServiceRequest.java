@@ -11,7 +11,7 @@ import com.google.android.gms.common.api.Scope;
  * Stand-in record for play-services-basement's GetServiceRequest (its constructor is not public): the
  * values bratetia.TypedParcelCreator type 27 decodes and its writeToParcel writes.
  */
-public final class j_2 {
+public final class ServiceRequest {
     public static final Scope[] C = new Scope[0];
     public static final Feature[] D = new Feature[0];
     public final int a;
@@ -29,7 +29,7 @@ public final class j_2 {
     public final boolean A;
     public final String B;
 
-    public j_2(int a, int b, int c, String d, IBinder e, Scope[] f, Bundle u, Account v, Feature[] w, Feature[] x, boolean y, int z, boolean A, String B) {
+    public ServiceRequest(int a, int b, int c, String d, IBinder e, Scope[] f, Bundle u, Account v, Feature[] w, Feature[] x, boolean y, int z, boolean A, String B) {
         this.a = a;
         this.b = b;
         this.c = c;

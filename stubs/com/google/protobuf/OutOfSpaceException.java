@@ -6,9 +6,9 @@ import java.io.IOException;
  * Stand-in for protobuf-lite's CodedOutputStream.OutOfSpaceException under its obfuscated name
  * (the obfuscated protobuf internals are not served): the output has no room left.
  */
-public class k_2 extends IOException {
+public class OutOfSpaceException extends IOException {
 
-    public k_2(String message) {
+    public OutOfSpaceException(String message) {
         super(message);
     }
 }

@@ -7,9 +7,9 @@ import java.nio.charset.StandardCharsets;
  * Stand-in for protobuf-lite's Internal under its obfuscated name (the obfuscated protobuf
  * internals are not served): its UTF-8 charset a.
  */
-public final class b0_2 {
+public final class Internal {
     public static final Charset a = StandardCharsets.UTF_8;
 
-    private b0_2() {
+    private Internal() {
     }
 }

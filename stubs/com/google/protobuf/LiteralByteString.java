@@ -4,10 +4,10 @@ package com.google.protobuf;
  * Stand-in for protobuf-lite's LiteralByteString under its obfuscated name (the obfuscated
  * protobuf internals are not served): its bytes c, from offset q().
  */
-public class i_2 extends h_2 {
+public class LiteralByteString extends ByteString {
     public final byte[] c;
 
-    public i_2(byte[] bytes) {
+    public LiteralByteString(byte[] bytes) {
         c = bytes;
     }
 
