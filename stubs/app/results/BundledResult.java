@@ -1,7 +1,7 @@
 package app.results;
 
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.internal.e0_2;
+import com.google.android.gms.common.internal.ResolveAccountResponse;
 
 /**
  * Stand-in record for play-services-base's sign-in SignInResponse (under a renamed name): the values
@@ -10,9 +10,9 @@ import com.google.android.gms.common.internal.e0_2;
 public final class BundledResult {
     public final int intField1;
     public final ConnectionResult connectionField2;
-    public final e0_2 responseField3;
+    public final ResolveAccountResponse responseField3;
 
-    public BundledResult(int intField1, ConnectionResult connectionField2, e0_2 responseField3) {
+    public BundledResult(int intField1, ConnectionResult connectionField2, ResolveAccountResponse responseField3) {
         this.intField1 = intField1;
         this.connectionField2 = connectionField2;
         this.responseField3 = responseField3;

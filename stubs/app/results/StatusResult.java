@@ -1,6 +1,6 @@
 package app.results;
 
-import com.google.android.gms.common.internal.d0_2;
+import com.google.android.gms.common.internal.ResolveAccountRequest;
 
 /**
  * Stand-in record for play-services-base's sign-in SignInRequest (under a renamed name): the values
@@ -8,9 +8,9 @@ import com.google.android.gms.common.internal.d0_2;
  */
 public final class StatusResult {
     public final int intField1;
-    public final d0_2 requestField2;
+    public final ResolveAccountRequest requestField2;
 
-    public StatusResult(int intField1, d0_2 requestField2) {
+    public StatusResult(int intField1, ResolveAccountRequest requestField2) {
         this.intField1 = intField1;
         this.requestField2 = requestField2;
     }

@@ -15,10 +15,10 @@ import com.google.android.gms.auth.api.signin.SignInAccount;
 import com.google.android.gms.auth.api.signin.internal.SignInConfiguration;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.internal.d0_2;
-import com.google.android.gms.common.internal.e0_2;
-import com.google.android.gms.common.internal.r0_2;
-import com.google.android.gms.common.internal.v_2;
+import com.google.android.gms.common.internal.ResolveAccountRequest;
+import com.google.android.gms.common.internal.ResolveAccountResponse;
+import com.google.android.gms.common.internal.ConnectionInfoRecord;
+import com.google.android.gms.common.internal.TelemetryData;
 
 import java.util.ArrayList;
 
@@ -641,14 +641,14 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                         if (field != 2) {
                             d_2.J0(header, parcel);
                         } else {
-                            list = d_2.M(parcel, header, com.google.android.gms.common.internal.r_2.CREATOR);
+                            list = d_2.M(parcel, header, com.google.android.gms.common.internal.MethodInvocation.CREATOR);
                         }
                     } else {
                         value = d_2.w0(header, parcel);
                     }
                 }
                 d_2.R(end, parcel);
-                return new v_2(value, list);
+                return new TelemetryData(value, list);
             }
             case 21: {
                 int end = d_2.Q0(parcel);
@@ -697,7 +697,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     }
                 }
                 d_2.R(end, parcel);
-                return new com.google.android.gms.common.internal.r_2(value1, value2, value3, longValue4, longValue5, text6, text7, value8, value9);
+                return new com.google.android.gms.common.internal.MethodInvocation(value1, value2, value3, longValue4, longValue5, text6, text7, value8, value9);
             }
             case 22: {
                 int end = d_2.Q0(parcel);
@@ -727,7 +727,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     }
                 }
                 d_2.R(end, parcel);
-                return new d0_2(value1, account, value3, googleSignInAccount);
+                return new ResolveAccountRequest(value1, account, value3, googleSignInAccount);
             }
             case 23: {
                 int end = d_2.Q0(parcel);
@@ -762,7 +762,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     }
                 }
                 d_2.R(end, parcel);
-                return new e0_2(value1, binder, connectionInfo, flag4, flag5);
+                return new ResolveAccountResponse(value1, binder, connectionInfo, flag4, flag5);
             }
             case 24: {
                 int end = d_2.Q0(parcel);
@@ -813,7 +813,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     }
                 }
                 d_2.R(end, parcel);
-                return new r0_2(bundle, features, value, configuration);
+                return new ConnectionInfoRecord(bundle, features, value, configuration);
             }
             case 26: {
                 int end = d_2.Q0(parcel);
@@ -1006,17 +1006,17 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             case 19:
                 return new Status[size];
             case 20:
-                return new v_2[size];
+                return new TelemetryData[size];
             case 21:
-                return new com.google.android.gms.common.internal.r_2[size];
+                return new com.google.android.gms.common.internal.MethodInvocation[size];
             case 22:
-                return new d0_2[size];
+                return new ResolveAccountRequest[size];
             case 23:
-                return new e0_2[size];
+                return new ResolveAccountResponse[size];
             case 24:
                 return new com.google.android.gms.common.internal.RootTelemetryConfiguration[size];
             case 25:
-                return new r0_2[size];
+                return new ConnectionInfoRecord[size];
             case 26:
                 return new com.google.android.gms.common.internal.ConnectionTelemetryConfiguration[size];
             case 27:

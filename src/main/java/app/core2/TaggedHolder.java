@@ -90,7 +90,7 @@ import work.RunToken;
  * The meaning of value and extra depends on kind, and each method casts them for one kind only.
  * Calling a method on a holder of another kind fails with ClassCastException.
  */
-public final class TaggedHolder implements Factory, com.google.android.gms.common.api.internal.r_2, ObjectFactory {
+public final class TaggedHolder implements Factory, com.google.android.gms.common.api.internal.RemoteCall, ObjectFactory {
     // Selects which of the roles below this holder plays.
     public final int kind;
     public Object value;
@@ -228,7 +228,7 @@ public final class TaggedHolder implements Factory, com.google.android.gms.commo
 
     @Override
     public final void accept(Object object, Object object2){
-        com.google.android.gms.common.internal.f_2 client = (zzp) object;
+        com.google.android.gms.common.internal.GmsClient client = (zzp) object;
         TaskCompletionSource source = (TaskCompletionSource) object2;
         TaskCallback callback = new TaskCallback(source);
         ((zzs) client.getService()).zzc(callback, (AttestationWrapper) extra);

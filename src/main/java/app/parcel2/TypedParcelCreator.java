@@ -8,12 +8,12 @@ import android.os.Parcelable;
 
 import androidx.activity.result.d_2;
 
-import com.google.android.gms.common.internal.d0_2;
-import com.google.android.gms.common.internal.e0_2;
+import com.google.android.gms.common.internal.ResolveAccountRequest;
+import com.google.android.gms.common.internal.ResolveAccountResponse;
 import com.google.android.gms.fido.u2f.api.common.SignRequestParams;
 import com.google.android.gms.internal.firebase_auth_api.zzafm;
 import com.google.android.gms.internal.firebase_auth_api.zzaft;
-import com.google.android.material.datepicker.q_2;
+import com.google.android.material.datepicker.MonthRecord;
 
 import java.util.ArrayList;
 
@@ -528,7 +528,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             return new ListHolder(stringField2, listField1);
          }
          case 10: {
-            d0_2 requestField2 = null;
+            ResolveAccountRequest requestField2 = null;
             int intField1 = 0;
             int end = d_2.Q0(parcel);
 
@@ -539,7 +539,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                      intField1 = d_2.w0(header, parcel);
                      break;
                   case 2:
-                     requestField2 = (d0_2)d_2.I(parcel, header, d0_2.CREATOR);
+                     requestField2 = (ResolveAccountRequest)d_2.I(parcel, header, ResolveAccountRequest.CREATOR);
                      break;
                   default:
                      d_2.J0(header, parcel);
@@ -550,7 +550,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             return new StatusResult(intField1, requestField2);
          }
          case 11: {
-            e0_2 responseField3 = null;
+            ResolveAccountResponse responseField3 = null;
             ConnectionResult connectionField2 = null;
             int intField1 = 0;
             int end = d_2.Q0(parcel);
@@ -565,7 +565,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                      connectionField2 = (ConnectionResult)d_2.I(parcel, header, ConnectionResult.CREATOR);
                      break;
                   case 3:
-                     responseField3 = (e0_2)d_2.I(parcel, header, e0_2.CREATOR);
+                     responseField3 = (ResolveAccountResponse)d_2.I(parcel, header, ResolveAccountResponse.CREATOR);
                      break;
                   default:
                      d_2.J0(header, parcel);
@@ -580,21 +580,21 @@ public final class TypedParcelCreator implements Parcelable.Creator {
          case 13:
             return new ParcelEntry(parcel);
          case 14: {
-            q_2 start = (q_2)parcel.readParcelable(q_2.class.getClassLoader());
-            q_2 endMonth = (q_2)parcel.readParcelable(q_2.class.getClassLoader());
-            q_2 openAt = (q_2)parcel.readParcelable(q_2.class.getClassLoader());
+            MonthRecord start = (MonthRecord)parcel.readParcelable(MonthRecord.class.getClassLoader());
+            MonthRecord endMonth = (MonthRecord)parcel.readParcelable(MonthRecord.class.getClassLoader());
+            MonthRecord openAt = (MonthRecord)parcel.readParcelable(MonthRecord.class.getClassLoader());
             com.google.android.material.datepicker.CalendarConstraints.DateValidator validator = (com.google.android.material.datepicker.CalendarConstraints.DateValidator)parcel.readParcelable(
                com.google.android.material.datepicker.CalendarConstraints.DateValidator.class.getClassLoader()
             );
             int intValue = parcel.readInt();
-            return new com.google.android.material.datepicker.c_2(start, endMonth, validator, openAt, intValue);
+            return new com.google.android.material.datepicker.CalendarConstraintsRecord(start, endMonth, validator, openAt, intValue);
          }
          case 15:
             return com.google.android.material.datepicker.DateValidatorPointForward.from(parcel.readLong());
          case 16:
-            return q_2.a(parcel.readInt(), parcel.readInt());
+            return MonthRecord.a(parcel.readInt(), parcel.readInt());
          case 17:
-            return new com.google.android.material.timepicker.g_2(parcel);
+            return new com.google.android.material.timepicker.TimeModelRecord(parcel);
          case 18: {
             int end = d_2.Q0(parcel);
             boolean flagField10 = false;
@@ -1012,13 +1012,13 @@ public final class TypedParcelCreator implements Parcelable.Creator {
          case 13:
             return new ParcelEntry[size];
          case 14:
-            return new com.google.android.material.datepicker.c_2[size];
+            return new com.google.android.material.datepicker.CalendarConstraintsRecord[size];
          case 15:
             return new com.google.android.material.datepicker.DateValidatorPointForward[size];
          case 16:
-            return new q_2[size];
+            return new MonthRecord[size];
          case 17:
-            return new com.google.android.material.timepicker.g_2[size];
+            return new com.google.android.material.timepicker.TimeModelRecord[size];
          case 18:
             return new CredentialInfo[size];
          case 19:

@@ -33,12 +33,12 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
 import app.settings.RecaptchaFallback;
-import app.settings.f1_2;
+import app.settings.RecaptchaExecuteContinuation;
 
-import x8.p1_2;
-import x8.r0_2;
-import x8.x1;
-import x8.y1_2;
+import x8.ApplicationExitInfo;
+import x8.Execution;
+import x8.ExceptionInfo;
+import x8.Signal;
 
 public final class WordBuilder implements CancellationSignal.OnCancelListener, SubscriptionDao {
     public Object wordSet;
@@ -125,10 +125,10 @@ public final class WordBuilder implements CancellationSignal.OnCancelListener, S
             }
             if (forceRefresh.booleanValue() || (task = (Task) ((Map) this.testWord).get(key)) == null) {
                 FirebaseAuth firebaseAuth = (FirebaseAuth) this.wordList;
-                task = firebaseAuth.e.zza(firebaseAuth.i, "RECAPTCHA_ENTERPRISE").continueWithTask(new n8.q_2(this, key));
+                task = firebaseAuth.e.zza(firebaseAuth.i, "RECAPTCHA_ENTERPRISE").continueWithTask(new n8.RecaptchaConfigContinuation(this, key));
             }
         }
-        return task.continueWithTask(new f1_2(recaptchaAction));
+        return task.continueWithTask(new RecaptchaExecuteContinuation(recaptchaAction));
     }
 
     public static String readElementText(String elementName, Element parentElement) {
@@ -148,16 +148,16 @@ public final class WordBuilder implements CancellationSignal.OnCancelListener, S
         }
     }
 
-    public final r0_2 build() {
-        y1_2 wordList = (y1_2) this.wordList;
+    public final Execution build() {
+        Signal wordList = (Signal) this.wordList;
         if (wordList != null) {
             List binaries = (List) this.listener;
             if (binaries != null) {
-                return new r0_2((List) this.testWord, (x1) this.word, (p1_2) this.wordSet, (y1_2) wordList, (List) binaries);
+                return new Execution((List) this.testWord, (ExceptionInfo) this.word, (ApplicationExitInfo) this.wordSet, (Signal) wordList, (List) binaries);
             }
         }
         StringBuilder sb = new StringBuilder();
-        if (((y1_2) this.wordList) == null) {
+        if (((Signal) this.wordList) == null) {
             sb.append(" signal");
         }
         if (((List) this.listener) == null) {

@@ -28,16 +28,16 @@ public final class ClearTextEndIconDelegate extends EndIconDelegate {
 
 	public ClearTextEndIconDelegate(EndIconHolder inputLayout) {
 		super(inputLayout);
-		shortDuration = u8.g_2.b0(inputLayout.getContext(), R.attr.motionDurationShort3, 100);
+		shortDuration = u8.MotionUtils.resolveThemeDuration(inputLayout.getContext(), R.attr.motionDurationShort3, 100);
 
 		mediumDuration =
-				u8.g_2.b0(inputLayout.getContext(), R.attr.motionDurationShort3, 150);
+				u8.MotionUtils.resolveThemeDuration(inputLayout.getContext(), R.attr.motionDurationShort3, 150);
 
 		linearInterpolator =
-				u8.g_2.c0(inputLayout.getContext(), R.attr.motionEasingLinearInterpolator, AnimationUtils.LINEAR_INTERPOLATOR);
+				u8.MotionUtils.resolveThemeInterpolator(inputLayout.getContext(), R.attr.motionEasingLinearInterpolator, AnimationUtils.LINEAR_INTERPOLATOR);
 
 		emphasizedInterpolator =
-				u8.g_2.c0(
+				u8.MotionUtils.resolveThemeInterpolator(
 						inputLayout.getContext(),
 						R.attr.motionEasingEmphasizedInterpolator,
 						AnimationUtils.LINEAR_OUT_SLOW_IN_INTERPOLATOR);

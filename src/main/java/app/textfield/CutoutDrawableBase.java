@@ -3,7 +3,7 @@ package app.textfield;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
-public abstract class CutoutDrawableBase extends s7.g_2 {
+public abstract class CutoutDrawableBase extends s7.MaterialShapeDrawable {
 
     public static final int NO_CUTOUT = 0;
 

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import com.google.android.material.shape.ShapeAppearanceModel;
 
-public final class CutoutShapeDrawable extends s7.f_2 {
+public final class CutoutShapeDrawable extends s7.MaterialShapeDrawableState {
 
     public final RectF shapeBounds;
 
@@ -25,7 +25,7 @@ public final class CutoutShapeDrawable extends s7.f_2 {
     @Override
     public final Drawable newDrawable() {
         // Every new drawable is a ClippedCutoutDrawable wrapping this state.
-        s7.g_2 mutated = new ClippedCutoutDrawable(this);
+        s7.MaterialShapeDrawable mutated = new ClippedCutoutDrawable(this);
         mutated.invalidateSelf();
         return mutated;
     }

@@ -15,9 +15,9 @@ import app.session.AccountInfo;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
-import com.google.android.material.datepicker.c_2;
+import com.google.android.material.datepicker.CalendarConstraintsRecord;
 import com.google.android.material.datepicker.DateValidatorPointForward;
-import com.google.android.material.datepicker.q_2;
+import com.google.android.material.datepicker.MonthRecord;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,19 +50,19 @@ public class TypedParcelCreatorTest {
 
         // calendar constraints (type 14) with months (type 16) and a validator (type 15) inside
         Parcel parcel = Parcel.obtain();
-        parcel.writeParcelable(q_2.a(2026, 0), 0);
-        parcel.writeParcelable(q_2.a(2026, 11), 0);
-        parcel.writeParcelable(q_2.a(2026, 5), 0);
+        parcel.writeParcelable(MonthRecord.a(2026, 0), 0);
+        parcel.writeParcelable(MonthRecord.a(2026, 11), 0);
+        parcel.writeParcelable(MonthRecord.a(2026, 5), 0);
         parcel.writeParcelable(DateValidatorPointForward.from(1234L), 0);
         parcel.writeInt(2);
-        c_2 constraints = (c_2) new TypedParcelCreator(14).createFromParcel(rewind(parcel));
+        CalendarConstraintsRecord constraints = (CalendarConstraintsRecord) new TypedParcelCreator(14).createFromParcel(rewind(parcel));
         assertEquals(0, constraints.start.month);
         assertEquals(11, constraints.end.month);
         assertEquals(5, constraints.openAt.month);
         assertEquals(DateValidatorPointForward.from(1234L), constraints.validator);
         assertEquals(2, constraints.firstDayOfWeek);
 
-        assertArrayEquals(new q_2[3], (q_2[]) new TypedParcelCreator(16).newArray(3));
+        assertArrayEquals(new MonthRecord[3], (MonthRecord[]) new TypedParcelCreator(16).newArray(3));
     }
 
     @Test

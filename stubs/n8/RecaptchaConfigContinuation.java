@@ -12,11 +12,11 @@ import app.subscription.WordBuilder;
  * under the name the library copy in app.subscription.WordBuilder uses: the fetched config task is
  * kept in the cache (the builder's map) under its key.
  */
-public final class q_2 implements Continuation {
+public final class RecaptchaConfigContinuation implements Continuation {
     public final WordBuilder cache;
     public final String key;
 
-    public q_2(WordBuilder cache, String key) {
+    public RecaptchaConfigContinuation(WordBuilder cache, String key) {
         this.cache = cache;
         this.key = key;
     }

@@ -6,11 +6,11 @@ import java.util.ArrayList;
  * Stand-in record for play-services-base's TelemetryData: the values bratetia.TypedParcelCreator type 20
  * decodes.
  */
-public final class v_2 {
+public final class TelemetryData {
     public final int value;
     public final ArrayList list;
 
-    public v_2(int value, ArrayList list) {
+    public TelemetryData(int value, ArrayList list) {
         this.value = value;
         this.list = list;
     }

@@ -9,20 +9,20 @@ import com.google.android.material.shape.ShapeAppearanceModel;
  * material 1.4.0), under the obfuscated name app.textfield.CutoutShapeDrawable extends: the
  * drawable's shared state, here its shape appearance.
  */
-public class f_2 extends Drawable.ConstantState {
+public class MaterialShapeDrawableState extends Drawable.ConstantState {
     public final ShapeAppearanceModel shapeAppearanceModel;
 
-    public f_2(ShapeAppearanceModel shapeAppearanceModel) {
+    public MaterialShapeDrawableState(ShapeAppearanceModel shapeAppearanceModel) {
         this.shapeAppearanceModel = shapeAppearanceModel;
     }
 
-    public f_2(f_2 orig) {
+    public MaterialShapeDrawableState(MaterialShapeDrawableState orig) {
         this.shapeAppearanceModel = orig.shapeAppearanceModel;
     }
 
     @Override
     public Drawable newDrawable() {
-        return new g_2(this);
+        return new MaterialShapeDrawable(this);
     }
 
     @Override

@@ -8,13 +8,13 @@ import com.google.android.gms.common.Feature;
  * Stand-in record for a library parcel under a renamed name: the values bratetia.TypedParcelCreator type
  * 25 decodes.
  */
-public final class r0_2 {
+public final class ConnectionInfoRecord {
     public final Bundle bundle;
     public final Feature[] features;
     public final int value;
     public final ConnectionTelemetryConfiguration configuration;
 
-    public r0_2(Bundle bundle, Feature[] features, int value, ConnectionTelemetryConfiguration configuration) {
+    public ConnectionInfoRecord(Bundle bundle, Feature[] features, int value, ConnectionTelemetryConfiguration configuration) {
         this.bundle = bundle;
         this.features = features;
         this.value = value;

@@ -3,6 +3,6 @@ package com.google.android.gms.common.api.internal;
 import android.os.RemoteException;
 
 /** Stand-in for play-services-base's RemoteCall under its obfuscated name: a call on a client that completes a task. */
-public interface r_2 {
+public interface RemoteCall {
     void accept(Object client, Object source) throws RemoteException;
 }

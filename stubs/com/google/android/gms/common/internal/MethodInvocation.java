@@ -8,7 +8,7 @@ import bratetia.TypedParcelCreator;
  * Stand-in record for play-services-base's MethodInvocation: the values bratetia.TypedParcelCreator type
  * 21 decodes.
  */
-public final class r_2 {
+public final class MethodInvocation {
     public static final Parcelable.Creator CREATOR = new TypedParcelCreator(21);
     public final int value1;
     public final int value2;
@@ -20,7 +20,7 @@ public final class r_2 {
     public final int value8;
     public final int value9;
 
-    public r_2(int value1, int value2, int value3, long longValue4, long longValue5, String text6, String text7, int value8, int value9) {
+    public MethodInvocation(int value1, int value2, int value3, long longValue4, long longValue5, String text6, String text7, int value8, int value9) {
         this.value1 = value1;
         this.value2 = value2;
         this.value3 = value3;

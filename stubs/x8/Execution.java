@@ -7,14 +7,14 @@ import java.util.List;
  * binaries; Crashlytics is not served here), which app.subscription.WordBuilder's builder role
  * builds.
  */
-public final class r0_2 {
+public final class Execution {
     public final List threads;
-    public final x1 exception;
-    public final p1_2 appExitInfo;
-    public final y1_2 signal;
+    public final ExceptionInfo exception;
+    public final ApplicationExitInfo appExitInfo;
+    public final Signal signal;
     public final List binaries;
 
-    public r0_2(List threads, x1 exception, p1_2 appExitInfo, y1_2 signal, List binaries) {
+    public Execution(List threads, ExceptionInfo exception, ApplicationExitInfo appExitInfo, Signal signal, List binaries) {
         this.threads = threads;
         this.exception = exception;
         this.appExitInfo = appExitInfo;

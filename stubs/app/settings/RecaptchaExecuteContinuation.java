@@ -9,10 +9,10 @@ import com.google.android.recaptcha.RecaptchaAction;
  * under the name the library copy in app.subscription.WordBuilder uses. It carries the action and
  * passes the config task on.
  */
-public final class f1_2 implements Continuation {
+public final class RecaptchaExecuteContinuation implements Continuation {
     public final RecaptchaAction action;
 
-    public f1_2(RecaptchaAction action) {
+    public RecaptchaExecuteContinuation(RecaptchaAction action) {
         this.action = action;
     }
 

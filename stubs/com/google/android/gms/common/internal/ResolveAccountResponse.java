@@ -10,7 +10,7 @@ import com.google.android.gms.common.ConnectionResult;
  * Stand-in record for play-services-base's ResolveAccountResponse (under a renamed name): the values
  * bratetia.TypedParcelCreator type 23 decodes.
  */
-public final class e0_2 {
+public final class ResolveAccountResponse {
     public static final Parcelable.Creator CREATOR = new TypedParcelCreator(23);
     public final int value1;
     public final IBinder binder;
@@ -18,7 +18,7 @@ public final class e0_2 {
     public final boolean flag4;
     public final boolean flag5;
 
-    public e0_2(int value1, IBinder binder, ConnectionResult connectionInfo, boolean flag4, boolean flag5) {
+    public ResolveAccountResponse(int value1, IBinder binder, ConnectionResult connectionInfo, boolean flag4, boolean flag5) {
         this.value1 = value1;
         this.binder = binder;
         this.connectionInfo = connectionInfo;

@@ -16,12 +16,12 @@ import com.google.android.material.shape.ShapeAppearancePathProvider;
  * drawables extend: it strokes the outline of its shape appearance in its bounds; g(Canvas) is
  * drawStrokeShape, which a subclass may clip.
  */
-public class g_2 extends Drawable {
-    public final f_2 drawableState;
+public class MaterialShapeDrawable extends Drawable {
+    public final MaterialShapeDrawableState drawableState;
     public final Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path path = new Path();
 
-    public g_2(f_2 drawableState) {
+    public MaterialShapeDrawable(MaterialShapeDrawableState drawableState) {
         this.drawableState = drawableState;
         strokePaint.setStyle(Paint.Style.STROKE);
     }

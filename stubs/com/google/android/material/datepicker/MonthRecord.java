@@ -9,18 +9,18 @@ import app.parcel2.TypedParcelCreator;
  * Stand-in for Material's datepicker Month (its constructor and factory are not public): a year and a
  * month, as app.parcel2.TypedParcelCreator type 16 reads and writeToParcel writes them.
  */
-public final class q_2 implements Parcelable {
+public final class MonthRecord implements Parcelable {
     public static final Parcelable.Creator CREATOR = new TypedParcelCreator(16);
     public final int year;
     public final int month;
 
-    private q_2(int year, int month) {
+    private MonthRecord(int year, int month) {
         this.year = year;
         this.month = month;
     }
 
-    public static q_2 a(int year, int month) {
-        return new q_2(year, month);
+    public static MonthRecord a(int year, int month) {
+        return new MonthRecord(year, month);
     }
 
     @Override
