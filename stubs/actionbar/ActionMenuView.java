@@ -1,11 +1,11 @@
 package actionbar;
 
-import androidx.appcompat.widget.n_2;
+import androidx.appcompat.widget.ActionMenuPresenterState;
 
 /**
  * Stand-in for AppCompat's ActionMenuView's private presenter (mPresenter), under the name
  * app.compat2.CompatHolder reads.
  */
 public class ActionMenuView {
-    public n_2 H;
+    public ActionMenuPresenterState H;
 }

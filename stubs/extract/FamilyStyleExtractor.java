@@ -2,15 +2,15 @@ package extract;
 
 import app.compat2.CompatHolder;
 
-import font.DialogClickListener;
+import font.StyleExtractor;
 
-import fontres.AttemptRepository;
+import fontres.FontFileResourceEntry;
 
 /**
  * Stand-in for the StyleExtractor androidx.core's TypefaceCompatBaseImpl uses for a family's font
- * files: weight and italic flag of an AttemptRepository (FontFileResourceEntry).
+ * files: weight and italic flag of an FontFileResourceEntry (FontFileResourceEntry).
  */
-public final class FamilyStyleExtractor implements DialogClickListener {
+public final class FamilyStyleExtractor implements StyleExtractor {
     public final CompatHolder owner;
     public final int kind;
 
@@ -21,11 +21,11 @@ public final class FamilyStyleExtractor implements DialogClickListener {
 
     @Override
     public int getWeight(Object font) {
-        return ((AttemptRepository) font).weight;
+        return ((FontFileResourceEntry) font).weight;
     }
 
     @Override
     public boolean isItalic(Object font) {
-        return ((AttemptRepository) font).italic;
+        return ((FontFileResourceEntry) font).italic;
     }
 }

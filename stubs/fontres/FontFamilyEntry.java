@@ -5,5 +5,5 @@ package fontres;
  * app.compat2.CompatHolder uses: entries = its font files.
  */
 public final class FontFamilyEntry {
-    public AttemptRepository[] entries;
+    public FontFileResourceEntry[] entries;
 }

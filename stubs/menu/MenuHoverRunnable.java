@@ -1,5 +1,6 @@
 package menu;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import android.view.MenuItem;
 
 import app.compat2.CompatHolder;
@@ -10,12 +11,12 @@ import app.compat2.CompatHolder;
  */
 public final class MenuHoverRunnable implements Runnable {
     public final CompatHolder listener;
-    public final FlagPayload next;
-    public final IntegerPayloadException item;
-    public final ContainerUriPayload menu;
+    public final CascadingMenuInfo next;
+    public final MenuItemImpl item;
+    public final MenuBuilder menu;
     public final int kind;
 
-    public MenuHoverRunnable(CompatHolder listener, FlagPayload next, IntegerPayloadException item, ContainerUriPayload menu, int kind) {
+    public MenuHoverRunnable(CompatHolder listener, CascadingMenuInfo next, MenuItemImpl item, MenuBuilder menu, int kind) {
         this.listener = listener;
         this.next = next;
         this.item = item;

@@ -1,10 +1,12 @@
 package menu;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 /**
  * Stand-in for AppCompat's MenuPresenter.Callback over app.compat2.CompatHolder's menu type.
  */
 public interface MenuPresenterCallback {
-    void onCloseMenu(ContainerUriPayload menu, boolean allMenusAreClosing);
+    void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing);
 
-    boolean onOpenSubMenu(ContainerUriPayload subMenu);
+    boolean onOpenSubMenu(MenuBuilder subMenu);
 }

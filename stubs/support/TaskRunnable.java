@@ -1,6 +1,6 @@
 package support;
 
-import payload.PayloadException;
+import com.android.volley.Response;
 
 import request.NetworkRequest;
 
@@ -10,11 +10,11 @@ import request.NetworkRequest;
  */
 public final class TaskRunnable implements Runnable {
     public final NetworkRequest request;
-    public final PayloadException response;
+    public final Response response;
     public final Runnable callback;
     public final int kind;
 
-    public TaskRunnable(NetworkRequest request, PayloadException response, Runnable callback, int kind, int variant) {
+    public TaskRunnable(NetworkRequest request, Response response, Runnable callback, int kind, int variant) {
         this.request = request;
         this.response = response;
         this.callback = callback;

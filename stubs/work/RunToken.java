@@ -1,12 +1,12 @@
 package work;
 
-import app.core2.StringBytesPayload;
+import androidx.work.impl.model.WorkGenerationalId;
 
 /** Stand-in for WorkManager's StartStopToken: the token of one run of a work spec generation. */
 public final class RunToken {
-    public final StringBytesPayload id;
+    public final WorkGenerationalId id;
 
-    public RunToken(StringBytesPayload id) {
+    public RunToken(WorkGenerationalId id) {
         this.id = id;
     }
 }

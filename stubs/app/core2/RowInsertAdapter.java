@@ -3,9 +3,10 @@ package app.core2;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.work.impl.model.Preference;
 
 /** Stand-in for the insertion adapter of WorkManager's PreferenceDao_Impl, the one TaggedHolder makes. */
-public final class RowInsertAdapter extends EntityInsertionAdapter<DecodeException> {
+public final class RowInsertAdapter extends EntityInsertionAdapter<Preference> {
 
     public RowInsertAdapter(Object owner, RoomDatabase database, int kind) {
         super(database);
@@ -17,16 +18,16 @@ public final class RowInsertAdapter extends EntityInsertionAdapter<DecodeExcepti
     }
 
     @Override
-    protected void bind(SupportSQLiteStatement statement, DecodeException preference) {
-        if (preference.key == null) {
+    protected void bind(SupportSQLiteStatement statement, Preference preference) {
+        if (preference.getKey() == null) {
             statement.bindNull(1);
         } else {
-            statement.bindString(1, preference.key);
+            statement.bindString(1, preference.getKey());
         }
-        if (preference.value == null) {
+        if (preference.getValue() == null) {
             statement.bindNull(2);
         } else {
-            statement.bindLong(2, preference.value);
+            statement.bindLong(2, preference.getValue());
         }
     }
 }

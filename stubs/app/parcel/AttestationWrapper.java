@@ -19,15 +19,15 @@ public final class AttestationWrapper {
     public final ArrayList textIntegers;
     public final Double number;
     public final ArrayList transports;
-    public final StringFlagPayload criteria;
+    public final AuthenticatorSelectionCriteria criteria;
     public final Integer integer;
     public final EncodedRecord record;
     public final String text1;
-    public final AttemptRepository attempts;
+    public final AuthenticationExtensions attempts;
     public final String text2;
     public final ResultReceiver receiver;
 
-    public AttestationWrapper(ThreeTextPayload threeText, KeyPayload keyPayload, byte[] bytes, ArrayList textIntegers, Double number, ArrayList transports, StringFlagPayload criteria, Integer integer, EncodedRecord record, String text1, AttemptRepository attempts, String text2, ResultReceiver receiver) {
+    public AttestationWrapper(ThreeTextPayload threeText, KeyPayload keyPayload, byte[] bytes, ArrayList textIntegers, Double number, ArrayList transports, AuthenticatorSelectionCriteria criteria, Integer integer, EncodedRecord record, String text1, AuthenticationExtensions attempts, String text2, ResultReceiver receiver) {
         this.threeText = threeText;
         this.keyPayload = keyPayload;
         this.bytes = bytes;

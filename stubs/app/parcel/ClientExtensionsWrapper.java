@@ -20,12 +20,12 @@ public final class ClientExtensionsWrapper {
     public final Integer integer;
     public final EncodedRecord record;
     public final String text2;
-    public final AttemptRepository attempts;
+    public final AuthenticationExtensions attempts;
     public final Long longValue;
     public final String text3;
     public final ResultReceiver receiver;
 
-    public ClientExtensionsWrapper(byte[] bytes, Double number, String text1, ArrayList transports, Integer integer, EncodedRecord record, String text2, AttemptRepository attempts, Long longValue, String text3, ResultReceiver receiver) {
+    public ClientExtensionsWrapper(byte[] bytes, Double number, String text1, ArrayList transports, Integer integer, EncodedRecord record, String text2, AuthenticationExtensions attempts, Long longValue, String text3, ResultReceiver receiver) {
         this.bytes = bytes;
         this.number = number;
         this.text1 = text1;

@@ -13,13 +13,13 @@ public final class CredentialPayload {
     public final String id;
     public final String credentialType;
     public final byte[] rawId;
-    public final StringBytesPayload credentialResponse;
-    public final FiveBytePayload keyHandle;
+    public final AuthenticatorAttestationResponse credentialResponse;
+    public final AuthenticatorAssertionResponse keyHandle;
     public final IntStringPayload intStringPayload;
-    public final CompositeRequest responseData;
+    public final AuthenticationExtensionsClientOutputs responseData;
     public final String attachment;
 
-    public CredentialPayload(String id, String credentialType, byte[] rawId, StringBytesPayload credentialResponse, FiveBytePayload keyHandle, IntStringPayload intStringPayload, CompositeRequest responseData, String attachment) {
+    public CredentialPayload(String id, String credentialType, byte[] rawId, AuthenticatorAttestationResponse credentialResponse, AuthenticatorAssertionResponse keyHandle, IntStringPayload intStringPayload, AuthenticationExtensionsClientOutputs responseData, String attachment) {
         this.id = id;
         this.credentialType = credentialType;
         this.rawId = rawId;

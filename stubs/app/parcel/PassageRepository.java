@@ -11,12 +11,12 @@ public enum PassageRepository {
         this.wireName = wireName;
     }
 
-    public static PassageRepository fromString(String value) throws DecodeException {
+    public static PassageRepository fromString(String value) throws UnsupportedAttachmentException {
         for (PassageRepository item : values()) {
             if (item.wireName.equals(value)) {
                 return item;
             }
         }
-        throw new DecodeException(value);
+        throw new UnsupportedAttachmentException(value);
     }
 }

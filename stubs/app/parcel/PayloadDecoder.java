@@ -12,12 +12,12 @@ public enum PayloadDecoder {
         this.wireName = wireName;
     }
 
-    public static PayloadDecoder fromString(String value) throws PayloadException {
+    public static PayloadDecoder fromString(String value) throws UnsupportedAttestationConveyancePreferenceException {
         for (PayloadDecoder item : values()) {
             if (item.wireName.equals(value)) {
                 return item;
             }
         }
-        throw new PayloadException(value);
+        throw new UnsupportedAttestationConveyancePreferenceException(value);
     }
 }

@@ -9,9 +9,9 @@ import android.os.Parcel;
 public final class PassageRepository {
     public final int number;
     public final Parcel rawParcel;
-    public final FiveBytePayload payload;
+    public final FieldMappingDictionary payload;
 
-    public PassageRepository(int number, Parcel rawParcel, FiveBytePayload payload) {
+    public PassageRepository(int number, Parcel rawParcel, FieldMappingDictionary payload) {
         this.number = number;
         this.rawParcel = rawParcel;
         this.payload = payload;

@@ -3,7 +3,7 @@ package app.session;
 import java.util.HashMap;
 import java.util.Map;
 
-import payload.StringBytesPayload;
+import payload.SessionSubscriber;
 
 /**
  * Stand-in for Firebase Sessions' FirebaseSessionsDependencies (firebase-sessions is not served):
@@ -13,9 +13,9 @@ public final class DependencyRegistry {
     public final Map<DependencyKey, Dependency> dependencies = new HashMap<>();
 
     public Object collectSubscribers(SuspendContinuation continuation) {
-        Map<DependencyKey, StringBytesPayload> subscribers = new HashMap<>();
+        Map<DependencyKey, SessionSubscriber> subscribers = new HashMap<>();
         for (Map.Entry<DependencyKey, Dependency> entry : dependencies.entrySet()) {
-            StringBytesPayload subscriber = entry.getValue().subscriber;
+            SessionSubscriber subscriber = entry.getValue().subscriber;
             if (subscriber != null) {
                 subscribers.put(entry.getKey(), subscriber);
             }

@@ -19,9 +19,9 @@ import android.view.View;
 import actionbar.ActionMenuView;
 import actionbar.Toolbar;
 import androidx.appcompat.widget.g1_2;
-import androidx.appcompat.widget.n_2;
-import androidx.appcompat.widget.p2_2;
-import androidx.fragment.app.h0_2;
+import androidx.appcompat.widget.ActionMenuPresenterState;
+import androidx.appcompat.widget.ItemHoverListener;
+import androidx.fragment.app.FragmentMenuProvider;
 import androidx.work.impl.WorkDatabase;
 
 import actionbar.ToolbarActionBarCompat;
@@ -40,28 +40,28 @@ import extract.FamilyStyleExtractor;
 
 import androidx.core.graphics.TypefaceCompatUtil;
 
-import font.DialogClickListener;
+import font.StyleExtractor;
 import font.TypefaceStore;
 
-import fontres.AttemptRepository;
+import fontres.FontFileResourceEntry;
 import fontres.FontFamilyEntry;
 
 import javax.inject.Provider;
 
 import inputcontent.InputContentInfoApi25;
 
-import menu.ContainerUriPayload;
-import menu.FiveBytePayload;
-import menu.FlagPayload;
-import menu.IntegerPayloadException;
+import androidx.appcompat.view.menu.MenuBuilder;
+import menu.CascadingMenuPopup;
+import menu.CascadingMenuInfo;
+import menu.MenuItemImpl;
 import menu.MenuHoverRunnable;
 import menu.MenuPresenterCallback;
-import menu.StringFlagPayload;
+import menu.MenuBuilderCallback;
 import menu.SubMenuContainer;
 
-import app.net.UrlHelper;
+import app.net.WordIterator;
 
-import payload.PayloadException;
+import com.android.volley.Response;
 
 import request.HandlerExecutor;
 import request.NetworkRequest;
@@ -90,8 +90,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import viewcompat.CompositeRequest;
-import viewcompat.EnumValue;
+import viewcompat.InsetsCompatListener;
+import viewcompat.ContentInfoCompatImpl;
 import viewcompat.InsetsBuilderApi29;
 import viewcompat.InsetsBuilderApi30;
 import viewcompat.InsetsBuilderBase;
@@ -105,7 +105,7 @@ import androidx.core.view.ViewCompat;
  * casts `value` to the type that role stores. Calling a method meant for another kind throws
  * ClassCastException.
  */
-public class CompatHolder implements StringFlagPayload, p2_2, MenuPresenterCallback, g1_2, EnumValue, DialogClickListener, CompositeRequest, ValueFactory {
+public class CompatHolder implements MenuBuilderCallback, ItemHoverListener, MenuPresenterCallback, g1_2, ContentInfoCompatImpl, StyleExtractor, InsetsCompatListener, ValueFactory {
     public static volatile CompatHolder instance;
     public int kind;
     public Object value;
@@ -115,7 +115,7 @@ public class CompatHolder implements StringFlagPayload, p2_2, MenuPresenterCallb
     }
 
     // Picks the candidate closest to the requested weight, preferring a matching italic flag.
-    public static Object selectBestMatch(Object[] candidates, int typefaceStyle, DialogClickListener targetTraits) {
+    public static Object selectBestMatch(Object[] candidates, int typefaceStyle, StyleExtractor targetTraits) {
         // Bit 1 of the style means bold (700) and bit 2 means italic. Any other bits are ignored.
         int targetWeight = (typefaceStyle & 1) == 0 ? 400 : 700;
         boolean targetItalic = (typefaceStyle & 2) != 0;
@@ -141,11 +141,11 @@ public class CompatHolder implements StringFlagPayload, p2_2, MenuPresenterCallb
     }
 
     @Override
-    public final void onCloseMenu(ContainerUriPayload window, boolean isLineComplete) {
+    public final void onCloseMenu(MenuBuilder window, boolean isLineComplete) {
         if (window instanceof SubMenuContainer) {
             window.getRootMenu().close(false);
         }
-        MenuPresenterCallback callback = ((n_2) value).e;
+        MenuPresenterCallback callback = ((ActionMenuPresenterState) value).e;
         if (callback != null) {
             callback.onCloseMenu(window, isLineComplete);
         }
@@ -161,16 +161,16 @@ public class CompatHolder implements StringFlagPayload, p2_2, MenuPresenterCallb
     }
 
     @Override
-    public final void d(ContainerUriPayload window, IntegerPayloadException animationType) {
-        ((FiveBytePayload) value).handler.removeCallbacksAndMessages(null);
+    public final void d(MenuBuilder window, MenuItemImpl animationType) {
+        ((CascadingMenuPopup) value).handler.removeCallbacksAndMessages(null);
         int index = 0;
-        int size = ((FiveBytePayload) value).showingMenus.size();
+        int size = ((CascadingMenuPopup) value).showingMenus.size();
         while (true) {
             if (index >= size) {
                 index = -1;
                 break;
             }
-            if (window == ((FlagPayload) ((FiveBytePayload) value).showingMenus.get(index)).menu) {
+            if (window == ((CascadingMenuInfo) ((CascadingMenuPopup) value).showingMenus.get(index)).menu) {
                 break;
             }
             index += 1;
@@ -182,23 +182,23 @@ public class CompatHolder implements StringFlagPayload, p2_2, MenuPresenterCallb
         }
         int next = index + 1;
         // There is no next menu when this window is the last one showing.
-        FlagPayload nextItem = next < ((FiveBytePayload) value).showingMenus.size() ? (FlagPayload) ((FiveBytePayload) value).showingMenus.get(next) : null;
+        CascadingMenuInfo nextItem = next < ((CascadingMenuPopup) value).showingMenus.size() ? (CascadingMenuInfo) ((CascadingMenuPopup) value).showingMenus.get(next) : null;
         MenuHoverRunnable runnable = new MenuHoverRunnable(this, nextItem, animationType, window, 0);
         // The window is passed as the token, so h() can cancel this hover step for that menu
         // alone. It runs 200 ms after now.
         long appearing = SystemClock.uptimeMillis() + 200;
-        ((FiveBytePayload) value).handler.postAtTime(runnable, window, appearing);
+        ((CascadingMenuPopup) value).handler.postAtTime(runnable, window, appearing);
     }
 
     @Override
-    public final boolean onMenuItemSelected(ContainerUriPayload logEntry, MenuItem message) {
+    public final boolean onMenuItemSelected(MenuBuilder logEntry, MenuItem message) {
         // Kind 2 ignores item selections. Every other kind delegates to the toolbar's listener
         // when it has one.
         switch (kind) {
             case 2:
                 return false;
             default: {
-                StringFlagPayload callback = ((Toolbar) value).f0;
+                MenuBuilderCallback callback = ((Toolbar) value).f0;
                 if (callback != null) {
                     return callback.onMenuItemSelected(logEntry, message);
                 }
@@ -232,18 +232,18 @@ public class CompatHolder implements StringFlagPayload, p2_2, MenuPresenterCallb
      * from d().
      */
     @Override
-    public final void h(ContainerUriPayload container, MenuItem menuItem) {
-        ((FiveBytePayload) value).handler.removeCallbacksAndMessages(container);
+    public final void h(MenuBuilder container, MenuItem menuItem) {
+        ((CascadingMenuPopup) value).handler.removeCallbacksAndMessages(container);
     }
 
     @Override
-    public final void onMenuModeChange(ContainerUriPayload menu) {
+    public final void onMenuModeChange(MenuBuilder menu) {
         switch (kind) {
             case 2: {
                 ActionMenuView menuView = ((ToolbarActionBarCompat) value).decorToolbar.toolbar.a;
                 boolean overflowShowing;
                 if (menuView != null) {
-                    n_2 presenter = menuView.H;
+                    ActionMenuPresenterState presenter = menuView.H;
                     overflowShowing = presenter != null && presenter.g();
                 } else {
                     overflowShowing = false;
@@ -258,15 +258,15 @@ public class CompatHolder implements StringFlagPayload, p2_2, MenuPresenterCallb
                 return;
             }
             default: {
-                n_2 presenter = ((Toolbar) value).a.H;
+                ActionMenuPresenterState presenter = ((Toolbar) value).a.H;
                 // Menu providers are notified only when no overflow menu is showing. The toolbar
                 // listener is called either way.
                 if (presenter == null || !presenter.g()) {
-                    for (h0_2 provider : (CopyOnWriteArrayList<h0_2>) ((Toolbar) value).U.c) {
+                    for (FragmentMenuProvider provider : (CopyOnWriteArrayList<FragmentMenuProvider>) ((Toolbar) value).U.c) {
                         provider.a.s();
                     }
                 }
-                StringFlagPayload callback = ((Toolbar) value).f0;
+                MenuBuilderCallback callback = ((Toolbar) value).f0;
                 if (callback != null) {
                     callback.onMenuModeChange(menu);
                 }
@@ -276,16 +276,16 @@ public class CompatHolder implements StringFlagPayload, p2_2, MenuPresenterCallb
     }
 
     @Override
-    public final boolean onOpenSubMenu(ContainerUriPayload container) {
+    public final boolean onOpenSubMenu(MenuBuilder container) {
         Object presenter = value;
-        ContainerUriPayload rootMenu = ((n_2) presenter).c;
+        MenuBuilder rootMenu = ((ActionMenuPresenterState) presenter).c;
         // The root menu is not treated as a submenu. For any other container, the submenu's item
         // id is recorded before the callback runs.
         if (container == rootMenu) {
             return false;
         }
-        ((n_2) presenter).M = ((SubMenuContainer) container).item.id;
-        MenuPresenterCallback callback = ((n_2) presenter).e;
+        ((ActionMenuPresenterState) presenter).M = ((SubMenuContainer) container).item.id;
+        MenuPresenterCallback callback = ((ActionMenuPresenterState) presenter).e;
         return callback != null ? callback.onOpenSubMenu(container) : false;
     }
 
@@ -343,7 +343,7 @@ public class CompatHolder implements StringFlagPayload, p2_2, MenuPresenterCallb
         FamilyStyleExtractor extractor = new FamilyStyleExtractor(this, 10);
         // Returns null when the family has no entries. Elsewhere in this method, `value` must be
         // the ConcurrentHashMap built for kind 16.
-        AttemptRepository best = (AttemptRepository) CompatHolder.selectBestMatch(family.entries, style, extractor);
+        FontFileResourceEntry best = (FontFileResourceEntry) CompatHolder.selectBestMatch(family.entries, style, extractor);
         if (best == null) {
             return null;
         }
@@ -454,7 +454,7 @@ public class CompatHolder implements StringFlagPayload, p2_2, MenuPresenterCallb
         }
     }
 
-    public final void deliverResponse(NetworkRequest responseHandler, PayloadException response, Runnable callback) {
+    public final void deliverResponse(NetworkRequest responseHandler, Response response, Runnable callback) {
         // The delivered flag is set under the request's lock before the response is handed to the
         // executor.
         synchronized (responseHandler.lock) {
@@ -563,6 +563,6 @@ public class CompatHolder implements StringFlagPayload, p2_2, MenuPresenterCallb
     public CompatHolder(final Locale locale, final CharSequence charSequence) {
         this.kind = 13;
         // The helper receives the full length of the text.
-        this.value = new UrlHelper(charSequence, charSequence.length(), locale);
+        this.value = new WordIterator(charSequence, charSequence.length(), locale);
     }
 }

@@ -323,7 +323,7 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, Measu
                 behavior.w = systemBars.top;
                 // In right-to-left layouts the left padding comes from the initial end value and
                 // the right padding from the start value.
-                boolean rtl = AttemptRepository.isRtl(view);
+                boolean rtl = LibraryChecks.isRtl(view);
                 int paddingBottom = view.getPaddingBottom();
                 int paddingLeft = view.getPaddingLeft();
                 int paddingRight = view.getPaddingRight();
@@ -473,7 +473,7 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, Measu
 
     public MultiRoleHolder(Context context) {
         this.kind = 12;
-        AttemptRepository.checkNotNull(context);
+        LibraryChecks.checkNotNull(context);
         Resources resources = context.getResources();
         this.primary = resources;
         // The package name is taken from a resource this app is known to contain, so

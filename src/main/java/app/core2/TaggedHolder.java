@@ -15,6 +15,8 @@ import android.widget.EditText;
 import androidx.room.RoomDatabase;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomSQLiteQuery;
+import androidx.work.impl.model.Preference;
+import androidx.work.impl.model.WorkGenerationalId;
 
 import com.google.android.gms.internal.fido.zzp;
 import com.google.android.gms.internal.fido.zzs;
@@ -246,7 +248,7 @@ public final class TaggedHolder implements Factory, com.google.android.gms.commo
     }
 
 
-    public final boolean containsKey2(StringBytesPayload key) {
+    public final boolean containsKey2(WorkGenerationalId key) {
         boolean containsKey;
         // For kind 7, value is a private lock and extra is the token map. Every access to the map
         // holds this lock, so lookups and removals never interleave.
@@ -439,11 +441,11 @@ public final class TaggedHolder implements Factory, com.google.android.gms.commo
             final Map tokens = (Map) this.extra;
             final LinkedHashMap linkedHashMap = new LinkedHashMap();
             for (final Map.Entry entry : (Set<Map.Entry>) tokens.entrySet()) {
-                if (Intrinsics.areEqual(((StringBytesPayload) entry.getKey()).workSpecId, s)) {
+                if (Intrinsics.areEqual(((WorkGenerationalId) entry.getKey()).getWorkSpecId(), s)) {
                     linkedHashMap.put(entry.getKey(), entry.getValue());
                 }
             }
-            for (final StringBytesPayload key : (Set<StringBytesPayload>) linkedHashMap.keySet()) {
+            for (final WorkGenerationalId key : (Set<WorkGenerationalId>) linkedHashMap.keySet()) {
                 ((Map) this.extra).remove(key);
             }
             result = CollectionsKt.toList((Iterable) linkedHashMap.values());
@@ -451,7 +453,7 @@ public final class TaggedHolder implements Factory, com.google.android.gms.commo
         return result;
     }
 
-    public final RunToken removeById(StringBytesPayload id) {
+    public final RunToken removeById(WorkGenerationalId id) {
         Intrinsics.checkNotNullParameter((Object) id, "id");
         synchronized (value) {
             return (RunToken)((Map)this.extra).remove(id);
@@ -462,7 +464,7 @@ public final class TaggedHolder implements Factory, com.google.android.gms.commo
      * endTransaction runs even if insert throws. In that case setTransactionSuccessful is skipped
      * and the insert is not committed.
      */
-    public final void runInTransaction(DecodeException ex) {
+    public final void runInTransaction(Preference ex) {
         ((RoomDatabase)value).assertNotMainThread();
         ((RoomDatabase)value).beginTransaction();
         try {
@@ -499,7 +501,7 @@ public final class TaggedHolder implements Factory, com.google.android.gms.commo
      * The lookup and the insert run under one lock, so two callers never create two tokens for the
      * same id.
      */
-    public final RunToken getOrCreate(StringBytesPayload id) {
+    public final RunToken getOrCreate(WorkGenerationalId id) {
         synchronized (value) {
             final Map tokens = (Map) this.extra;
             RunToken token = (RunToken) tokens.get(id);

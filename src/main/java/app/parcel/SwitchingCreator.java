@@ -58,7 +58,7 @@ public final class SwitchingCreator implements Parcelable.Creator {
             case 1:
                 try {
                     return PassageRepository.fromString(parcel.readString());
-                } catch (DecodeException e) {
+                } catch (UnsupportedAttachmentException e) {
                     throw new RuntimeException(e);
                 }
             case 2: {
@@ -81,7 +81,7 @@ public final class SwitchingCreator implements Parcelable.Creator {
             case 3:
                 try {
                     return PayloadDecoder.fromString(parcel.readString());
-                } catch (PayloadException e) {
+                } catch (UnsupportedAttestationConveyancePreferenceException e) {
                     throw new RuntimeException(e);
                 }
             case 4: {
@@ -133,7 +133,7 @@ public final class SwitchingCreator implements Parcelable.Creator {
                 int end = ParcelReader.readHeader(parcel);
                 ArrayPayload arrayPayload = null;
                 String text = null;
-                FlagPayload flagPayload = null;
+                AuthenticationExtensionsCredPropsOutputs flagPayload = null;
 
                 BytePairPayload bytePairPayload = null;
                 ByteFlagPayload byteFlagPayload = null;
@@ -147,7 +147,7 @@ public final class SwitchingCreator implements Parcelable.Creator {
                             bytePairPayload = (BytePairPayload) ParcelReader.readParcelable(parcel, header, BytePairPayload.CREATOR);
                             break;
                         case 3:
-                            flagPayload = (FlagPayload) ParcelReader.readParcelable(parcel, header, FlagPayload.CREATOR);
+                            flagPayload = (AuthenticationExtensionsCredPropsOutputs) ParcelReader.readParcelable(parcel, header, AuthenticationExtensionsCredPropsOutputs.CREATOR);
                             break;
                         case 4:
                             byteFlagPayload = (ByteFlagPayload) ParcelReader.readParcelable(parcel, header, ByteFlagPayload.CREATOR);
@@ -162,11 +162,11 @@ public final class SwitchingCreator implements Parcelable.Creator {
 
                 }
                 ParcelReader.ensureEnd(end, parcel);
-                return new CompositeRequest(arrayPayload, bytePairPayload, flagPayload, byteFlagPayload, text);
+                return new AuthenticationExtensionsClientOutputs(arrayPayload, bytePairPayload, flagPayload, byteFlagPayload, text);
             }
             case 7: {
                 int end = ParcelReader.readHeader(parcel);
-                StringPayload stringPayload = null;
+                FidoAppIdExtension stringPayload = null;
                 ListPayload listPayload = null;
                 BooleanPayload booleanPayload = null;
 
@@ -183,7 +183,7 @@ public final class SwitchingCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 2:
-                            stringPayload = (StringPayload) ParcelReader.readParcelable(parcel, header, StringPayload.CREATOR);
+                            stringPayload = (FidoAppIdExtension) ParcelReader.readParcelable(parcel, header, FidoAppIdExtension.CREATOR);
                             break;
                         case 3:
                             listPayload = (ListPayload) ParcelReader.readParcelable(parcel, header, ListPayload.CREATOR);
@@ -224,7 +224,7 @@ public final class SwitchingCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureEnd(end, parcel);
-                return new AttemptRepository(stringPayload, listPayload, booleanPayload, nestedPayloadH, nestedPayloadF, nestedPayloadE, emptyPayload, nestedPayloadG, nestedPayloadA, nestedPayloadB, nestedPayloadC, nestedPayloadD);
+                return new AuthenticationExtensions(stringPayload, listPayload, booleanPayload, nestedPayloadH, nestedPayloadF, nestedPayloadE, emptyPayload, nestedPayloadG, nestedPayloadA, nestedPayloadB, nestedPayloadC, nestedPayloadD);
             }
             case 8: {
                 int end = ParcelReader.readHeader(parcel);
@@ -241,7 +241,7 @@ public final class SwitchingCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureEnd(end, parcel);
-                return new FlagPayload(value);
+                return new AuthenticationExtensionsCredPropsOutputs(value);
             }
             case 9: {
                 int end = ParcelReader.readHeader(parcel);
@@ -317,7 +317,7 @@ public final class SwitchingCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureEnd(end, parcel);
-                return new FiveBytePayload(first, second, third, fourth, fifth);
+                return new AuthenticatorAssertionResponse(first, second, third, fourth, fifth);
             }
             case 12: {
                 int end = ParcelReader.readHeader(parcel);
@@ -354,7 +354,7 @@ public final class SwitchingCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureEnd(end, parcel);
-                return new StringBytesPayload(first, second, third, strings);
+                return new AuthenticatorAttestationResponse(first, second, third, strings);
             }
             case 13: {
                 int end = ParcelReader.readHeader(parcel);
@@ -408,7 +408,7 @@ public final class SwitchingCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureEnd(end, parcel);
-                return new StringFlagPayload(first, b, second, third);
+                return new AuthenticatorSelectionCriteria(first, b, second, third);
             }
             case 15: {
                 int end = ParcelReader.readHeader(parcel);
@@ -433,7 +433,7 @@ public final class SwitchingCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureEnd(end, parcel);
-                return new DialogClickListener(attestationWrapper, uri, bytes);
+                return new BrowserPublicKeyCredentialCreationOptions(attestationWrapper, uri, bytes);
             }
             case 16: {
                 int end = ParcelReader.readHeader(parcel);
@@ -458,13 +458,13 @@ public final class SwitchingCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureEnd(end, parcel);
-                return new ContainerUriPayload(clientExtensionsWrapper, uri, bytes);
+                return new BrowserPublicKeyCredentialRequestOptions(clientExtensionsWrapper, uri, bytes);
             }
             case 17: {
                 int code = parcel.readInt();
                 try {
-                    return IntegerPayload.fromCode(Integer.valueOf(code));
-                } catch (IntegerPayloadException e) {
+                    return COSEAlgorithmIdentifier.fromCode(Integer.valueOf(code));
+                } catch (UnsupportedAlgorithmIdentifierException e) {
                     throw new RuntimeException(e);
                 }
             }
@@ -534,13 +534,13 @@ public final class SwitchingCreator implements Parcelable.Creator {
             case 21: {
                 int code = parcel.readInt();
                 try {
-                    for (EnumValue value : EnumValue.values()) {
+                    for (ErrorCode value : ErrorCode.values()) {
                         if (code == value.code) {
                             return value;
                         }
                     }
-                    throw new EnumValueException(code);
-                } catch (EnumValueException e) {
+                    throw new UnsupportedErrorCodeException(code);
+                } catch (UnsupportedErrorCodeException e) {
                     throw new IllegalArgumentException(e);
                 }
             }
@@ -559,7 +559,7 @@ public final class SwitchingCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureEnd(end, parcel);
-                return new StringPayload(text);
+                return new FidoAppIdExtension(text);
             }
             case 23: {
                 int code = parcel.readInt();
@@ -750,29 +750,29 @@ public final class SwitchingCreator implements Parcelable.Creator {
             case 5:
                 return new TriplePayload[size];
             case 6:
-                return new CompositeRequest[size];
+                return new AuthenticationExtensionsClientOutputs[size];
             case 7:
-                return new AttemptRepository[size];
+                return new AuthenticationExtensions[size];
             case 8:
-                return new FlagPayload[size];
+                return new AuthenticationExtensionsCredPropsOutputs[size];
             case 9:
                 return new BytePairPayload[size];
             case 10:
                 return new ByteFlagPayload[size];
             case 11:
-                return new FiveBytePayload[size];
+                return new AuthenticatorAssertionResponse[size];
             case 12:
-                return new StringBytesPayload[size];
+                return new AuthenticatorAttestationResponse[size];
             case 13:
                 return new IntStringPayload[size];
             case 14:
-                return new StringFlagPayload[size];
+                return new AuthenticatorSelectionCriteria[size];
             case 15:
-                return new DialogClickListener[size];
+                return new BrowserPublicKeyCredentialCreationOptions[size];
             case 16:
-                return new ContainerUriPayload[size];
+                return new BrowserPublicKeyCredentialRequestOptions[size];
             case 17:
-                return new IntegerPayload[size];
+                return new COSEAlgorithmIdentifier[size];
             case 18:
                 return new LongBytesPayload[size];
             case 19:
@@ -780,9 +780,9 @@ public final class SwitchingCreator implements Parcelable.Creator {
             case 20:
                 return new EmptyPayload[size];
             case 21:
-                return new EnumValue[size];
+                return new ErrorCode[size];
             case 22:
-                return new StringPayload[size];
+                return new FidoAppIdExtension[size];
             case 23:
                 return new ProtocolVersion[size];
             case 24:

@@ -10,9 +10,9 @@ import app.score.GrammarFragment;
 import app.score.PassageFragment2;
 import app.ui.NestedPayloadD;
 
-import construction.IntegerPayload;
-import construction.IntegerPayloadException;
-import construction.LoadTopicsAction;
+import construction.ObjectInputStreamAllocator;
+import construction.ObjectStreamClassAllocator;
+import construction.SunUnsafeAllocator;
 import construction.ObjectConstructor;
 
 import java.io.InputStream;
@@ -82,7 +82,7 @@ public final class ContentLoader implements ObjectConstructor {
 			f.setAccessible(true);
 			Object unsafe = f.get(null);
 			Method allocateInstance = unsafeClass.getMethod("allocateInstance", Class.class);
-			ObjectFactory = new LoadTopicsAction(allocateInstance, unsafe);
+			ObjectFactory = new SunUnsafeAllocator(allocateInstance, unsafe);
 		} catch(Exception exception) {
 			try {
 				Method getConstructorId = ObjectStreamClass.class.getDeclaredMethod("getConstructorId", Class.class);
@@ -92,12 +92,12 @@ public final class ContentLoader implements ObjectConstructor {
 				int constructorId = (int)getConstructorId.invoke((Object)null, Object.class);
 				Method newInstance = ObjectStreamClass.class.getDeclaredMethod("newInstance", Class.class, int.class);
 				newInstance.setAccessible(true);
-				ObjectFactory = new IntegerPayloadException(constructorId, newInstance);
+				ObjectFactory = new ObjectStreamClassAllocator(constructorId, newInstance);
 			} catch(Exception exception1) {
 				try {
 					Method newInstance = ObjectInputStream.class.getDeclaredMethod("newInstance", Class.class, Class.class);
 					newInstance.setAccessible(true);
-					ObjectFactory = new IntegerPayload(newInstance);
+					ObjectFactory = new ObjectInputStreamAllocator(newInstance);
 				} catch(Exception exception2) {
 					ObjectFactory = new FallbackFactory();
 				}

@@ -8,12 +8,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.sync.Mutex;
 import kotlinx.coroutines.sync.MutexImpl;
 
-import payload.StringBytesPayload;
+import payload.SessionSubscriber;
 
 public final class Dependency {
   public final Mutex mutex;
   @Nullable
-  public StringBytesPayload subscriber;
+  public SessionSubscriber subscriber;
 
   public Dependency(@NonNull MutexImpl mutex) {
     this.mutex = mutex;
@@ -45,7 +45,7 @@ public final class Dependency {
     int _result = this.mutex.hashCode();
     _result = _result * 31;
     int _tmp = 0;
-    StringBytesPayload _tmp_1 = this.subscriber;
+    SessionSubscriber _tmp_1 = this.subscriber;
     if (_tmp_1 != null) {
       _tmp = _tmp_1.hashCode();
     }

@@ -54,7 +54,7 @@ public class SwitchingCreatorTest {
         end(parcel, entries);
         SafeParcelWriter.writeString(parcel, 5, "cred", false);
         end(parcel, object);
-        CompositeRequest outputs = (CompositeRequest) new SwitchingCreator(6).createFromParcel(rewind(parcel));
+        AuthenticationExtensionsClientOutputs outputs = (AuthenticationExtensionsClientOutputs) new SwitchingCreator(6).createFromParcel(rewind(parcel));
         TriplePayload uvm = (TriplePayload) outputs.arrayPayload.entries.get(0);
         assertEquals(2, uvm.first);
         assertEquals(3, uvm.second);

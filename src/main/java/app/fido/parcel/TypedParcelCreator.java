@@ -9,18 +9,18 @@ import android.os.ResultReceiver;
 import androidx.activity.result.d_2;
 
 import com.google.android.gms.common.ConnectionResult;
-import app.common.EnumValue;
-import app.common.EnumValueException;
-import app.common.StringPayload;
+import app.common.TwoIntTextFlagPayload;
+import app.common.GoogleCertificatesLookupQuery;
+import app.common.GoogleCertificatesQuery;
 import com.google.android.gms.common.Feature;
 
 import com.google.android.gms.fido.common.Transport;
 import app.parcel.zzgx;
 
-import app.response.CompositeRequest;
+import app.response.FieldMappingDictionaryEntry;
 import app.response.ConverterPayload;
-import app.response.FiveBytePayload;
-import app.response.FlagPayload;
+import app.response.FieldMappingDictionary;
+import app.response.FieldMapPair;
 import app.response.PassageRepository;
 
 import app.transport.TransportParseException;
@@ -29,11 +29,11 @@ import java.util.ArrayList;
 
 import app.parcel.AlgorithmName;
 import app.parcel.AlgorithmNameException;
-import app.parcel.AttemptRepository;
+import app.parcel.AuthenticationExtensions;
 import app.parcel.AttestationWrapper;
 import app.parcel.ClientExtensionsWrapper;
 import app.parcel.CredentialPayload;
-import app.parcel.StringFlagPayload;
+import app.parcel.AuthenticatorSelectionCriteria;
 import app.parcel.EncodedRecord;
 import app.parcel.Identifier;
 import app.parcel.IdentifierException;
@@ -96,10 +96,10 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 				String id = null;
 				String credentialType = null;
 				byte[] rawId = null;
-				app.parcel.StringBytesPayload credentialResponse = null;
-				app.parcel.FiveBytePayload keyHandle = null;
+				app.parcel.AuthenticatorAttestationResponse credentialResponse = null;
+				app.parcel.AuthenticatorAssertionResponse keyHandle = null;
 				IntStringPayload intStringPayload = null;
-				app.parcel.CompositeRequest responseData = null;
+				app.parcel.AuthenticationExtensionsClientOutputs responseData = null;
 				String attachment = null;
 				int end = d_2.Q0(parcel);
 				while (parcel.dataPosition() < end) {
@@ -118,11 +118,11 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 							break;
 						}
 						case 4: {
-							credentialResponse = (app.parcel.StringBytesPayload) d_2.I(parcel, header, app.parcel.StringBytesPayload.CREATOR);
+							credentialResponse = (app.parcel.AuthenticatorAttestationResponse) d_2.I(parcel, header, app.parcel.AuthenticatorAttestationResponse.CREATOR);
 							break;
 						}
 						case 5: {
-							keyHandle = (app.parcel.FiveBytePayload) d_2.I(parcel, header, app.parcel.FiveBytePayload.CREATOR);
+							keyHandle = (app.parcel.AuthenticatorAssertionResponse) d_2.I(parcel, header, app.parcel.AuthenticatorAssertionResponse.CREATOR);
 							break;
 						}
 						case 6: {
@@ -130,7 +130,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 							break;
 						}
 						case 7: {
-							responseData = (app.parcel.CompositeRequest) d_2.I(parcel, header, app.parcel.CompositeRequest.CREATOR);
+							responseData = (app.parcel.AuthenticationExtensionsClientOutputs) d_2.I(parcel, header, app.parcel.AuthenticationExtensionsClientOutputs.CREATOR);
 							break;
 						}
 						case 8: {
@@ -176,7 +176,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 					}
 				}
 				d_2.R(end, parcel);
-				return new FlagPayload(converter, text, number);
+				return new FieldMapPair(converter, text, number);
 			}
 			case 2: {
 				int number = 0;
@@ -191,7 +191,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 							break;
 						}
 						case 2: {
-							list = d_2.M(parcel, header, CompositeRequest.CREATOR);
+							list = d_2.M(parcel, header, FieldMappingDictionaryEntry.CREATOR);
 							break;
 						}
 						case 3: {
@@ -204,7 +204,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 					}
 				}
 				d_2.R(end, parcel);
-				return new FiveBytePayload(number, text, list);
+				return new FieldMappingDictionary(number, text, list);
 			}
 			case 3: {
 				int number = 0;
@@ -223,7 +223,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 							break;
 						}
 						case 3: {
-							list = d_2.M(parcel, header, FlagPayload.CREATOR);
+							list = d_2.M(parcel, header, FieldMapPair.CREATOR);
 							break;
 						}
 						default:
@@ -232,11 +232,11 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 					}
 				}
 				d_2.R(end, parcel);
-				return new CompositeRequest(number, text, list);
+				return new FieldMappingDictionaryEntry(number, text, list);
 			}
 			case 4: {
 				int number = 0;
-				FiveBytePayload payload = null;
+				FieldMappingDictionary payload = null;
 				Parcel rawParcel = null;
 				int end = d_2.Q0(parcel);
 				while (parcel.dataPosition() < end) {
@@ -262,7 +262,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 							}
 						}
 						case 3: {
-							payload = (FiveBytePayload) d_2.I(parcel, header, FiveBytePayload.CREATOR);
+							payload = (FieldMappingDictionary) d_2.I(parcel, header, FieldMappingDictionary.CREATOR);
 							break;
 						}
 						default:
@@ -375,7 +375,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 					}
 				}
 				d_2.R(end, parcel);
-				return new EnumValueException(name, flag1, flag2, binder, flag3, flag4);
+				return new GoogleCertificatesLookupQuery(name, flag1, flag2, binder, flag3, flag4);
 			}
 			case 8: {
 				int first = 0;
@@ -408,7 +408,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 					}
 				}
 				d_2.R(end, parcel);
-				return new EnumValue(first, second, text, flag);
+				return new TwoIntTextFlagPayload(first, second, text, flag);
 			}
 			case 9: {
 				String name = null;
@@ -441,7 +441,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 					}
 				}
 				d_2.R(end, parcel);
-				return new StringPayload(name, binder, flag1, flag2);
+				return new GoogleCertificatesQuery(name, binder, flag1, flag2);
 			}
 			case 10: {
 				String value = parcel.readString();
@@ -623,11 +623,11 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 				ArrayList textIntegers = null;
 				Double number = null;
 				ArrayList transports = null;
-				StringFlagPayload criteria = null;
+				AuthenticatorSelectionCriteria criteria = null;
 				Integer integer = null;
 				EncodedRecord record = null;
 				String text1 = null;
-				AttemptRepository attempts = null;
+				AuthenticationExtensions attempts = null;
 				String text2 = null;
 				ResultReceiver receiver = null;
 				int end = d_2.Q0(parcel);
@@ -659,7 +659,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 							break;
 						}
 						case 8: {
-							criteria = (StringFlagPayload) d_2.I(parcel, header, StringFlagPayload.CREATOR);
+							criteria = (AuthenticatorSelectionCriteria) d_2.I(parcel, header, AuthenticatorSelectionCriteria.CREATOR);
 							break;
 						}
 						case 9: {
@@ -675,7 +675,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 							break;
 						}
 						case 12: {
-							attempts = (AttemptRepository) d_2.I(parcel, header, AttemptRepository.CREATOR);
+							attempts = (AuthenticationExtensions) d_2.I(parcel, header, AuthenticationExtensions.CREATOR);
 							break;
 						}
 						case 13: {
@@ -753,7 +753,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 				Integer integer = null;
 				EncodedRecord record = null;
 				String text2 = null;
-				AttemptRepository attempts = null;
+				AuthenticationExtensions attempts = null;
 				Long longValue = null;
 				String text3 = null;
 				ResultReceiver receiver = null;
@@ -790,7 +790,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 							break;
 						}
 						case 9: {
-							attempts = (AttemptRepository) d_2.I(parcel, header, AttemptRepository.CREATOR);
+							attempts = (AuthenticationExtensions) d_2.I(parcel, header, AuthenticationExtensions.CREATOR);
 							break;
 						}
 						case 10: {
@@ -930,15 +930,15 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 	public final Object[] newArray(int size) {
 		switch (type) {
 			case 0: return new IntTextIntPayload[size];
-			case 1: return new FlagPayload[size];
-			case 2: return new FiveBytePayload[size];
-			case 3: return new CompositeRequest[size];
+			case 1: return new FieldMapPair[size];
+			case 2: return new FieldMappingDictionary[size];
+			case 3: return new FieldMappingDictionaryEntry[size];
 			case 4: return new PassageRepository[size];
 			case 5: return new ConnectionResult[size];
 			case 6: return new Feature[size];
-			case 7: return new EnumValueException[size];
-			case 8: return new EnumValue[size];
-			case 9: return new StringPayload[size];
+			case 7: return new GoogleCertificatesLookupQuery[size];
+			case 8: return new TwoIntTextFlagPayload[size];
+			case 9: return new GoogleCertificatesQuery[size];
 			case 10: return new Transport[size];
 			case 11: return new ProtocolParser[size];
 			case 12: return new NestedPayloadH[size];

@@ -1,0 +1,19 @@
+package app.parcel;
+
+import android.net.Uri;
+
+/**
+ * Stand-in record for play-services-fido's BrowserPublicKeyCredentialCreationOptions: the values
+ * app.parcel.SwitchingCreator kind 15 decodes.
+ */
+public final class BrowserPublicKeyCredentialCreationOptions {
+    public final AttestationWrapper attestationWrapper;
+    public final Uri uri;
+    public final byte[] bytes;
+
+    public BrowserPublicKeyCredentialCreationOptions(AttestationWrapper attestationWrapper, Uri uri, byte[] bytes) {
+        this.attestationWrapper = attestationWrapper;
+        this.uri = uri;
+        this.bytes = bytes;
+    }
+}

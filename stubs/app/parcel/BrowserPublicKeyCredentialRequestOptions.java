@@ -1,0 +1,19 @@
+package app.parcel;
+
+import android.net.Uri;
+
+/**
+ * Stand-in record for play-services-fido's BrowserPublicKeyCredentialRequestOptions: the values
+ * app.parcel.SwitchingCreator kind 16 decodes.
+ */
+public final class BrowserPublicKeyCredentialRequestOptions {
+    public final ClientExtensionsWrapper clientExtensionsWrapper;
+    public final Uri uri;
+    public final byte[] bytes;
+
+    public BrowserPublicKeyCredentialRequestOptions(ClientExtensionsWrapper clientExtensionsWrapper, Uri uri, byte[] bytes) {
+        this.clientExtensionsWrapper = clientExtensionsWrapper;
+        this.uri = uri;
+        this.bytes = bytes;
+    }
+}

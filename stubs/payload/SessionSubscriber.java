@@ -1,0 +1,8 @@
+package payload;
+
+/**
+ * Stand-in for Firebase Sessions' SessionSubscriber (firebase-sessions is not served); Dependency only
+ * holds one.
+ */
+public interface SessionSubscriber {
+}

@@ -1,8 +1,0 @@
-package payload;
-
-/**
- * Stand-in for Firebase Sessions' SessionSubscriber (firebase-sessions is not served); Dependency only
- * holds one.
- */
-public interface StringBytesPayload {
-}
