@@ -9,7 +9,7 @@ import android.os.Parcelable;
 public final class AuthenticationExtensions {
     public static final Parcelable.Creator CREATOR = new SwitchingCreator(7);
     public final FidoAppIdExtension stringPayload;
-    public final ListPayload listPayload;
+    public final CableAuthenticationExtension listPayload;
     public final BooleanPayload booleanPayload;
     public final NestedPayloadH nestedPayloadH;
     public final NestedPayloadF nestedPayloadF;
@@ -21,7 +21,7 @@ public final class AuthenticationExtensions {
     public final NestedPayloadC nestedPayloadC;
     public final NestedPayloadD nestedPayloadD;
 
-    public AuthenticationExtensions(FidoAppIdExtension stringPayload, ListPayload listPayload, BooleanPayload booleanPayload, NestedPayloadH nestedPayloadH, NestedPayloadF nestedPayloadF, NestedPayloadE nestedPayloadE, EmptyPayload emptyPayload, NestedPayloadG nestedPayloadG, NestedPayloadA nestedPayloadA, NestedPayloadB nestedPayloadB, NestedPayloadC nestedPayloadC, NestedPayloadD nestedPayloadD) {
+    public AuthenticationExtensions(FidoAppIdExtension stringPayload, CableAuthenticationExtension listPayload, BooleanPayload booleanPayload, NestedPayloadH nestedPayloadH, NestedPayloadF nestedPayloadF, NestedPayloadE nestedPayloadE, EmptyPayload emptyPayload, NestedPayloadG nestedPayloadG, NestedPayloadA nestedPayloadA, NestedPayloadB nestedPayloadB, NestedPayloadC nestedPayloadC, NestedPayloadD nestedPayloadD) {
         this.stringPayload = stringPayload;
         this.listPayload = listPayload;
         this.booleanPayload = booleanPayload;

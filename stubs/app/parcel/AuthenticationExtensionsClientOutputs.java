@@ -8,13 +8,13 @@ import android.os.Parcelable;
  */
 public final class AuthenticationExtensionsClientOutputs {
     public static final Parcelable.Creator CREATOR = new SwitchingCreator(6);
-    public final ArrayPayload arrayPayload;
+    public final UvmEntries arrayPayload;
     public final BytePairPayload bytePairPayload;
     public final AuthenticationExtensionsCredPropsOutputs flagPayload;
     public final ByteFlagPayload byteFlagPayload;
     public final String text;
 
-    public AuthenticationExtensionsClientOutputs(ArrayPayload arrayPayload, BytePairPayload bytePairPayload, AuthenticationExtensionsCredPropsOutputs flagPayload, ByteFlagPayload byteFlagPayload, String text) {
+    public AuthenticationExtensionsClientOutputs(UvmEntries arrayPayload, BytePairPayload bytePairPayload, AuthenticationExtensionsCredPropsOutputs flagPayload, ByteFlagPayload byteFlagPayload, String text) {
         this.arrayPayload = arrayPayload;
         this.bytePairPayload = bytePairPayload;
         this.flagPayload = flagPayload;

@@ -7,11 +7,11 @@ import android.net.Uri;
  * app.parcel.SwitchingCreator kind 15 decodes.
  */
 public final class BrowserPublicKeyCredentialCreationOptions {
-    public final AttestationWrapper attestationWrapper;
+    public final PublicKeyCredentialCreationOptions attestationWrapper;
     public final Uri uri;
     public final byte[] bytes;
 
-    public BrowserPublicKeyCredentialCreationOptions(AttestationWrapper attestationWrapper, Uri uri, byte[] bytes) {
+    public BrowserPublicKeyCredentialCreationOptions(PublicKeyCredentialCreationOptions attestationWrapper, Uri uri, byte[] bytes) {
         this.attestationWrapper = attestationWrapper;
         this.uri = uri;
         this.bytes = bytes;

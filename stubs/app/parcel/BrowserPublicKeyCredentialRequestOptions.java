@@ -7,11 +7,11 @@ import android.net.Uri;
  * app.parcel.SwitchingCreator kind 16 decodes.
  */
 public final class BrowserPublicKeyCredentialRequestOptions {
-    public final ClientExtensionsWrapper clientExtensionsWrapper;
+    public final PublicKeyCredentialRequestOptions clientExtensionsWrapper;
     public final Uri uri;
     public final byte[] bytes;
 
-    public BrowserPublicKeyCredentialRequestOptions(ClientExtensionsWrapper clientExtensionsWrapper, Uri uri, byte[] bytes) {
+    public BrowserPublicKeyCredentialRequestOptions(PublicKeyCredentialRequestOptions clientExtensionsWrapper, Uri uri, byte[] bytes) {
         this.clientExtensionsWrapper = clientExtensionsWrapper;
         this.uri = uri;
         this.bytes = bytes;

@@ -12,12 +12,12 @@ public enum TransportHolder {
         this.wireName = wireName;
     }
 
-    public static TransportHolder fromString(String value) throws UnknownTransportException {
+    public static TransportHolder fromString(String value) throws UnsupportedProtocolException {
         for (TransportHolder item : values()) {
             if (item.wireName.equals(value)) {
                 return item;
             }
         }
-        throw new UnknownTransportException(value);
+        throw new UnsupportedProtocolException(value);
     }
 }

@@ -10,11 +10,11 @@ import app.fido.parcel.TypedParcelCreator;
  */
 public final class FieldMapPair {
     public static final Parcelable.Creator CREATOR = new TypedParcelCreator(1);
-    public final ConverterPayload converter;
+    public final FastJsonResponseField converter;
     public final String text;
     public final int number;
 
-    public FieldMapPair(ConverterPayload converter, String text, int number) {
+    public FieldMapPair(FastJsonResponseField converter, String text, int number) {
         this.converter = converter;
         this.text = text;
         this.number = number;

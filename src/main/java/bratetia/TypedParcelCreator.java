@@ -26,10 +26,10 @@ import accounts.AccountChangeEvent;
 import accounts.AccountChangeEventsRequest;
 import accounts.AccountChangeEventsResponse;
 import androidx.activity.result.d_2;
-import app.fido.parcel.EntryTable;
-import app.fido.parcel.EntryTableHolder;
-import app.fido.parcel.TableEntry;
-import app.parcel.CredentialPayload;
+import app.fido.parcel.StringToIntConverter;
+import app.fido.parcel.ConverterWrapper;
+import app.fido.parcel.StringToIntConverterEntry;
+import app.parcel.PublicKeyCredential;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
@@ -157,14 +157,14 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             }
             case 4: {
                 int end = d_2.Q0(parcel);
-                PairRequest pairRequest = null;
+                SignInPassword pairRequest = null;
                 String text = null;
                 int value = 0;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        pairRequest = (PairRequest) d_2.I(parcel, header, PairRequest.CREATOR);
+                        pairRequest = (SignInPassword) d_2.I(parcel, header, SignInPassword.CREATOR);
                     } else if (field == 2) {
                         text = d_2.J(header, parcel);
                     } else if (field != 3) {
@@ -174,7 +174,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     }
                 }
                 d_2.R(end, parcel);
-                return new IntentTokenRequest(pairRequest, text, value);
+                return new SavePasswordRequest(pairRequest, text, value);
             }
             case 5: {
                 int end = d_2.Q0(parcel);
@@ -192,7 +192,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             }
             case 6: {
                 int end = d_2.Q0(parcel);
-                CredentialPayload credential = null;
+                PublicKeyCredential credential = null;
                 Uri uri = null;
                 String text1 = null;
                 String text2 = null;
@@ -229,7 +229,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             text8 = d_2.J(header, parcel);
                             break;
                         case 9:
-                            credential = (CredentialPayload) d_2.I(parcel, header, CredentialPayload.CREATOR);
+                            credential = (PublicKeyCredential) d_2.I(parcel, header, PublicKeyCredential.CREATOR);
                             break;
                         default:
                             d_2.J0(header, parcel);
@@ -237,7 +237,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     }
                 }
                 d_2.R(end, parcel);
-                return new ProfileRequest(text1, text2, text3, text4, uri, text6, text7, text8, credential);
+                return new SignInCredential(text1, text2, text3, text4, uri, text6, text7, text8, credential);
             }
             case 7: {
                 int end = d_2.Q0(parcel);
@@ -255,7 +255,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     }
                 }
                 d_2.R(end, parcel);
-                return new PairRequest(first, second);
+                return new SignInPassword(first, second);
             }
             case 8: {
                 int end = d_2.Q0(parcel);
@@ -924,7 +924,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             case 28: {
                 int end = d_2.Q0(parcel);
                 int value = 0;
-                EntryTable table = null;
+                StringToIntConverter table = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
@@ -933,11 +933,11 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     } else if (field != 2) {
                         d_2.J0(header, parcel);
                     } else {
-                        table = (EntryTable) d_2.I(parcel, header, EntryTable.CREATOR);
+                        table = (StringToIntConverter) d_2.I(parcel, header, StringToIntConverter.CREATOR);
                     }
                 }
                 d_2.R(end, parcel);
-                return new EntryTableHolder(value, table);
+                return new ConverterWrapper(value, table);
             }
             default: {
                 int end = d_2.Q0(parcel);
@@ -950,14 +950,14 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                         if (field != 2) {
                             d_2.J0(header, parcel);
                         } else {
-                            entries = d_2.M(parcel, header, TableEntry.CREATOR);
+                            entries = d_2.M(parcel, header, StringToIntConverterEntry.CREATOR);
                         }
                     } else {
                         value = d_2.w0(header, parcel);
                     }
                 }
                 d_2.R(end, parcel);
-                return new EntryTable(value, entries);
+                return new StringToIntConverter(value, entries);
             }
         }
     }
@@ -974,13 +974,13 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             case 3:
                 return new PendingIntentRequest[size];
             case 4:
-                return new IntentTokenRequest[size];
+                return new SavePasswordRequest[size];
             case 5:
                 return new PendingIntentHolder[size];
             case 6:
-                return new ProfileRequest[size];
+                return new SignInCredential[size];
             case 7:
-                return new PairRequest[size];
+                return new SignInPassword[size];
             case 8:
                 return new ProxyRequest[size];
             case 9:
@@ -1022,9 +1022,9 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             case 27:
                 return new com.google.android.gms.common.internal.ServiceRequest[size];
             case 28:
-                return new EntryTableHolder[size];
+                return new ConverterWrapper[size];
             default:
-                return new EntryTable[size];
+                return new StringToIntConverter[size];
         }
     }
 }

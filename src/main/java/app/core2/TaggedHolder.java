@@ -49,7 +49,7 @@ import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 import org.xml.sax.InputSource;
 
-import app.parcel.AttestationWrapper;
+import app.parcel.PublicKeyCredentialCreationOptions;
 
 import app.settings.SettingsHost;
 import app.settings.TimedValue;
@@ -233,7 +233,7 @@ public final class TaggedHolder implements Factory, com.google.android.gms.commo
         com.google.android.gms.common.internal.GmsClient client = (zzp) object;
         TaskCompletionSource source = (TaskCompletionSource) object2;
         TaskCallback callback = new TaskCallback(source);
-        ((zzs) client.getService()).zzc(callback, (AttestationWrapper) extra);
+        ((zzs) client.getService()).zzc(callback, (PublicKeyCredentialCreationOptions) extra);
     }
 
     /**

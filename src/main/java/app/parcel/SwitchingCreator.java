@@ -6,14 +6,14 @@ import android.os.Parcelable;
 
 import androidx.activity.result.ParcelReader;
 
-import app.parcel2.ChannelIdentifier;
+import app.parcel2.ChannelIdValue;
 import app.parcel2.KeyHandle;
 import app.parcel2.ProtocolVersion;
 import app.parcel2.RegisterRequestOptions;
-import app.parcel2.SignRequestParams2;
+import app.parcel2.RegisterRequest;
 import app.parcel2.TransportHolder;
-import app.parcel2.UnknownTransportException;
-import app.parcel2.UnknownVersionException;
+import app.parcel2.UnsupportedProtocolException;
+import app.parcel2.UnsupportedChannelIdValueTypeException;
 
 import com.google.android.gms.fido.common.Transport;
 import com.google.android.gms.fido.u2f.api.common.RegisterRequestParams;
@@ -53,11 +53,11 @@ public final class SwitchingCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureEnd(end, parcel);
-                return new EncodedRecord(first, second);
+                return new TokenBinding(first, second);
             }
             case 1:
                 try {
-                    return PassageRepository.fromString(parcel.readString());
+                    return Attachment.fromString(parcel.readString());
                 } catch (UnsupportedAttachmentException e) {
                     throw new RuntimeException(e);
                 }
@@ -80,7 +80,7 @@ public final class SwitchingCreator implements Parcelable.Creator {
             }
             case 3:
                 try {
-                    return PayloadDecoder.fromString(parcel.readString());
+                    return AttestationConveyancePreference.fromString(parcel.readString());
                 } catch (UnsupportedAttestationConveyancePreferenceException e) {
                     throw new RuntimeException(e);
                 }
@@ -91,7 +91,7 @@ public final class SwitchingCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            entries = ParcelReader.readTypedList(parcel, header, TriplePayload.CREATOR);
+                            entries = ParcelReader.readTypedList(parcel, header, UvmEntry.CREATOR);
                             break;
                         default:
                             ParcelReader.skipField(header, parcel);
@@ -99,7 +99,7 @@ public final class SwitchingCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureEnd(end, parcel);
-                return new ArrayPayload(entries);
+                return new UvmEntries(entries);
             }
             case 5: {
                 int end = ParcelReader.readHeader(parcel);
@@ -127,11 +127,11 @@ public final class SwitchingCreator implements Parcelable.Creator {
 
                 }
                 ParcelReader.ensureEnd(end, parcel);
-                return new TriplePayload(first, second, third);
+                return new UvmEntry(first, second, third);
             }
             case 6: {
                 int end = ParcelReader.readHeader(parcel);
-                ArrayPayload arrayPayload = null;
+                UvmEntries arrayPayload = null;
                 String text = null;
                 AuthenticationExtensionsCredPropsOutputs flagPayload = null;
 
@@ -141,7 +141,7 @@ public final class SwitchingCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            arrayPayload = (ArrayPayload) ParcelReader.readParcelable(parcel, header, ArrayPayload.CREATOR);
+                            arrayPayload = (UvmEntries) ParcelReader.readParcelable(parcel, header, UvmEntries.CREATOR);
                             break;
                         case 2:
                             bytePairPayload = (BytePairPayload) ParcelReader.readParcelable(parcel, header, BytePairPayload.CREATOR);
@@ -167,7 +167,7 @@ public final class SwitchingCreator implements Parcelable.Creator {
             case 7: {
                 int end = ParcelReader.readHeader(parcel);
                 FidoAppIdExtension stringPayload = null;
-                ListPayload listPayload = null;
+                CableAuthenticationExtension listPayload = null;
                 BooleanPayload booleanPayload = null;
 
                 NestedPayloadH nestedPayloadH = null;
@@ -186,7 +186,7 @@ public final class SwitchingCreator implements Parcelable.Creator {
                             stringPayload = (FidoAppIdExtension) ParcelReader.readParcelable(parcel, header, FidoAppIdExtension.CREATOR);
                             break;
                         case 3:
-                            listPayload = (ListPayload) ParcelReader.readParcelable(parcel, header, ListPayload.CREATOR);
+                            listPayload = (CableAuthenticationExtension) ParcelReader.readParcelable(parcel, header, CableAuthenticationExtension.CREATOR);
                             break;
                         case 4:
                             booleanPayload = (BooleanPayload) ParcelReader.readParcelable(parcel, header, BooleanPayload.CREATOR);
@@ -379,7 +379,7 @@ public final class SwitchingCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureEnd(end, parcel);
-                return new IntStringPayload(first, text, second);
+                return new AuthenticatorErrorResponse(first, text, second);
             }
             case 14: {
                 int end = ParcelReader.readHeader(parcel);
@@ -412,14 +412,14 @@ public final class SwitchingCreator implements Parcelable.Creator {
             }
             case 15: {
                 int end = ParcelReader.readHeader(parcel);
-                AttestationWrapper attestationWrapper = null;
+                PublicKeyCredentialCreationOptions attestationWrapper = null;
                 Uri uri = null;
                 byte[] bytes = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 2:
-                            attestationWrapper = (AttestationWrapper) ParcelReader.readParcelable(parcel, header, AttestationWrapper.CREATOR);
+                            attestationWrapper = (PublicKeyCredentialCreationOptions) ParcelReader.readParcelable(parcel, header, PublicKeyCredentialCreationOptions.CREATOR);
                             break;
                         case 3:
                             uri = (Uri) ParcelReader.readParcelable(parcel, header, Uri.CREATOR);
@@ -437,14 +437,14 @@ public final class SwitchingCreator implements Parcelable.Creator {
             }
             case 16: {
                 int end = ParcelReader.readHeader(parcel);
-                ClientExtensionsWrapper clientExtensionsWrapper = null;
+                PublicKeyCredentialRequestOptions clientExtensionsWrapper = null;
                 Uri uri = null;
                 byte[] bytes = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 2:
-                            clientExtensionsWrapper = (ClientExtensionsWrapper) ParcelReader.readParcelable(parcel, header, ClientExtensionsWrapper.CREATOR);
+                            clientExtensionsWrapper = (PublicKeyCredentialRequestOptions) ParcelReader.readParcelable(parcel, header, PublicKeyCredentialRequestOptions.CREATOR);
                             break;
                         case 3:
                             uri = (Uri) ParcelReader.readParcelable(parcel, header, Uri.CREATOR);
@@ -495,7 +495,7 @@ public final class SwitchingCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureEnd(end, parcel);
-                return new LongBytesPayload(value, first, second, third);
+                return new CableAuthenticationData(value, first, second, third);
             }
             case 19: {
                 int end = ParcelReader.readHeader(parcel);
@@ -504,7 +504,7 @@ public final class SwitchingCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            entries = ParcelReader.readTypedList(parcel, header, LongBytesPayload.CREATOR);
+                            entries = ParcelReader.readTypedList(parcel, header, CableAuthenticationData.CREATOR);
                             break;
                         default:
                             ParcelReader.skipField(header, parcel);
@@ -512,7 +512,7 @@ public final class SwitchingCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureEnd(end, parcel);
-                return new ListPayload(entries);
+                return new CableAuthenticationExtension(entries);
             }
             case 20: {
                 int end = ParcelReader.readHeader(parcel);
@@ -564,15 +564,15 @@ public final class SwitchingCreator implements Parcelable.Creator {
             case 23: {
                 int code = parcel.readInt();
                 try {
-                    // Reading the field makes sure ChannelIdentifier is initialised first.
-                    Parcelable.Creator<ChannelIdentifier> creator = ChannelIdentifier.CREATOR;
+                    // Reading the field makes sure ChannelIdValue is initialised first.
+                    Parcelable.Creator<ChannelIdValue> creator = ChannelIdValue.CREATOR;
                     for (ProtocolVersion version : ProtocolVersion.values()) {
                         if (code == version.code) {
                             return version;
                         }
                     }
-                    throw new UnknownVersionException(code);
-                } catch (UnknownVersionException e) {
+                    throw new UnsupportedChannelIdValueTypeException(code);
+                } catch (UnsupportedChannelIdValueTypeException e) {
                     throw new RuntimeException(e);
                 }
             }
@@ -599,7 +599,7 @@ public final class SwitchingCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureEnd(end, parcel);
-                return new ChannelIdentifier(first, value, second);
+                return new ChannelIdValue(first, value, second);
             }
             case 25: {
                 int end = ParcelReader.readHeader(parcel);
@@ -633,7 +633,7 @@ public final class SwitchingCreator implements Parcelable.Creator {
             case 26:
                 try {
                     return TransportHolder.fromString(parcel.readString());
-                } catch (UnknownTransportException e) {
+                } catch (UnsupportedProtocolException e) {
                     throw new RuntimeException(e);
                 }
             case 27: {
@@ -663,7 +663,7 @@ public final class SwitchingCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureEnd(end, parcel);
-                return new SignRequestParams2(value, first, bytes, second);
+                return new RegisterRequest(value, first, bytes, second);
             }
             case 28: {
                 int end = ParcelReader.readHeader(parcel);
@@ -672,7 +672,7 @@ public final class SwitchingCreator implements Parcelable.Creator {
                 Uri uri = null;
                 ArrayList signRequests = null;
                 ArrayList keyHandles = null;
-                ChannelIdentifier channelIdentifier = null;
+                ChannelIdValue channelIdentifier = null;
                 String text = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
@@ -687,13 +687,13 @@ public final class SwitchingCreator implements Parcelable.Creator {
                             uri = (Uri) ParcelReader.readParcelable(parcel, header, Uri.CREATOR);
                             break;
                         case 5:
-                            signRequests = ParcelReader.readTypedList(parcel, header, SignRequestParams2.CREATOR);
+                            signRequests = ParcelReader.readTypedList(parcel, header, RegisterRequest.CREATOR);
                             break;
                         case 6:
                             keyHandles = ParcelReader.readTypedList(parcel, header, KeyHandle.CREATOR);
                             break;
                         case 7:
-                            channelIdentifier = (ChannelIdentifier) ParcelReader.readParcelable(parcel, header, ChannelIdentifier.CREATOR);
+                            channelIdentifier = (ChannelIdValue) ParcelReader.readParcelable(parcel, header, ChannelIdValue.CREATOR);
                             break;
                         case 8:
                             text = ParcelReader.readString(header, parcel);
@@ -738,17 +738,17 @@ public final class SwitchingCreator implements Parcelable.Creator {
     public final Object[] newArray(int size) {
         switch (kind) {
             case 0:
-                return new EncodedRecord[size];
+                return new TokenBinding[size];
             case 1:
-                return new PassageRepository[size];
+                return new Attachment[size];
             case 2:
                 return new BooleanPayload[size];
             case 3:
-                return new PayloadDecoder[size];
+                return new AttestationConveyancePreference[size];
             case 4:
-                return new ArrayPayload[size];
+                return new UvmEntries[size];
             case 5:
-                return new TriplePayload[size];
+                return new UvmEntry[size];
             case 6:
                 return new AuthenticationExtensionsClientOutputs[size];
             case 7:
@@ -764,7 +764,7 @@ public final class SwitchingCreator implements Parcelable.Creator {
             case 12:
                 return new AuthenticatorAttestationResponse[size];
             case 13:
-                return new IntStringPayload[size];
+                return new AuthenticatorErrorResponse[size];
             case 14:
                 return new AuthenticatorSelectionCriteria[size];
             case 15:
@@ -774,9 +774,9 @@ public final class SwitchingCreator implements Parcelable.Creator {
             case 17:
                 return new COSEAlgorithmIdentifier[size];
             case 18:
-                return new LongBytesPayload[size];
+                return new CableAuthenticationData[size];
             case 19:
-                return new ListPayload[size];
+                return new CableAuthenticationExtension[size];
             case 20:
                 return new EmptyPayload[size];
             case 21:
@@ -786,13 +786,13 @@ public final class SwitchingCreator implements Parcelable.Creator {
             case 23:
                 return new ProtocolVersion[size];
             case 24:
-                return new ChannelIdentifier[size];
+                return new ChannelIdValue[size];
             case 25:
                 return new RegisterRequestOptions[size];
             case 26:
                 return new TransportHolder[size];
             case 27:
-                return new SignRequestParams2[size];
+                return new RegisterRequest[size];
             case 28:
                 return new RegisterRequestParams[size];
             default:

@@ -28,10 +28,10 @@ import com.google.android.gms.common.ConnectionResult;
 
 import app.entry.ParcelEntry;
 
-import app.results.BundledResult;
+import app.results.SignInResponse;
 import app.results.IntentResult;
 import app.results.ListHolder;
-import app.results.StatusResult;
+import app.results.SignInRequest;
 
 import app.session.AccountInfo;
 import app.session.ActionPayload;
@@ -70,7 +70,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             Uri uri = null;
             byte[] bytes = null;
             ArrayList payloads = null;
-            ChannelIdentifier channelIdentifier = null;
+            ChannelIdValue channelIdentifier = null;
             String stringField8 = null;
 
             while (parcel.dataPosition() < end) {
@@ -92,7 +92,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                      payloads = d_2.M(parcel, header, KeyHandle.CREATOR);
                      break;
                   case 7:
-                     channelIdentifier = (ChannelIdentifier)d_2.I(parcel, header, ChannelIdentifier.CREATOR);
+                     channelIdentifier = (ChannelIdValue)d_2.I(parcel, header, ChannelIdValue.CREATOR);
                      break;
                   case 8:
                      stringField8 = d_2.J(header, parcel);
@@ -547,7 +547,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             }
 
             d_2.R(end, parcel);
-            return new StatusResult(intField1, requestField2);
+            return new SignInRequest(intField1, requestField2);
          }
          case 11: {
             ResolveAccountResponse responseField3 = null;
@@ -573,7 +573,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             }
 
             d_2.R(end, parcel);
-            return new BundledResult(intField1, connectionField2, responseField3);
+            return new SignInResponse(intField1, connectionField2, responseField3);
          }
          case 12:
             return new ParcelReader(parcel);
@@ -1004,9 +1004,9 @@ public final class TypedParcelCreator implements Parcelable.Creator {
          case 9:
             return new ListHolder[size];
          case 10:
-            return new StatusResult[size];
+            return new SignInRequest[size];
          case 11:
-            return new BundledResult[size];
+            return new SignInResponse[size];
          case 12:
             return new ParcelReader[size];
          case 13:

@@ -32,7 +32,7 @@ public class SwitchingCreatorTest {
 
     @Test
     public void decodesRecordsWithNestedListsAndSkipsUnknownFields() {
-        EncodedRecord token = (EncodedRecord) new SwitchingCreator(0).createFromParcel(rewind(tokenBinding()));
+        TokenBinding token = (TokenBinding) new SwitchingCreator(0).createFromParcel(rewind(tokenBinding()));
         assertEquals("present", token.first);
         assertEquals("id-1", token.second);
 
@@ -55,7 +55,7 @@ public class SwitchingCreatorTest {
         SafeParcelWriter.writeString(parcel, 5, "cred", false);
         end(parcel, object);
         AuthenticationExtensionsClientOutputs outputs = (AuthenticationExtensionsClientOutputs) new SwitchingCreator(6).createFromParcel(rewind(parcel));
-        TriplePayload uvm = (TriplePayload) outputs.arrayPayload.entries.get(0);
+        UvmEntry uvm = (UvmEntry) outputs.arrayPayload.entries.get(0);
         assertEquals(2, uvm.first);
         assertEquals(3, uvm.second);
         assertEquals(4, uvm.third);
@@ -63,7 +63,7 @@ public class SwitchingCreatorTest {
         assertEquals(null, outputs.flagPayload);
         assertEquals(parcel.dataSize(), parcel.dataPosition());
 
-        assertArrayEquals(new TriplePayload[2], (TriplePayload[]) new SwitchingCreator(5).newArray(2));
+        assertArrayEquals(new UvmEntry[2], (UvmEntry[]) new SwitchingCreator(5).newArray(2));
     }
 
     @Test

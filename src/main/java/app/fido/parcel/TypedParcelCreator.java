@@ -18,28 +18,28 @@ import com.google.android.gms.fido.common.Transport;
 import app.parcel.zzgx;
 
 import app.response.FieldMappingDictionaryEntry;
-import app.response.ConverterPayload;
+import app.response.FastJsonResponseField;
 import app.response.FieldMappingDictionary;
 import app.response.FieldMapPair;
-import app.response.PassageRepository;
+import app.response.SafeParcelResponse;
 
-import app.transport.TransportParseException;
+import app.transport.UnsupportedTransportException;
 
 import java.util.ArrayList;
 
-import app.parcel.AlgorithmName;
-import app.parcel.AlgorithmNameException;
+import app.parcel.TokenBindingStatus;
+import app.parcel.UnsupportedTokenBindingStatusException;
 import app.parcel.AuthenticationExtensions;
-import app.parcel.AttestationWrapper;
-import app.parcel.ClientExtensionsWrapper;
-import app.parcel.CredentialPayload;
+import app.parcel.PublicKeyCredentialCreationOptions;
+import app.parcel.PublicKeyCredentialRequestOptions;
+import app.parcel.PublicKeyCredential;
 import app.parcel.AuthenticatorSelectionCriteria;
-import app.parcel.EncodedRecord;
-import app.parcel.Identifier;
-import app.parcel.IdentifierException;
-import app.parcel.IntStringPayload;
-import app.parcel.KeyPayload;
-import app.parcel.KnownValue;
+import app.parcel.TokenBinding;
+import app.parcel.PublicKeyCredentialType;
+import app.parcel.UnsupportedPublicKeyCredTypeException;
+import app.parcel.AuthenticatorErrorResponse;
+import app.parcel.PublicKeyCredentialUserEntity;
+import app.parcel.UserVerificationRequirement;
 import app.parcel.NestedPayloadA;
 import app.parcel.NestedPayloadB;
 import app.parcel.NestedPayloadC;
@@ -48,12 +48,12 @@ import app.parcel.NestedPayloadE;
 import app.parcel.NestedPayloadF;
 import app.parcel.NestedPayloadG;
 import app.parcel.NestedPayloadH;
-import app.parcel.ProtocolParseException;
-import app.parcel.ProtocolParser;
-import app.parcel.TextIntegerPayload;
-import app.parcel.ThreeTextPayload;
-import app.parcel.TransportPayload;
-import app.parcel.UnknownValueException;
+import app.parcel.UnsupportedResidentKeyRequirementException;
+import app.parcel.ResidentKeyRequirement;
+import app.parcel.PublicKeyCredentialParameters;
+import app.parcel.PublicKeyCredentialRpEntity;
+import app.parcel.PublicKeyCredentialDescriptor;
+import app.parcel.UnsupportedUserVerificationRequirementException;
 
 // One creator shared by many parcelable types; the type index selects which one is built.
 public final class TypedParcelCreator implements Parcelable.Creator {
@@ -98,7 +98,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 				byte[] rawId = null;
 				app.parcel.AuthenticatorAttestationResponse credentialResponse = null;
 				app.parcel.AuthenticatorAssertionResponse keyHandle = null;
-				IntStringPayload intStringPayload = null;
+				AuthenticatorErrorResponse intStringPayload = null;
 				app.parcel.AuthenticationExtensionsClientOutputs responseData = null;
 				String attachment = null;
 				int end = d_2.Q0(parcel);
@@ -126,7 +126,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 							break;
 						}
 						case 6: {
-							intStringPayload = (IntStringPayload) d_2.I(parcel, header, IntStringPayload.CREATOR);
+							intStringPayload = (AuthenticatorErrorResponse) d_2.I(parcel, header, AuthenticatorErrorResponse.CREATOR);
 							break;
 						}
 						case 7: {
@@ -148,12 +148,12 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 					}
 				}
 				d_2.R(end, parcel);
-				return new CredentialPayload(id, credentialType, rawId, credentialResponse, keyHandle, intStringPayload, responseData, attachment);
+				return new PublicKeyCredential(id, credentialType, rawId, credentialResponse, keyHandle, intStringPayload, responseData, attachment);
 			}
 			case 1: {
 				String text = null;
 				int number = 0;
-				ConverterPayload converter = null;
+				FastJsonResponseField converter = null;
 				int end = d_2.Q0(parcel);
 				while (parcel.dataPosition() < end) {
 					int header = parcel.readInt();
@@ -167,7 +167,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 							break;
 						}
 						case 3: {
-							converter = (ConverterPayload) d_2.I(parcel, header, ConverterPayload.CREATOR);
+							converter = (FastJsonResponseField) d_2.I(parcel, header, FastJsonResponseField.CREATOR);
 							break;
 						}
 						default:
@@ -271,7 +271,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 					}
 				}
 				d_2.R(end, parcel);
-				return new PassageRepository(number, rawParcel, payload);
+				return new SafeParcelResponse(number, rawParcel, payload);
 			}
 			case 5: {
 				PendingIntent intent = null;
@@ -447,15 +447,15 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 				String value = parcel.readString();
 				try {
 					return Transport.a(value);
-				} catch (TransportParseException e) {
+				} catch (UnsupportedTransportException e) {
 					throw new RuntimeException(e);
 				}
 			}
 			case 11: {
 				String value = parcel.readString();
 				try {
-					return ProtocolParser.parse(value);
-				} catch (ProtocolParseException e) {
+					return ResidentKeyRequirement.parse(value);
+				} catch (UnsupportedResidentKeyRequirementException e) {
 					throw new RuntimeException(e);
 				}
 			}
@@ -617,15 +617,15 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 				return new NestedPayloadB(byteArrays);
 			}
 			case 19: {
-				ThreeTextPayload threeText = null;
-				KeyPayload keyPayload = null;
+				PublicKeyCredentialRpEntity threeText = null;
+				PublicKeyCredentialUserEntity keyPayload = null;
 				byte[] bytes = null;
 				ArrayList textIntegers = null;
 				Double number = null;
 				ArrayList transports = null;
 				AuthenticatorSelectionCriteria criteria = null;
 				Integer integer = null;
-				EncodedRecord record = null;
+				TokenBinding record = null;
 				String text1 = null;
 				AuthenticationExtensions attempts = null;
 				String text2 = null;
@@ -635,11 +635,11 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 					int header = parcel.readInt();
 					switch ((char) header) {
 						case 2: {
-							threeText = (ThreeTextPayload) d_2.I(parcel, header, ThreeTextPayload.CREATOR);
+							threeText = (PublicKeyCredentialRpEntity) d_2.I(parcel, header, PublicKeyCredentialRpEntity.CREATOR);
 							break;
 						}
 						case 3: {
-							keyPayload = (KeyPayload) d_2.I(parcel, header, KeyPayload.CREATOR);
+							keyPayload = (PublicKeyCredentialUserEntity) d_2.I(parcel, header, PublicKeyCredentialUserEntity.CREATOR);
 							break;
 						}
 						case 4: {
@@ -647,7 +647,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 							break;
 						}
 						case 5: {
-							textIntegers = d_2.M(parcel, header, TextIntegerPayload.CREATOR);
+							textIntegers = d_2.M(parcel, header, PublicKeyCredentialParameters.CREATOR);
 							break;
 						}
 						case 6: {
@@ -655,7 +655,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 							break;
 						}
 						case 7: {
-							transports = d_2.M(parcel, header, TransportPayload.CREATOR);
+							transports = d_2.M(parcel, header, PublicKeyCredentialDescriptor.CREATOR);
 							break;
 						}
 						case 8: {
@@ -667,7 +667,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 							break;
 						}
 						case 10: {
-							record = (EncodedRecord) d_2.I(parcel, header, EncodedRecord.CREATOR);
+							record = (TokenBinding) d_2.I(parcel, header, TokenBinding.CREATOR);
 							break;
 						}
 						case 11: {
@@ -692,7 +692,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 					}
 				}
 				d_2.R(end, parcel);
-				return new AttestationWrapper(threeText, keyPayload, bytes, textIntegers, number, transports, criteria, integer, record, text1, attempts, text2, receiver);
+				return new PublicKeyCredentialCreationOptions(threeText, keyPayload, bytes, textIntegers, number, transports, criteria, integer, record, text1, attempts, text2, receiver);
 			}
 			case 21: {
 				byte[] bytes = null;
@@ -720,7 +720,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 					}
 				}
 				d_2.R(end, parcel);
-				return new TransportPayload(text, bytes, transports);
+				return new PublicKeyCredentialDescriptor(text, bytes, transports);
 			}
 			case 22: {
 				String text = null;
@@ -743,7 +743,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 					}
 				}
 				d_2.R(end, parcel);
-				return new TextIntegerPayload(text, integer);
+				return new PublicKeyCredentialParameters(text, integer);
 			}
 			case 23: {
 				byte[] bytes = null;
@@ -751,7 +751,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 				String text1 = null;
 				ArrayList transports = null;
 				Integer integer = null;
-				EncodedRecord record = null;
+				TokenBinding record = null;
 				String text2 = null;
 				AuthenticationExtensions attempts = null;
 				Long longValue = null;
@@ -774,7 +774,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 							break;
 						}
 						case 5: {
-							transports = d_2.M(parcel, header, TransportPayload.CREATOR);
+							transports = d_2.M(parcel, header, PublicKeyCredentialDescriptor.CREATOR);
 							break;
 						}
 						case 6: {
@@ -782,7 +782,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 							break;
 						}
 						case 7: {
-							record = (EncodedRecord) d_2.I(parcel, header, EncodedRecord.CREATOR);
+							record = (TokenBinding) d_2.I(parcel, header, TokenBinding.CREATOR);
 							break;
 						}
 						case 8: {
@@ -812,7 +812,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 					}
 				}
 				d_2.R(end, parcel);
-				return new ClientExtensionsWrapper(bytes, number, text1, transports, integer, record, text2, attempts, longValue, text3, receiver);
+				return new PublicKeyCredentialRequestOptions(bytes, number, text1, transports, integer, record, text2, attempts, longValue, text3, receiver);
 			}
 			case 24: {
 				String second = null;
@@ -840,13 +840,13 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 					}
 				}
 				d_2.R(end, parcel);
-				return new ThreeTextPayload(first, second, third);
+				return new PublicKeyCredentialRpEntity(first, second, third);
 			}
 			case 25: {
 				String value = parcel.readString();
 				try {
-					return AlgorithmName.parse(value);
-				} catch (AlgorithmNameException e) {
+					return TokenBindingStatus.parse(value);
+				} catch (UnsupportedTokenBindingStatusException e) {
 					throw new RuntimeException(e);
 				}
 			}
@@ -881,7 +881,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 					}
 				}
 				d_2.R(end, parcel);
-				return new KeyPayload(first, second, third, bytes);
+				return new PublicKeyCredentialUserEntity(first, second, third, bytes);
 			}
 			case 27: {
 				String value = parcel.readString();
@@ -889,8 +889,8 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 					value = "";
 				}
 				try {
-					return Identifier.parse(value);
-				} catch (IdentifierException e) {
+					return PublicKeyCredentialType.parse(value);
+				} catch (UnsupportedPublicKeyCredTypeException e) {
 					throw new RuntimeException(e);
 				}
 			}
@@ -916,10 +916,10 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 				// Look the value up by its wire name.
 				String value = parcel.readString();
 				try {
-					for (KnownValue knownValue : KnownValue.values())
+					for (UserVerificationRequirement knownValue : UserVerificationRequirement.values())
 						if (value.equals(knownValue.wireName)) return knownValue;
-					throw new UnknownValueException(value);
-				} catch (UnknownValueException e) {
+					throw new UnsupportedUserVerificationRequirementException(value);
+				} catch (UnsupportedUserVerificationRequirementException e) {
 					throw new RuntimeException(e);
 				}
 			}
@@ -933,14 +933,14 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 			case 1: return new FieldMapPair[size];
 			case 2: return new FieldMappingDictionary[size];
 			case 3: return new FieldMappingDictionaryEntry[size];
-			case 4: return new PassageRepository[size];
+			case 4: return new SafeParcelResponse[size];
 			case 5: return new ConnectionResult[size];
 			case 6: return new Feature[size];
 			case 7: return new GoogleCertificatesLookupQuery[size];
 			case 8: return new TwoIntTextFlagPayload[size];
 			case 9: return new GoogleCertificatesQuery[size];
 			case 10: return new Transport[size];
-			case 11: return new ProtocolParser[size];
+			case 11: return new ResidentKeyRequirement[size];
 			case 12: return new NestedPayloadH[size];
 			case 13: return new NestedPayloadF[size];
 			case 14: return new NestedPayloadE[size];
@@ -948,17 +948,17 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 			case 16: return new NestedPayloadG[size];
 			case 17: return new NestedPayloadD[size];
 			case 18: return new NestedPayloadB[size];
-			case 19: return new AttestationWrapper[size];
-			case 20: return new CredentialPayload[size];
-			case 21: return new TransportPayload[size];
-			case 22: return new TextIntegerPayload[size];
-			case 23: return new ClientExtensionsWrapper[size];
-			case 24: return new ThreeTextPayload[size];
-			case 25: return new AlgorithmName[size];
-			case 26: return new KeyPayload[size];
-			case 27: return new Identifier[size];
+			case 19: return new PublicKeyCredentialCreationOptions[size];
+			case 20: return new PublicKeyCredential[size];
+			case 21: return new PublicKeyCredentialDescriptor[size];
+			case 22: return new PublicKeyCredentialParameters[size];
+			case 23: return new PublicKeyCredentialRequestOptions[size];
+			case 24: return new PublicKeyCredentialRpEntity[size];
+			case 25: return new TokenBindingStatus[size];
+			case 26: return new PublicKeyCredentialUserEntity[size];
+			case 27: return new PublicKeyCredentialType[size];
 			case 28: return new NestedPayloadC[size];
-			default: return new KnownValue[size];
+			default: return new UserVerificationRequirement[size];
 		}
 	}
 }

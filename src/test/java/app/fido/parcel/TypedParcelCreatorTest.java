@@ -10,7 +10,7 @@ import static org.junit.Assert.assertThrows;
 
 import android.os.Parcel;
 
-import app.parcel.CredentialPayload;
+import app.parcel.PublicKeyCredential;
 import app.parcel.NestedPayloadB;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
@@ -46,7 +46,7 @@ public class TypedParcelCreatorTest {
     @Test
     public void decodesRecordsWithNestedRecordsAndSkipsUnknownFields() {
         // a public-key credential (type 20) holding an attestation response (SwitchingCreator kind 12)
-        CredentialPayload credential = (CredentialPayload) new TypedParcelCreator(20).createFromParcel(rewind(credential()));
+        PublicKeyCredential credential = (PublicKeyCredential) new TypedParcelCreator(20).createFromParcel(rewind(credential()));
         assertEquals("cred-1", credential.id);
         assertEquals("public-key", credential.credentialType);
         assertArrayEquals(new byte[] {1, 2}, credential.rawId);

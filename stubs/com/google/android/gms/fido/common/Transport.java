@@ -3,7 +3,7 @@ package com.google.android.gms.fido.common;
 import android.os.Parcelable;
 
 import app.fido.parcel.TypedParcelCreator;
-import app.transport.TransportParseException;
+import app.transport.UnsupportedTransportException;
 
 /**
  * Stand-in for play-services-fido's Transport (play-services-fido is not in this build): the values
@@ -25,12 +25,12 @@ public enum Transport {
         this.wireName = wireName;
     }
 
-    public static Transport a(String value) throws TransportParseException {
+    public static Transport a(String value) throws UnsupportedTransportException {
         for (Transport item : values()) {
             if (item.wireName.equals(value)) {
                 return item;
             }
         }
-        throw new TransportParseException(value);
+        throw new UnsupportedTransportException(value);
     }
 }

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import java.util.ArrayList;
 
-import app.parcel2.ChannelIdentifier;
+import app.parcel2.ChannelIdValue;
 
 /**
  * Stand-in record for play-services-fido's u2f RegisterRequestParams: the values
@@ -16,10 +16,10 @@ public final class RegisterRequestParams {
     public final Uri uri;
     public final ArrayList signRequests;
     public final ArrayList keyHandles;
-    public final ChannelIdentifier channelIdentifier;
+    public final ChannelIdValue channelIdentifier;
     public final String text;
 
-    public RegisterRequestParams(Integer number, Double decimal, Uri uri, ArrayList signRequests, ArrayList keyHandles, ChannelIdentifier channelIdentifier, String text) {
+    public RegisterRequestParams(Integer number, Double decimal, Uri uri, ArrayList signRequests, ArrayList keyHandles, ChannelIdValue channelIdentifier, String text) {
         this.number = number;
         this.decimal = decimal;
         this.uri = uri;

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import java.util.ArrayList;
 
-import app.parcel2.ChannelIdentifier;
+import app.parcel2.ChannelIdValue;
 
 /**
  * Stand-in record for play-services-fido's u2f SignRequestParams: the values
@@ -16,10 +16,10 @@ public final class SignRequestParams {
     public final Uri uri;
     public final byte[] bytes;
     public final ArrayList payloads;
-    public final ChannelIdentifier channelIdentifier;
+    public final ChannelIdValue channelIdentifier;
     public final String stringField8;
 
-    public SignRequestParams(Integer integerField2, Double doubleField3, Uri uri, byte[] bytes, ArrayList payloads, ChannelIdentifier channelIdentifier, String stringField8) {
+    public SignRequestParams(Integer integerField2, Double doubleField3, Uri uri, byte[] bytes, ArrayList payloads, ChannelIdValue channelIdentifier, String stringField8) {
         this.integerField2 = integerField2;
         this.doubleField3 = doubleField3;
         this.uri = uri;

@@ -1,0 +1,32 @@
+package app.parcel;
+
+import android.os.Parcelable;
+
+import app.fido.parcel.TypedParcelCreator;
+
+/**
+ * Stand-in record for play-services-fido's PublicKeyCredential: the values
+ * app.fido.parcel.TypedParcelCreator type 20 decodes.
+ */
+public final class PublicKeyCredential {
+    public static final Parcelable.Creator CREATOR = new TypedParcelCreator(20);
+    public final String id;
+    public final String credentialType;
+    public final byte[] rawId;
+    public final AuthenticatorAttestationResponse credentialResponse;
+    public final AuthenticatorAssertionResponse keyHandle;
+    public final AuthenticatorErrorResponse intStringPayload;
+    public final AuthenticationExtensionsClientOutputs responseData;
+    public final String attachment;
+
+    public PublicKeyCredential(String id, String credentialType, byte[] rawId, AuthenticatorAttestationResponse credentialResponse, AuthenticatorAssertionResponse keyHandle, AuthenticatorErrorResponse intStringPayload, AuthenticationExtensionsClientOutputs responseData, String attachment) {
+        this.id = id;
+        this.credentialType = credentialType;
+        this.rawId = rawId;
+        this.credentialResponse = credentialResponse;
+        this.keyHandle = keyHandle;
+        this.intStringPayload = intStringPayload;
+        this.responseData = responseData;
+        this.attachment = attachment;
+    }
+}

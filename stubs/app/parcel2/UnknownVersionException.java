@@ -1,8 +1,0 @@
-package app.parcel2;
-
-/** Stand-in for play-services-fido's u2f ChannelIdValue.UnsupportedChannelIdValueTypeException. */
-public final class UnknownVersionException extends Exception {
-    public UnknownVersionException(int code) {
-        super("unknown channel id type " + code);
-    }
-}

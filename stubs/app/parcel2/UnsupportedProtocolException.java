@@ -1,0 +1,8 @@
+package app.parcel2;
+
+/** Stand-in for play-services-fido's u2f ProtocolVersion.UnsupportedProtocolException. */
+public final class UnsupportedProtocolException extends Exception {
+    public UnsupportedProtocolException(String value) {
+        super("unknown value " + value);
+    }
+}
