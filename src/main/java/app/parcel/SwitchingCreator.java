@@ -7,11 +7,11 @@ import android.os.Parcelable;
 import androidx.activity.result.ParcelReader;
 
 import app.parcel2.ChannelIdValue;
-import app.parcel2.KeyHandle;
-import app.parcel2.ProtocolVersion;
-import app.parcel2.RegisterRequestOptions;
+import app.parcel2.RegisteredKey;
+import app.parcel2.ChannelIdValueType;
+import app.parcel2.U2fKeyHandle;
 import app.parcel2.RegisterRequest;
-import app.parcel2.TransportHolder;
+import app.parcel2.U2fProtocolVersion;
 import app.parcel2.UnsupportedProtocolException;
 import app.parcel2.UnsupportedChannelIdValueTypeException;
 
@@ -566,7 +566,7 @@ public final class SwitchingCreator implements Parcelable.Creator {
                 try {
                     // Reading the field makes sure ChannelIdValue is initialised first.
                     Parcelable.Creator<ChannelIdValue> creator = ChannelIdValue.CREATOR;
-                    for (ProtocolVersion version : ProtocolVersion.values()) {
+                    for (ChannelIdValueType version : ChannelIdValueType.values()) {
                         if (code == version.code) {
                             return version;
                         }
@@ -628,11 +628,11 @@ public final class SwitchingCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureEnd(end, parcel);
-                return new RegisterRequestOptions(value, bytes, text, transports);
+                return new U2fKeyHandle(value, bytes, text, transports);
             }
             case 26:
                 try {
-                    return TransportHolder.fromString(parcel.readString());
+                    return U2fProtocolVersion.fromString(parcel.readString());
                 } catch (UnsupportedProtocolException e) {
                     throw new RuntimeException(e);
                 }
@@ -690,7 +690,7 @@ public final class SwitchingCreator implements Parcelable.Creator {
                             signRequests = ParcelReader.readTypedList(parcel, header, RegisterRequest.CREATOR);
                             break;
                         case 6:
-                            keyHandles = ParcelReader.readTypedList(parcel, header, KeyHandle.CREATOR);
+                            keyHandles = ParcelReader.readTypedList(parcel, header, RegisteredKey.CREATOR);
                             break;
                         case 7:
                             channelIdentifier = (ChannelIdValue) ParcelReader.readParcelable(parcel, header, ChannelIdValue.CREATOR);
@@ -708,14 +708,14 @@ public final class SwitchingCreator implements Parcelable.Creator {
             }
             default: {
                 int end = ParcelReader.readHeader(parcel);
-                RegisterRequestOptions options = null;
+                U2fKeyHandle options = null;
                 String first = null;
                 String second = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 2:
-                            options = (RegisterRequestOptions) ParcelReader.readParcelable(parcel, header, RegisterRequestOptions.CREATOR);
+                            options = (U2fKeyHandle) ParcelReader.readParcelable(parcel, header, U2fKeyHandle.CREATOR);
                             break;
                         case 3:
                             first = ParcelReader.readString(header, parcel);
@@ -729,7 +729,7 @@ public final class SwitchingCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureEnd(end, parcel);
-                return new KeyHandle(options, first, second);
+                return new RegisteredKey(options, first, second);
             }
         }
     }
@@ -784,19 +784,19 @@ public final class SwitchingCreator implements Parcelable.Creator {
             case 22:
                 return new FidoAppIdExtension[size];
             case 23:
-                return new ProtocolVersion[size];
+                return new ChannelIdValueType[size];
             case 24:
                 return new ChannelIdValue[size];
             case 25:
-                return new RegisterRequestOptions[size];
+                return new U2fKeyHandle[size];
             case 26:
-                return new TransportHolder[size];
+                return new U2fProtocolVersion[size];
             case 27:
                 return new RegisterRequest[size];
             case 28:
                 return new RegisterRequestParams[size];
             default:
-                return new KeyHandle[size];
+                return new RegisteredKey[size];
         }
     }
 }

@@ -89,7 +89,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                      bytes = d_2.F(header, parcel);
                      break;
                   case 6:
-                     payloads = d_2.M(parcel, header, KeyHandle.CREATOR);
+                     payloads = d_2.M(parcel, header, RegisteredKey.CREATOR);
                      break;
                   case 7:
                      channelIdentifier = (ChannelIdValue)d_2.I(parcel, header, ChannelIdValue.CREATOR);

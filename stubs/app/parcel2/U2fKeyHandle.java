@@ -7,17 +7,17 @@ import java.util.ArrayList;
 import app.parcel.SwitchingCreator;
 
 /**
- * Stand-in record for play-services-fido's u2f KeyHandle: the values app.parcel.SwitchingCreator kind 25
+ * Stand-in record for play-services-fido's u2f key handle: the values app.parcel.SwitchingCreator kind 25
  * decodes.
  */
-public final class RegisterRequestOptions {
+public final class U2fKeyHandle {
     public static final Parcelable.Creator CREATOR = new SwitchingCreator(25);
     public final int value;
     public final byte[] bytes;
     public final String text;
     public final ArrayList transports;
 
-    public RegisterRequestOptions(int value, byte[] bytes, String text, ArrayList transports) {
+    public U2fKeyHandle(int value, byte[] bytes, String text, ArrayList transports) {
         this.value = value;
         this.bytes = bytes;
         this.text = text;
