@@ -1,7 +1,7 @@
 package bratetia;
 
 /**
- * Stand-in record for a library parcel under a renamed name: the values bratetia.TypedParcelCreator type
+ * Stand-in record for a library parcel: the values bratetia.TypedParcelCreator type
  * 0 decodes.
  */
 public final class FlaggedBlobRequest {

@@ -3,7 +3,7 @@ package bratetia;
 import android.app.PendingIntent;
 
 /**
- * Stand-in record for a library parcel under a renamed name: the values bratetia.TypedParcelCreator type
+ * Stand-in record for a library parcel: the values bratetia.TypedParcelCreator type
  * 5 decodes.
  */
 public final class PendingIntentHolder {

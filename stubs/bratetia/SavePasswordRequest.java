@@ -1,7 +1,7 @@
 package bratetia;
 
 /**
- * Stand-in record for play-services-auth's identity SavePasswordRequest (under a renamed name): the
+ * Stand-in record for play-services-auth's identity SavePasswordRequest: the
  * values bratetia.TypedParcelCreator type 4 decodes.
  */
 public final class SavePasswordRequest {

@@ -3,7 +3,7 @@ package bratetia;
 import android.os.Parcelable;
 
 /**
- * Stand-in record for play-services-auth's identity SignInPassword (under a renamed name): the values
+ * Stand-in record for play-services-auth's identity SignInPassword: the values
  * bratetia.TypedParcelCreator type 7 decodes.
  */
 public final class SignInPassword {

@@ -8,7 +8,7 @@ import fontres.FontFileResourceEntry;
 
 /**
  * Stand-in for the StyleExtractor androidx.core's TypefaceCompatBaseImpl uses for a family's font
- * files: weight and italic flag of an FontFileResourceEntry (FontFileResourceEntry).
+ * files: weight and italic flag of a FontFileResourceEntry.
  */
 public final class FamilyStyleExtractor implements StyleExtractor {
     public final CompatHolder owner;

@@ -1,7 +1,7 @@
 package h5;
 
 /**
- * Stand-in for play-services' renamed Runnable wrapper that ExecutorAdapter hands to an executor:
+ * Stand-in for play-services' Runnable wrapper that ExecutorAdapter hands to an executor:
  * runs the wrapped task.
  */
 public final class RunnableWrapper implements Runnable {

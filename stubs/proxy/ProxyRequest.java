@@ -3,7 +3,7 @@ package proxy;
 import android.os.Bundle;
 
 /**
- * Stand-in record for play-services-auth's proxy ProxyRequest (under a renamed name): the values
+ * Stand-in record for play-services-auth's proxy ProxyRequest: the values
  * bratetia.TypedParcelCreator type 8 decodes.
  */
 public final class ProxyRequest {

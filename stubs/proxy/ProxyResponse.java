@@ -4,7 +4,7 @@ import android.app.PendingIntent;
 import android.os.Bundle;
 
 /**
- * Stand-in record for play-services-auth's proxy ProxyResponse (under a renamed name): the values
+ * Stand-in record for play-services-auth's proxy ProxyResponse: the values
  * bratetia.TypedParcelCreator type 9 decodes.
  */
 public final class ProxyResponse {

@@ -1,7 +1,7 @@
 package r2;
 
 /**
- * Stand-in for the renamed library interface app.layout.BaseConstraintLayout declares; nothing calls
+ * Stand-in for the library interface app.layout.BaseConstraintLayout declares; nothing calls
  * a member of it.
  */
 public interface ViewComponent {

@@ -12,7 +12,7 @@ import com.google.android.material.shape.ShapeAppearancePathProvider;
 
 /**
  * Stand-in for Material's MaterialShapeDrawable as built from a state (that constructor and
- * drawStrokeShape are private in material 1.4.0), under the obfuscated name app.textfield's cutout
+ * drawStrokeShape are private in material 1.4.0), under the name app.textfield's cutout
  * drawables extend: it strokes the outline of its shape appearance in its bounds; g(Canvas) is
  * drawStrokeShape, which a subclass may clip.
  */

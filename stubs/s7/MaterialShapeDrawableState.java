@@ -6,7 +6,7 @@ import com.google.android.material.shape.ShapeAppearanceModel;
 
 /**
  * Stand-in for Material's MaterialShapeDrawable.MaterialShapeDrawableState (package-private in
- * material 1.4.0), under the obfuscated name app.textfield.CutoutShapeDrawable extends: the
+ * material 1.4.0), under the name app.textfield.CutoutShapeDrawable extends: the
  * drawable's shared state, here its shape appearance.
  */
 public class MaterialShapeDrawableState extends Drawable.ConstantState {

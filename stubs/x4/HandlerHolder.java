@@ -3,7 +3,7 @@ package x4;
 import android.os.Handler;
 
 /**
- * Stand-in for the renamed play-services holder whose handler ExecutorAdapter posts to.
+ * Stand-in for the play-services holder whose handler ExecutorAdapter posts to.
  */
 public final class HandlerHolder {
     public final Handler handler;

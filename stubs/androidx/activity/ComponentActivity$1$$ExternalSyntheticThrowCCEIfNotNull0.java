@@ -1,7 +1,7 @@
 package androidx.activity;
 
 /**
- * Stand-in for the helper R8 synthesizes in an app's dex (not part of the androidx.activity AAR):
+ * Stand-in for the helper the Android build tools synthesize in an app's dex (not part of the androidx.activity AAR):
  * it throws ClassCastException for any non-null value, where a cast was known to fail.
  */
 public final class ComponentActivity$1$$ExternalSyntheticThrowCCEIfNotNull0 {

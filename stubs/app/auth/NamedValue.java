@@ -1,7 +1,7 @@
 package app.auth;
 
 /**
- * Stand-in record for a library parcel under a renamed name: the values app.parcel2.TypedParcelCreator
+ * Stand-in record for a library parcel: the values app.parcel2.TypedParcelCreator
  * type 27 decodes.
  */
 public final class NamedValue {

@@ -3,7 +3,7 @@ package app.common;
 import android.os.IBinder;
 
 /**
- * Stand-in record for play-services-basement's Google-certificates lookup query (under a renamed name):
+ * Stand-in record for play-services-basement's Google-certificates lookup query:
  * the values app.fido.parcel.TypedParcelCreator type 7 decodes.
  */
 public final class GoogleCertificatesLookupQuery {

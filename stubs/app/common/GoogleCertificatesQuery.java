@@ -3,7 +3,7 @@ package app.common;
 import android.os.IBinder;
 
 /**
- * Stand-in record for play-services-basement's Google-certificates query (under a renamed name): the
+ * Stand-in record for play-services-basement's Google-certificates query: the
  * values app.fido.parcel.TypedParcelCreator type 9 decodes.
  */
 public final class GoogleCertificatesQuery {

@@ -1,6 +1,6 @@
 package app.parcel;
 
-/** Stand-in for play-services-fido's Attachment under a renamed name: the values SwitchingCreator kind 1 reads by name. */
+/** Stand-in for play-services-fido's Attachment: the values SwitchingCreator kind 1 reads by name. */
 public enum Attachment {
     PLATFORM("platform"),
     CROSS_PLATFORM("cross-platform");

@@ -1,6 +1,6 @@
 package app.parcel;
 
-/** Stand-in for play-services-fido's AttestationConveyancePreference under a renamed name: the values SwitchingCreator kind 3 reads by name. */
+/** Stand-in for play-services-fido's AttestationConveyancePreference: the values SwitchingCreator kind 3 reads by name. */
 public enum AttestationConveyancePreference {
     NONE("none"),
     INDIRECT("indirect"),

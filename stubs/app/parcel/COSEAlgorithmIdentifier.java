@@ -1,7 +1,7 @@
 package app.parcel;
 
 /**
- * Stand-in for play-services-fido's COSEAlgorithmIdentifier under a renamed name: the COSE algorithm
+ * Stand-in for play-services-fido's COSEAlgorithmIdentifier: the COSE algorithm
  * codes SwitchingCreator kind 17 reads.
  */
 public enum COSEAlgorithmIdentifier {

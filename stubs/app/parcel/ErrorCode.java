@@ -1,7 +1,7 @@
 package app.parcel;
 
 /**
- * Stand-in for play-services-fido's ErrorCode under a renamed name: the codes SwitchingCreator kind 21
+ * Stand-in for play-services-fido's ErrorCode: the codes SwitchingCreator kind 21
  * reads.
  */
 public enum ErrorCode {

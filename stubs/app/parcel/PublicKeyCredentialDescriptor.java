@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import app.fido.parcel.TypedParcelCreator;
 
 /**
- * Stand-in record for play-services-fido's PublicKeyCredentialDescriptor (under a renamed name): the
+ * Stand-in record for play-services-fido's PublicKeyCredentialDescriptor: the
  * values app.fido.parcel.TypedParcelCreator type 21 decodes.
  */
 public final class PublicKeyCredentialDescriptor {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import app.fido.parcel.TypedParcelCreator;
 
 /**
- * Stand-in record for play-services-fido's PublicKeyCredentialParameters (under a renamed name): the
+ * Stand-in record for play-services-fido's PublicKeyCredentialParameters: the
  * values app.fido.parcel.TypedParcelCreator type 22 decodes.
  */
 public final class PublicKeyCredentialParameters {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import app.fido.parcel.TypedParcelCreator;
 
 /**
- * Stand-in record for play-services-fido's PublicKeyCredentialRpEntity (under a renamed name): the
+ * Stand-in record for play-services-fido's PublicKeyCredentialRpEntity: the
  * values app.fido.parcel.TypedParcelCreator type 24 decodes.
  */
 public final class PublicKeyCredentialRpEntity {

@@ -1,6 +1,6 @@
 package app.parcel;
 
-/** Stand-in for play-services-fido's PublicKeyCredentialType under a renamed name: the values app.fido.parcel.TypedParcelCreator type 27 reads by name. */
+/** Stand-in for play-services-fido's PublicKeyCredentialType: the values app.fido.parcel.TypedParcelCreator type 27 reads by name. */
 public enum PublicKeyCredentialType {
     PUBLIC_KEY("public-key");
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import app.fido.parcel.TypedParcelCreator;
 
 /**
- * Stand-in record for play-services-fido's PublicKeyCredentialUserEntity (under a renamed name): the
+ * Stand-in record for play-services-fido's PublicKeyCredentialUserEntity: the
  * values app.fido.parcel.TypedParcelCreator type 26 decodes.
  */
 public final class PublicKeyCredentialUserEntity {

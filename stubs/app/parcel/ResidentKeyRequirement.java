@@ -1,6 +1,6 @@
 package app.parcel;
 
-/** Stand-in for play-services-fido's ResidentKeyRequirement under a renamed name: the values app.fido.parcel.TypedParcelCreator type 11 reads by name. */
+/** Stand-in for play-services-fido's ResidentKeyRequirement: the values app.fido.parcel.TypedParcelCreator type 11 reads by name. */
 public enum ResidentKeyRequirement {
     DISCOURAGED("discouraged"),
     PREFERRED("preferred"),

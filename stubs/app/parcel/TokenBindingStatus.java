@@ -1,6 +1,6 @@
 package app.parcel;
 
-/** Stand-in for play-services-fido's TokenBindingStatus under a renamed name: the values app.fido.parcel.TypedParcelCreator type 25 reads by name. */
+/** Stand-in for play-services-fido's TokenBindingStatus: the values app.fido.parcel.TypedParcelCreator type 25 reads by name. */
 public enum TokenBindingStatus {
     PRESENT("present"),
     SUPPORTED("supported"),

@@ -1,7 +1,7 @@
 package app.parcel;
 
 /**
- * Stand-in for play-services-fido's UserVerificationRequirement under a renamed name: the values
+ * Stand-in for play-services-fido's UserVerificationRequirement: the values
  * app.fido.parcel.TypedParcelCreator type 29 (default) reads by name.
  */
 public enum UserVerificationRequirement {

@@ -1,7 +1,7 @@
 package app.parcel2;
 
 /**
- * Stand-in for play-services-fido's u2f ChannelIdValue.ChannelIdValueType under a renamed name: the
+ * Stand-in for play-services-fido's u2f ChannelIdValue.ChannelIdValueType: the
  * codes app.parcel.SwitchingCreator kind 23 reads.
  */
 public enum ChannelIdValueType {

@@ -3,7 +3,7 @@ package app.results;
 import android.content.Intent;
 
 /**
- * Stand-in record for a library parcel under a renamed name: the values app.parcel2.TypedParcelCreator
+ * Stand-in record for a library parcel: the values app.parcel2.TypedParcelCreator
  * type 8 decodes.
  */
 public final class IntentResult {

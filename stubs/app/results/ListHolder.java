@@ -3,7 +3,7 @@ package app.results;
 import java.util.ArrayList;
 
 /**
- * Stand-in record for a library parcel under a renamed name: the values app.parcel2.TypedParcelCreator
+ * Stand-in record for a library parcel: the values app.parcel2.TypedParcelCreator
  * type 9 decodes.
  */
 public final class ListHolder {

@@ -3,7 +3,7 @@ package app.results;
 import com.google.android.gms.common.internal.ResolveAccountRequest;
 
 /**
- * Stand-in record for play-services-base's sign-in SignInRequest (under a renamed name): the values
+ * Stand-in record for play-services-base's sign-in SignInRequest: the values
  * app.parcel2.TypedParcelCreator type 10 decodes.
  */
 public final class SignInRequest {

@@ -4,7 +4,7 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.ResolveAccountResponse;
 
 /**
- * Stand-in record for play-services-base's sign-in SignInResponse (under a renamed name): the values
+ * Stand-in record for play-services-base's sign-in SignInResponse: the values
  * app.parcel2.TypedParcelCreator type 11 decodes.
  */
 public final class SignInResponse {

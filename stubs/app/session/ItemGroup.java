@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import app.auth.ScopeInfo;
 
 /**
- * Stand-in record for a library parcel under a renamed name: the values app.parcel2.TypedParcelCreator
+ * Stand-in record for a library parcel: the values app.parcel2.TypedParcelCreator
  * type 20 decodes.
  */
 public final class ItemGroup {

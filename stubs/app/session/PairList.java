@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import app.parcel2.TypedParcelCreator;
 
 /**
- * Stand-in record for a library parcel under a renamed name: the values app.parcel2.TypedParcelCreator
+ * Stand-in record for a library parcel: the values app.parcel2.TypedParcelCreator
  * type 22 decodes.
  */
 public final class PairList {

@@ -3,7 +3,7 @@ package app.settings;
 import android.os.Bundle;
 
 /**
- * Stand-in record for a library parcel under a renamed name: the values app.parcel2.TypedParcelCreator
+ * Stand-in record for a library parcel: the values app.parcel2.TypedParcelCreator
  * type 2 decodes.
  */
 public final class ExtrasWrapper {

@@ -1,7 +1,7 @@
 package app.settings;
 
 /**
- * Stand-in record for a library parcel under a renamed name: a keyed value with its time, as
+ * Stand-in record for a library parcel: a keyed value with its time, as
  * app.parcel2.TypedParcelCreator type 5 decodes it (app.core2.TaggedHolder puts key and value in a
  * sparse array).
  */

@@ -3,7 +3,7 @@ package app.textfield;
 import android.animation.ValueAnimator;
 
 /**
- * Stand-in for Material ClearTextEndIconDelegate's animator update listeners (merged by R8 into one
+ * Stand-in for Material ClearTextEndIconDelegate's animator update listeners (merged into one
  * class), under the name the copy uses: kind 0 scales the end icon, kind 1 sets its opacity.
  */
 public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdateListener {

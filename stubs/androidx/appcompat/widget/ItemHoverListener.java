@@ -6,7 +6,7 @@ import androidx.appcompat.view.menu.MenuBuilder;
 import menu.MenuItemImpl;
 
 /**
- * Stand-in for AppCompat's MenuItemHoverListener under the obfuscated name app.compat2.CompatHolder
+ * Stand-in for AppCompat's MenuItemHoverListener under the name app.compat2.CompatHolder
  * implements: d = onItemHoverEnter, h = onItemHoverExit.
  */
 public interface ItemHoverListener {

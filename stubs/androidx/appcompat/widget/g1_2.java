@@ -1,7 +1,7 @@
 package androidx.appcompat.widget;
 
 /**
- * Stand-in for an AppCompat widget callback interface (not identified) under the obfuscated name
+ * Stand-in for an AppCompat widget callback interface (not identified) under the name
  * app.compat2.CompatHolder implements with two no-op int callbacks.
  */
 public interface g1_2 {

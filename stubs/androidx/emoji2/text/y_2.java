@@ -2,7 +2,7 @@ package androidx.emoji2.text;
 
 /**
  * Stand-in for the emoji2 internal type that app.compat.DialogConfig's (long, int, y_2) constructor
- * takes under this obfuscated name (the library's internal class is not reachable by this name).
+ * takes under this name (the library's internal class is not reachable by this name).
  * It carries nothing: the constructor only keeps its kind.
  */
 public final class y_2 {

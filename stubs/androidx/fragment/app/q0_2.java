@@ -3,7 +3,7 @@ package androidx.fragment.app;
 import androidx.lifecycle.ViewModel;
 
 /**
- * Stand-in for androidx.fragment's FragmentManagerViewModel under the obfuscated name that
+ * Stand-in for androidx.fragment's FragmentManagerViewModel under the name that
  * app.compat.DialogConfig's ViewModel factory role creates (the real constructor is not public).
  */
 public final class q0_2 extends ViewModel {

@@ -1,7 +1,7 @@
 package app.fido.parcel;
 
 /**
- * Stand-in record for a library parcel under a renamed name: the values
+ * Stand-in record for a library parcel: the values
  * app.fido.parcel.TypedParcelCreator type 0 decodes.
  */
 public final class IntTextIntPayload {

@@ -1,8 +1,8 @@
 package com.google.protobuf;
 
 /**
- * Stand-in for protobuf-lite's AbstractMessageLite under its obfuscated name (the obfuscated
- * protobuf internals are not served): its serialized size by a schema (h), worked out once.
+ * Stand-in for protobuf-lite's AbstractMessageLite (protobuf-lite is not served): its serialized
+ * size by a schema (h), worked out once.
  */
 public abstract class AbstractMessageLite {
     private int memoizedSize = -1;

@@ -1,10 +1,10 @@
 package com.google.protobuf;
 
 /**
- * Stand-in for protobuf-lite's CodedOutputStream under its obfuscated names (the obfuscated
- * protobuf internals are not served): writes the wire format into a byte array, and keeps the
- * writer that wraps it (a). E writes a tag, F an unsigned varint, C a signed int32 varint, G a
- * varint field, A and y fixed64 and fixed32 fields, w one byte and x a run of bytes.
+ * Stand-in for protobuf-lite's CodedOutputStream (protobuf-lite is not served): writes the wire
+ * format into a byte array, and keeps the writer that wraps it (a). E writes a tag, F an unsigned
+ * varint, C a signed int32 varint, G a varint field, A and y fixed64 and fixed32 fields, w one byte
+ * and x a run of bytes.
  */
 public final class CodedOutputStream {
     public Object a;

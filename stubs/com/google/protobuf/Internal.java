@@ -4,8 +4,7 @@ import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Stand-in for protobuf-lite's Internal under its obfuscated name (the obfuscated protobuf
- * internals are not served): its UTF-8 charset a.
+ * Stand-in for protobuf-lite's Internal (protobuf-lite is not served): its UTF-8 charset a.
  */
 public final class Internal {
     public static final Charset a = StandardCharsets.UTF_8;

@@ -1,8 +1,8 @@
 package com.google.protobuf;
 
 /**
- * Stand-in for protobuf-lite's LiteralByteString under its obfuscated name (the obfuscated
- * protobuf internals are not served): its bytes c, from offset q().
+ * Stand-in for protobuf-lite's LiteralByteString (protobuf-lite is not served): its bytes c, from
+ * offset q().
  */
 public class LiteralByteString extends ByteString {
     public final byte[] c;

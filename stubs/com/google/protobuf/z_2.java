@@ -1,8 +1,8 @@
 package com.google.protobuf;
 
 /**
- * Stand-in for a protobuf-lite interface under the obfuscated name RemoteConfigHelper declares
- * (the obfuscated protobuf internals are not served); it declares no members.
+ * Stand-in for a protobuf-lite interface that RemoteConfigHelper declares (protobuf-lite is not
+ * served); it declares no members.
  */
 public interface z_2 {
 }

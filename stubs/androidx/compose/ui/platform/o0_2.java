@@ -3,7 +3,7 @@ package androidx.compose.ui.platform;
 import java.util.Random;
 
 /**
- * Stand-in for the R8-merged ThreadLocal random.StorageRandom makes with kind 3: each thread's own
+ * Stand-in for the ThreadLocal random.StorageRandom makes with kind 3: each thread's own
  * java.util.Random.
  */
 public final class o0_2 extends ThreadLocal<Object> {

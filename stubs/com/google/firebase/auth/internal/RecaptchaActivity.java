@@ -3,7 +3,7 @@ package com.google.firebase.auth.internal;
 import authinternal.ActivityState;
 
 /**
- * Stand-in for firebase-auth's RecaptchaActivity under its obfuscated static name O (firebase-auth
+ * Stand-in for firebase-auth's RecaptchaActivity under its static name O (firebase-auth
  * is a sign-in service, not served here): its static state.
  */
 public final class RecaptchaActivity {

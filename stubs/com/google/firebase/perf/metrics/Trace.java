@@ -10,7 +10,7 @@ import sessions.SessionInfo;
 import timing.TimePoint;
 
 /**
- * Stand-in for firebase-perf's Trace under its obfuscated field names (firebase-perf is not served
+ * Stand-in for firebase-perf's Trace under the field names the copy uses (firebase-perf is not served
  * here): name d, counters e, sessions u, subtraces v, start y and end z, and its custom attributes.
  */
 public final class Trace {

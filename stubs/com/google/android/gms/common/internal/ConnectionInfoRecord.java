@@ -5,8 +5,8 @@ import android.os.Bundle;
 import com.google.android.gms.common.Feature;
 
 /**
- * Stand-in record for a library parcel under a renamed name: the values bratetia.TypedParcelCreator type
- * 25 decodes.
+ * Stand-in record for play-services-basement's connection info (its constructor is
+ * package-private): the values bratetia.TypedParcelCreator type 25 decodes.
  */
 public final class ConnectionInfoRecord {
     public final Bundle bundle;

@@ -1,6 +1,6 @@
 package com.google.android.gms.common.internal;
 
-/** Stand-in for play-services-base's GmsClient under its obfuscated name: the connected service. */
+/** Stand-in for play-services-base's GmsClient: the connected service. */
 public abstract class GmsClient {
     public abstract Object getService();
 }

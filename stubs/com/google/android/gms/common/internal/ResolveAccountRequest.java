@@ -7,7 +7,7 @@ import bratetia.TypedParcelCreator;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 /**
- * Stand-in record for play-services-base's ResolveAccountRequest (under a renamed name): the values
+ * Stand-in record for play-services-base's ResolveAccountRequest: the values
  * bratetia.TypedParcelCreator type 22 decodes.
  */
 public final class ResolveAccountRequest {

@@ -7,7 +7,7 @@ import bratetia.TypedParcelCreator;
 import com.google.android.gms.common.ConnectionResult;
 
 /**
- * Stand-in record for play-services-base's ResolveAccountResponse (under a renamed name): the values
+ * Stand-in record for play-services-base's ResolveAccountResponse: the values
  * bratetia.TypedParcelCreator type 23 decodes.
  */
 public final class ResolveAccountResponse {

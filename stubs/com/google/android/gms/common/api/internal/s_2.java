@@ -1,8 +1,8 @@
 package com.google.android.gms.common.api.internal;
 
 /**
- * Stand-in for the play-services supplier interface that app.compat.DialogConfig implements under this
- * obfuscated name (its measurement flag role): zza() gives the flag's value.
+ * Stand-in for the play-services supplier interface that app.compat.DialogConfig implements under
+ * this name (its measurement flag role): zza() gives the flag's value.
  */
 public interface s_2 {
     Object zza();
