@@ -1,7 +1,7 @@
 package e4;
 
 /**
- * Stand-in for androidx.savedstate's SavedStateRegistryController as app.compat.DialogConfig's
+ * Stand-in for androidx.savedstate's SavedStateRegistryController as app.compat.CompatRoles's
  * createFromOwner makes it: the controller of one owner.
  */
 public final class StateController {

@@ -1,7 +1,7 @@
 package e4;
 
 /**
- * Stand-in for the owner type of androidx.savedstate's registry controller as app.compat.DialogConfig's
+ * Stand-in for the owner type of androidx.savedstate's registry controller as app.compat.CompatRoles's
  * createFromOwner names it.
  */
 public interface StateOwner {

@@ -3,7 +3,7 @@ package g4;
 import android.database.sqlite.SQLiteDatabase;
 
 /**
- * Stand-in for androidx.sqlite's FrameworkSQLiteDatabase as app.compat.DialogConfig's cachedDatabase
+ * Stand-in for androidx.sqlite's FrameworkSQLiteDatabase as app.compat.CompatRoles's cachedDatabase
  * keeps it: the wrapper of one SQLiteDatabase.
  */
 public final class DatabaseWrapper {

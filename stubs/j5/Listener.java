@@ -1,7 +1,7 @@
 package j5;
 
 /**
- * Stand-in for the library listener interface that app.compat.DialogConfig implements under this name
+ * Stand-in for the library listener interface that app.compat.CompatRoles implements under this name
  * (a value was set, the values were reset, the holder was cleared).
  */
 public interface Listener {

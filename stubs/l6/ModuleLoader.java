@@ -3,7 +3,7 @@ package l6;
 import android.content.Context;
 
 /**
- * Stand-in for play-services-basement's DynamiteModule version lookups as app.compat.DialogConfig calls
+ * Stand-in for play-services-basement's DynamiteModule version lookups as app.compat.CompatRoles calls
  * them. The local version is the MODULE_VERSION of the module's descriptor class in the app, 0 without
  * one; there is no Google Play services here to hold a remote module, so the remote version is 0.
  */

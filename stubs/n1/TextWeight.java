@@ -1,7 +1,7 @@
 package n1;
 
 /**
- * Stand-in for Compose ui-text's FontWeight as app.compat.DialogConfig's typeface role uses it under
+ * Stand-in for Compose ui-text's FontWeight as app.compat.CompatRoles's typeface role uses it under
  * this name: a weight from 1 to 1000, NORMAL being 400.
  */
 public final class TextWeight {

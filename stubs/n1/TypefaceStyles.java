@@ -4,7 +4,7 @@ import android.graphics.Typeface;
 
 /**
  * Stand-in for Compose ui-text's getAndroidTypefaceStyle(FontWeight, FontStyle) as
- * app.compat.DialogConfig calls it (the library's form is not callable from Java): the Typeface
+ * app.compat.CompatRoles calls it (the library's form is not callable from Java): the Typeface
  * style for a weight (bold from 600) and a style (1 = italic).
  */
 public final class TypefaceStyles {

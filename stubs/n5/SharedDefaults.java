@@ -1,7 +1,7 @@
 package n5;
 
 /**
- * Stand-in for the library's shared default instance that app.compat.DialogConfig's provider role
+ * Stand-in for the library's shared default instance that app.compat.CompatRoles's provider role
  * (kind 19) hands out under this name.
  */
 public final class SharedDefaults {

@@ -1,7 +1,7 @@
 package p5;
 
 /**
- * Stand-in for the library value that app.compat.DialogConfig's provider role makes by default under this
+ * Stand-in for the library value that app.compat.CompatRoles's provider role makes by default under this
  * name; it keeps its kind.
  */
 public final class ValueSource {

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 /**
  * Stand-in for androidx.loader's LoaderManagerImpl.LoaderViewModel (private in the library), which
- * app.compat.DialogConfig's ViewModel factory role creates by default.
+ * app.compat.CompatRoles's ViewModel factory role creates by default.
  */
 public final class LoaderHolderModel extends ViewModel {
 }

@@ -1,7 +1,7 @@
 package ra;
 
 /**
- * Stand-in for the library provider interface that app.compat.DialogConfig implements under this name.
+ * Stand-in for the library provider interface that app.compat.CompatRoles implements under this name.
  */
 public interface InstanceFactory {
     Object get();

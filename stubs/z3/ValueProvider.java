@@ -1,7 +1,7 @@
 package z3;
 
 /**
- * Stand-in for the library provider interface that app.compat.DialogConfig implements under this name.
+ * Stand-in for the library provider interface that app.compat.CompatRoles implements under this name.
  */
 public interface ValueProvider {
     Object get();

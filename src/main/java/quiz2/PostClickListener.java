@@ -9,7 +9,7 @@ import app.garvatix.StudentDatabase;
 import app.settings.RemoteConfigHelper;
 import app.sync.PostSyncer;
 
-import app.compat.DialogConfig;
+import app.compat.CompatRoles;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -57,7 +57,7 @@ public final class PostClickListener implements DialogInterface.OnClickListener 
 
         String message;
         if (x) {
-          new PostSyncer(db, StudentDatabase.companion.getInstance(owner.activity), owner.activity, new DialogConfig(2));
+          new PostSyncer(db, StudentDatabase.companion.getInstance(owner.activity), owner.activity, new CompatRoles(2));
           message = "Posting ....";
         } else {
          message = "Could not post. Your account is not currently in sync online ";

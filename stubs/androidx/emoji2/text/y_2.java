@@ -1,7 +1,7 @@
 package androidx.emoji2.text;
 
 /**
- * Stand-in for the emoji2 internal type that app.compat.DialogConfig's (long, int, y_2) constructor
+ * Stand-in for the emoji2 internal type that app.compat.CompatRoles's (long, int, y_2) constructor
  * takes under this name (the library's internal class is not reachable by this name).
  * It carries nothing: the constructor only keeps its kind.
  */

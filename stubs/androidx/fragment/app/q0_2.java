@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 /**
  * Stand-in for androidx.fragment's FragmentManagerViewModel under the name that
- * app.compat.DialogConfig's ViewModel factory role creates (the real constructor is not public).
+ * app.compat.CompatRoles's ViewModel factory role creates (the real constructor is not public).
  */
 public final class q0_2 extends ViewModel {
     public final boolean stateAutomaticallySaved;

@@ -5,9 +5,9 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.Map;
 
-import l6.ModuleVersions;
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.IVersions;
 
-public final class StackTraceCompressor implements ModuleVersions, d9.StackTraceTrimmer {
+public final class StackTraceCompressor implements IVersions, d9.StackTraceTrimmer {
     public int maxFrames;
     public final int mode;
 
@@ -17,12 +17,12 @@ public final class StackTraceCompressor implements ModuleVersions, d9.StackTrace
     }
 
     @Override
-    public final int getResourceId(Context context, String str) {
+    public final int zza(Context context, String str) {
         return this.maxFrames;
     }
 
     @Override
-    public final int getResourceIdForced(Context context, String str, boolean z) {
+    public final int zzb(Context context, String str, boolean z) {
         return 0;
     }
 

@@ -11,7 +11,7 @@ import android.widget.Toast
 import app.prefs.AppComponents
 import app.prefs.AttemptCounter as UserSession
 import app.sync2.PostViewRenderer as PostListAdapter
-import app.compat.DialogConfig
+import app.compat.CompatRoles
 import app.garvatix.PostStore as AppDatabase
 import alerts.DialogBuilder
 import app.sync.ApiRequest
@@ -94,7 +94,7 @@ class RegisterClickHandler : View.OnClickListener {
                 val installId = AppComponents.helper.getInstallId(context)
 
                 if (installId <= 0L) {
-                    InstallRegistrar(context, DialogConfig(0))
+                    InstallRegistrar(context, CompatRoles(0))
                     errorMsg = "Your phone is not synced online"
                 }
 

@@ -17,7 +17,7 @@ import androidx.appcompat.app.ActionBar;
 
 import app.callbacks.RegisterClickHandler;
 
-import app.compat.DialogConfig;
+import app.compat.CompatRoles;
 
 import ke.co.myfuture.R;
 
@@ -37,7 +37,7 @@ public final class ParentRegisterActivity extends AppCompatActivity {
 
         this.setContentView(R.layout.parent_details);
 
-        new InstallRegistrar(this, new DialogConfig(0));
+        new InstallRegistrar(this, new CompatRoles(0));
 
         ActionBar titleBar = this.getSupportActionBar();
         titleBar.setTitle("StudyHub Learn ");

@@ -15,7 +15,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.widget.EditText;
 
-import app.compat.DialogConfig;
+import app.compat.CompatRoles;
 import app.garvatix.StudentDatabase;
 import app.prefs.AppComponents;
 import app.prefs.AttemptCounter;
@@ -70,7 +70,7 @@ public class LoginActivityTest {
     // The e-mail form's login (on a registered install) stores the server's account and opens the student list
     @Test
     public void emailLoginOfARegisteredParentOpensTheStudentList() throws Exception {
-        new InstallRegistrar(context, new DialogConfig(0));
+        new InstallRegistrar(context, new CompatRoles(0));
         await("the install was not registered", () -> AppComponents.helper.getInstallId(context) > 0);
         post(server, "/student/add", new JSONObject().put("name", "Amani Wanjiru").put("classlevel", 1)
                 .put("parent", server.users.get(0).getLong("id")).put("installId", 9).put("inid", 1).put("totalScore", 0));

@@ -38,9 +38,10 @@ import java.util.concurrent.ConcurrentSkipListMap;
 import app.listeners.SyncCallback;
 
 import l6.ModuleLoader;
-import l6.ModuleSelection;
-import l6.ModuleSelectionPolicy;
-import l6.ModuleVersions;
+import com.google.android.gms.dynamite.DynamiteModule.LoadingException;
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy;
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.IVersions;
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionResult;
 
 import n1.TextWeight;
 import n1.TypefaceFactory;
@@ -64,7 +65,13 @@ import app.settings.FlagRegistry;
 
 import z3.ValueProvider;
 
-public class DialogConfig implements ValueProvider, Listener, s_2, ModuleVersions, ModuleSelectionPolicy, DefaultSupplier, ViewModelProvider.Factory, NodeCallbacks, TypefaceFactory, InstanceFactory, SyncCallback {
+/**
+ * One class plays many small roles, and kind says which: the SyncCallback that InstallRegistrar
+ * and PostSyncer are given (kind 0 prints "Finished setup" when done), and library roles such as a
+ * DynamiteModule version policy, a ViewModel factory, Compose's typeface factory and a collection
+ * maker.
+ */
+public class CompatRoles implements ValueProvider, Listener, s_2, IVersions, VersionPolicy, DefaultSupplier, ViewModelProvider.Factory, NodeCallbacks, TypefaceFactory, InstanceFactory, SyncCallback {
     public static Field sViewFlagsField;
     public static boolean sViewFlagsFieldFetched;
     public int kind;
@@ -78,7 +85,7 @@ public class DialogConfig implements ValueProvider, Listener, s_2, ModuleVersion
         }
     }
 
-    public DialogConfig(int i, int i2) {
+    public CompatRoles(int i, int i2) {
         initKindAndFlag(i, i2);
     }
 
@@ -151,26 +158,26 @@ public class DialogConfig implements ValueProvider, Listener, s_2, ModuleVersion
     }
 
     @Override
-    public ModuleSelection loadFontResult(Context context, String str, ModuleVersions versions) {
+    public SelectionResult selectModule(Context context, String str, IVersions versions) throws LoadingException {
         switch (this.kind) {
             case 23: {
-                ModuleSelection selection = new ModuleSelection();
-                selection.remoteVersion = versions.getResourceIdForced(context, str, false);
-                selection.choice = selection.remoteVersion == 0 ? 0 : 1;
+                SelectionResult selection = new SelectionResult();
+                selection.remoteVersion = versions.zzb(context, str, false);
+                selection.selection = selection.remoteVersion == 0 ? 0 : 1;
                 return selection;
             }
             default: {
-                ModuleSelection selection = new ModuleSelection();
-                selection.localVersion = versions.getResourceId(context, str);
-                int g = versions.getResourceIdForced(context, str, true);
+                SelectionResult selection = new SelectionResult();
+                selection.localVersion = versions.zza(context, str);
+                int g = versions.zzb(context, str, true);
                 selection.remoteVersion = g;
                 int i = selection.localVersion;
                 if (i == 0 && g == 0) {
-                    selection.choice = 0;
+                    selection.selection = 0;
                 } else if (g < i) {
-                    selection.choice = -1;
+                    selection.selection = -1;
                 } else {
-                    selection.choice = 1;
+                    selection.selection = 1;
                 }
                 return selection;
             }
@@ -178,16 +185,16 @@ public class DialogConfig implements ValueProvider, Listener, s_2, ModuleVersion
     }
 
     @Override
-    public int getResourceId(Context context, String str) {
+    public int zza(Context context, String str) {
         return ModuleLoader.lookupLocalVersion(context, str);
     }
 
     @Override
-    public int getResourceIdForced(Context context, String str, boolean z) {
+    public int zzb(Context context, String str, boolean z) {
         return ModuleLoader.lookupRemoteVersion(context, str, z);
     }
 
-    public DialogConfig(long j, int i, y_2 source) {
+    public CompatRoles(long j, int i, y_2 source) {
         this.kind = i;
     }
 
@@ -201,7 +208,7 @@ public class DialogConfig implements ValueProvider, Listener, s_2, ModuleVersion
         }
     }
 
-    public DialogConfig(int i) {
+    public CompatRoles(int i) {
         initKind(i);
     }
 
@@ -272,7 +279,7 @@ public class DialogConfig implements ValueProvider, Listener, s_2, ModuleVersion
         return inputFilterArr;
     }
 
-    public void setViewVisibility(View view, int i) {
+    public void setTransitionVisibility(View view, int i) {
         Field field;
         if (!sViewFlagsFieldFetched) {
             try {
