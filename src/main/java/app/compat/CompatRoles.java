@@ -8,7 +8,7 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.emoji2.text.y_2;
-import androidx.fragment.app.q0_2;
+import androidx.fragment.app.FragmentStateViewModel;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -202,7 +202,7 @@ public class CompatRoles implements ValueProvider, Listener, s_2, IVersions, Ver
     public ViewModel create(Class clz) {
         switch (this.kind) {
             case 0:
-                return new q0_2(true);
+                return new FragmentStateViewModel(true);
             default:
                 return new LoaderHolderModel();
         }

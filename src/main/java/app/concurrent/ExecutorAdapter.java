@@ -1,7 +1,5 @@
 package app.concurrent;
 
-import android.os.Handler;
-
 import h5.RunnableWrapper;
 
 import java.util.concurrent.Executor;
@@ -25,7 +23,7 @@ public final class ExecutorAdapter implements Executor {
         final Object obj = this.wrapped;
         switch (i) {
             case 0:
-                ((Handler) ((HandlerHolder) obj).handler).post(runnable);
+                ((HandlerHolder) obj).handler.post(runnable);
                 return;
             case 1:
                 ((Executor) obj).execute(new RunnableWrapper(runnable));

@@ -277,7 +277,7 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, Measu
 
     @Override
     public final Object throwAsyncError() {
-        throw new androidx.fragment.app.t_2((String) this.primary);
+        throw new json.JsonIOException((String) this.primary);
     }
 
     @Override

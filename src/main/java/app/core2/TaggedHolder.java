@@ -335,15 +335,15 @@ public final class TaggedHolder implements Factory, com.google.android.gms.commo
     @Override
     public final Object create() {
         switch (kind) {
-            case 22 : throw new androidx.fragment.app.t_2((String) value);
+            case 22 : throw new json.JsonIOException((String) value);
             default : {
                 Type type2 = (Type) this.value;
                 if (!(type2 instanceof ParameterizedType)) {
-                    throw new androidx.fragment.app.t_2("Invalid EnumSet type: " + ((Type) this.value).toString());
+                    throw new json.JsonIOException("Invalid EnumSet type: " + ((Type) this.value).toString());
                 }
                 type2 = ((ParameterizedType) type2).getActualTypeArguments()[0];
                 if (!(type2 instanceof Class)) {
-                    throw new androidx.fragment.app.t_2("Invalid EnumSet type: " + ((Type) this.value).toString());
+                    throw new json.JsonIOException("Invalid EnumSet type: " + ((Type) this.value).toString());
                 }
                 return EnumSet.noneOf((Class) type2);
             }

@@ -58,7 +58,7 @@ internal class TrieIterator<out T>(
 
         var diff = 0
         val rightIndex = index
-        while (((rightIndex shr diff) and 0x1f) == 0)
+        while (((rightIndex shr diff) and MAX_BRANCHING_FACTOR_MINUS_ONE) == 0)
         {
             diff += BRANCHING_FACTOR_LOG_2
         }
@@ -82,7 +82,7 @@ internal class TrieIterator<out T>(
         {
             var diff = 0
             val leftIndex = index
-            while (((leftIndex shr diff) and 0x1f) == MAX_BRANCHING_FACTOR_MINUS_ONE)
+            while (((leftIndex shr diff) and MAX_BRANCHING_FACTOR_MINUS_ONE) == MAX_BRANCHING_FACTOR_MINUS_ONE)
             {
                 diff += BRANCHING_FACTOR_LOG_2
             }

@@ -1,4 +1,4 @@
-package androidx.compose.ui.platform;
+package random;
 
 import java.util.Random;
 
@@ -6,10 +6,10 @@ import java.util.Random;
  * Stand-in for the ThreadLocal random.StorageRandom makes with kind 3: each thread's own
  * java.util.Random.
  */
-public final class o0_2 extends ThreadLocal<Object> {
+public final class RandomThreadLocal extends ThreadLocal<Object> {
     public final int kind;
 
-    public o0_2(int kind) {
+    public RandomThreadLocal(int kind) {
         this.kind = kind;
     }
 
