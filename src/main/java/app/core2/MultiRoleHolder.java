@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.k0_2;
+import com.google.android.material.internal.ViewUtils.RelativePadding;
 import androidx.viewpager.widget.ViewPager;
 
 import app.collection.ObjectVector;
@@ -310,12 +310,12 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, Measu
                 return applied;
             default:
                 NestedPayloadD nestedPayloadD = (NestedPayloadD) this.primary;
-                k0_2 initialPadding = (k0_2) this.secondary;
+                RelativePadding initialPadding = (RelativePadding) this.secondary;
                 // Padding is computed from the values captured at setup, not the view's current
                 // padding, so repeated inset passes do not accumulate.
-                int start = initialPadding.a;
-                int end = initialPadding.c;
-                int bottom = initialPadding.d;
+                int start = initialPadding.start;
+                int end = initialPadding.end;
+                int bottom = initialPadding.bottom;
                 nestedPayloadD.getClass();
                 Insets systemBars = insets.getInsets(7);
                 Insets cutout = insets.getInsets(32);

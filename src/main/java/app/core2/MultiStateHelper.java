@@ -4,8 +4,8 @@ import android.graphics.Typeface;
 import android.util.Log;
 import android.util.SparseArray;
 
-import androidx.emoji2.text.c0_2;
-import androidx.emoji2.text.z_2;
+import androidx.emoji2.text.EmojiRasterizer;
+import androidx.emoji2.text.MetadataTrieNode;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer_Factory;
 import app.actor.DrainBlock;
@@ -179,7 +179,7 @@ public final class MultiStateHelper implements Provider, Continuation {
     public MultiStateHelper(Typeface typeface, EmojiMetadata metadata) {
         this.counter = typeface;
         this.owner = metadata;
-        this.cache = new z_2(1024);
+        this.cache = new MetadataTrieNode(1024);
         FlatTable listTable = (EmojiMetadata) this.owner;
         int listOffset = listTable.fieldOffset(6);
         int listLength = 0;
@@ -198,14 +198,14 @@ public final class MultiStateHelper implements Provider, Continuation {
             count = countTable.buffer.getInt(countTable.buffer.getInt(position) + position);
         }
         for (int i = 0; i < count; i++) {
-            c0_2 entry = new c0_2(this, i);
+            EmojiRasterizer entry = new EmojiRasterizer(this, i);
             FlatTable entryTable = entry.c();
             int codepointOffset = entryTable.fieldOffset(4);
             Character.toChars(codepointOffset != 0 ? entryTable.buffer.getInt(codepointOffset + entryTable.offset) : 0, (char[]) this.helper, i * 2);
             // Each entry must have a positive length, since the last index passed on is length
             // minus one.
             androidx.core.util.Preconditions.checkArgument(entry.b() > 0, "invalid metadata codepoint length");
-            ((z_2) this.cache).a(entry, 0, entry.b() - 1);
+            ((MetadataTrieNode) this.cache).put(entry, 0, entry.b() - 1);
         }
     }
 

@@ -8,11 +8,11 @@ import app.flatbuf.FlatTable;
  * Stand-in for emoji2's TypefaceEmojiRasterizer (its constructor takes the library's MetadataRepo):
  * the metadata item at index in the list app.core2.MultiStateHelper keeps as its owner.
  */
-public final class c0_2 {
+public final class EmojiRasterizer {
     public final MultiStateHelper repo;
     public final int index;
 
-    public c0_2(MultiStateHelper repo, int index) {
+    public EmojiRasterizer(MultiStateHelper repo, int index) {
         this.repo = repo;
         this.index = index;
     }

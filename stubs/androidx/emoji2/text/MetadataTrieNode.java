@@ -4,25 +4,25 @@ import android.util.SparseArray;
 
 /**
  * Stand-in for emoji2's MetadataRepo.Node (package-private there): a trie node keyed by codepoint;
- * a(data, start, end) files data under its codepoints start..end.
+ * put(data, start, end) files data under its codepoints start..end.
  */
-public final class z_2 {
-    public final SparseArray<z_2> children;
-    public c0_2 data;
+public final class MetadataTrieNode {
+    public final SparseArray<MetadataTrieNode> children;
+    public EmojiRasterizer data;
 
-    public z_2(int capacity) {
+    public MetadataTrieNode(int capacity) {
         this.children = new SparseArray<>(capacity);
     }
 
-    public final void a(c0_2 data, int start, int end) {
+    public final void put(EmojiRasterizer data, int start, int end) {
         int codepoint = data.codepointAt(start);
-        z_2 node = this.children.get(codepoint);
+        MetadataTrieNode node = this.children.get(codepoint);
         if (node == null) {
-            node = new z_2(1);
+            node = new MetadataTrieNode(1);
             this.children.put(codepoint, node);
         }
         if (end > start) {
-            node.a(data, start + 1, end);
+            node.put(data, start + 1, end);
         } else {
             node.data = data;
         }
