@@ -1,6 +1,6 @@
 package viewcompat;
 
-import graphics.InsetValues;
+import androidx.core.graphics.Insets;
 
 /**
  * Stand-in for AndroidX core's WindowInsetsCompat.Impl under the merged copies' name (package-private
@@ -8,19 +8,19 @@ import graphics.InsetValues;
  * once they are consumed. Equal when both agree.
  */
 public final class InsetsImpl {
-    private final InsetValues systemInsets;
+    private final Insets systemInsets;
     private final boolean consumed;
 
-    public InsetsImpl(InsetValues systemInsets) {
+    public InsetsImpl(Insets systemInsets) {
         this(systemInsets, false);
     }
 
-    public InsetsImpl(InsetValues systemInsets, boolean consumed) {
+    public InsetsImpl(Insets systemInsets, boolean consumed) {
         this.systemInsets = systemInsets;
         this.consumed = consumed;
     }
 
-    public InsetValues getSystemInsets() {
+    public Insets getSystemInsets() {
         return systemInsets;
     }
 
@@ -29,7 +29,7 @@ public final class InsetsImpl {
     }
 
     public WindowInsetsWrapper consumeSystemInsets() {
-        return new WindowInsetsWrapper(InsetValues.NONE);
+        return new WindowInsetsWrapper(Insets.NONE);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package viewcompat;
 
-import graphics.InsetValues;
+import androidx.core.graphics.Insets;
 
 /**
  * Stand-in for AndroidX core's WindowInsetsCompat under the merged copy's name: the system window
@@ -9,7 +9,7 @@ import graphics.InsetValues;
 public final class WindowInsetsWrapper {
     public final InsetsImpl impl;
 
-    public WindowInsetsWrapper(InsetValues systemInsets) {
+    public WindowInsetsWrapper(Insets systemInsets) {
         impl = new InsetsImpl(systemInsets);
     }
 

@@ -34,7 +34,7 @@ import coordinator.CoordinatorLayout;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import di.ValueFactory;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
 
 import extract.FamilyStyleExtractor;
 
@@ -105,7 +105,7 @@ import androidx.core.view.ViewCompat;
  * casts `value` to the type that role stores. Calling a method meant for another kind throws
  * ClassCastException.
  */
-public class CompatHolder implements MenuBuilderCallback, ItemHoverListener, MenuPresenterCallback, g1_2, ContentInfoCompatImpl, StyleExtractor, InsetsCompatListener, ValueFactory {
+public class CompatHolder implements MenuBuilderCallback, ItemHoverListener, MenuPresenterCallback, g1_2, ContentInfoCompatImpl, StyleExtractor, InsetsCompatListener, Factory {
     public static volatile CompatHolder instance;
     public int kind;
     public Object value;

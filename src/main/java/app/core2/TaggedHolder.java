@@ -70,14 +70,14 @@ import crash.MarkerFileStore;
 import app.rollout.RandomUtil;
 import descriptor.FieldInfo;
 import androidx.emoji2.viewsintegration.EmojiEditTextHelper;
-import factory.Factory;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
 import androidx.core.graphics.Insets;
 import javax.inject.Provider;
 import json.ObjectFactory;
 import options.OptionPair;
 import pool.ObjectPool;
-import proto.ProtoField;
-import proto.ProtoFieldImpl;
+import com.google.firebase.encoders.proto.Protobuf;
+import proto.ProtobufImpl;
 import range.RangeBound;
 import res.StyleableArrays;
 import sink.Sink;
@@ -514,14 +514,14 @@ public final class TaggedHolder implements Factory, com.google.android.gms.commo
     }
 
     /**
-     * The map is created on first use. Keyed by ProtoField.class, so a second call replaces the
+     * The map is created on first use. Keyed by Protobuf.class, so a second call replaces the
      * first value.
      */
-    public final void putValue(ProtoFieldImpl d) {
+    public final void putValue(ProtobufImpl d) {
         if (((Map) this.extra) == null) {
             this.extra = new HashMap();
         }
-        ((Map<Class<?>, ProtoFieldImpl>) this.extra).put(ProtoField.class, d);
+        ((Map<Class<?>, ProtobufImpl>) this.extra).put(Protobuf.class, d);
     }
 
     /**

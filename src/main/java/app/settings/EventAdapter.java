@@ -24,7 +24,7 @@ import crash.CrashRecorder;
 import crash.UncaughtExceptionTask;
 import com.google.android.gms.common.api.ApiException;
 import events.EventReceiver;
-import graphics.InsetValues;
+import androidx.core.graphics.Insets;
 import logging.Logger;
 import navigation.InsetFrameLayout;
 import navigation.MenuPresenter;
@@ -633,8 +633,8 @@ public final class EventAdapter implements ResponseCallback, EventCallback, View
                 
                 View navigationView2 = (InsetFrameLayout) this.target;
                 InsetsImpl insetsCompat = windowInsets.impl;
-                InsetValues insets = insetsCompat.getSystemInsets();
-                InsetValues zeroInsets = InsetValues.NONE;
+                Insets insets = insetsCompat.getSystemInsets();
+                Insets zeroInsets = Insets.NONE;
                 boolean hasInsets = !insets.equals(zeroInsets);
                 
                 boolean hasDrawable = ((InsetFrameLayout) this.target).insetForeground != null;

@@ -1,5 +1,5 @@
 package proto;
 
 /** Stand-in for firebase-encoders-proto's private AtProtobuf.ProtobufImpl, the value kept for @Protobuf. */
-public final class ProtoFieldImpl {
+public final class ProtobufImpl {
 }
