@@ -5,12 +5,12 @@ package bratetia;
  * values bratetia.TypedParcelCreator type 4 decodes.
  */
 public final class SavePasswordRequest {
-    public final SignInPassword pairRequest;
+    public final SignInPassword signInPassword;
     public final String text;
     public final int value;
 
-    public SavePasswordRequest(SignInPassword pairRequest, String text, int value) {
-        this.pairRequest = pairRequest;
+    public SavePasswordRequest(SignInPassword signInPassword, String text, int value) {
+        this.signInPassword = signInPassword;
         this.text = text;
         this.value = value;
     }

@@ -8,8 +8,8 @@ import android.os.Parcelable;
  */
 public final class AuthenticationExtensions {
     public static final Parcelable.Creator CREATOR = new SwitchingCreator(7);
-    public final FidoAppIdExtension stringPayload;
-    public final CableAuthenticationExtension listPayload;
+    public final FidoAppIdExtension fidoAppId;
+    public final CableAuthenticationExtension cableExtension;
     public final BooleanPayload booleanPayload;
     public final NestedPayloadH nestedPayloadH;
     public final NestedPayloadF nestedPayloadF;
@@ -21,9 +21,9 @@ public final class AuthenticationExtensions {
     public final NestedPayloadC nestedPayloadC;
     public final NestedPayloadD nestedPayloadD;
 
-    public AuthenticationExtensions(FidoAppIdExtension stringPayload, CableAuthenticationExtension listPayload, BooleanPayload booleanPayload, NestedPayloadH nestedPayloadH, NestedPayloadF nestedPayloadF, NestedPayloadE nestedPayloadE, EmptyPayload emptyPayload, NestedPayloadG nestedPayloadG, NestedPayloadA nestedPayloadA, NestedPayloadB nestedPayloadB, NestedPayloadC nestedPayloadC, NestedPayloadD nestedPayloadD) {
-        this.stringPayload = stringPayload;
-        this.listPayload = listPayload;
+    public AuthenticationExtensions(FidoAppIdExtension fidoAppId, CableAuthenticationExtension cableExtension, BooleanPayload booleanPayload, NestedPayloadH nestedPayloadH, NestedPayloadF nestedPayloadF, NestedPayloadE nestedPayloadE, EmptyPayload emptyPayload, NestedPayloadG nestedPayloadG, NestedPayloadA nestedPayloadA, NestedPayloadB nestedPayloadB, NestedPayloadC nestedPayloadC, NestedPayloadD nestedPayloadD) {
+        this.fidoAppId = fidoAppId;
+        this.cableExtension = cableExtension;
         this.booleanPayload = booleanPayload;
         this.nestedPayloadH = nestedPayloadH;
         this.nestedPayloadF = nestedPayloadF;

@@ -8,16 +8,16 @@ import android.os.Parcelable;
  */
 public final class AuthenticationExtensionsClientOutputs {
     public static final Parcelable.Creator CREATOR = new SwitchingCreator(6);
-    public final UvmEntries arrayPayload;
+    public final UvmEntries uvmEntries;
     public final BytePairPayload bytePairPayload;
-    public final AuthenticationExtensionsCredPropsOutputs flagPayload;
+    public final AuthenticationExtensionsCredPropsOutputs credProps;
     public final ByteFlagPayload byteFlagPayload;
     public final String text;
 
-    public AuthenticationExtensionsClientOutputs(UvmEntries arrayPayload, BytePairPayload bytePairPayload, AuthenticationExtensionsCredPropsOutputs flagPayload, ByteFlagPayload byteFlagPayload, String text) {
-        this.arrayPayload = arrayPayload;
+    public AuthenticationExtensionsClientOutputs(UvmEntries uvmEntries, BytePairPayload bytePairPayload, AuthenticationExtensionsCredPropsOutputs credProps, ByteFlagPayload byteFlagPayload, String text) {
+        this.uvmEntries = uvmEntries;
         this.bytePairPayload = bytePairPayload;
-        this.flagPayload = flagPayload;
+        this.credProps = credProps;
         this.byteFlagPayload = byteFlagPayload;
         this.text = text;
     }

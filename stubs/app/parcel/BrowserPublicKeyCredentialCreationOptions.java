@@ -7,12 +7,12 @@ import android.net.Uri;
  * app.parcel.SwitchingCreator kind 15 decodes.
  */
 public final class BrowserPublicKeyCredentialCreationOptions {
-    public final PublicKeyCredentialCreationOptions attestationWrapper;
+    public final PublicKeyCredentialCreationOptions creationOptions;
     public final Uri uri;
     public final byte[] bytes;
 
-    public BrowserPublicKeyCredentialCreationOptions(PublicKeyCredentialCreationOptions attestationWrapper, Uri uri, byte[] bytes) {
-        this.attestationWrapper = attestationWrapper;
+    public BrowserPublicKeyCredentialCreationOptions(PublicKeyCredentialCreationOptions creationOptions, Uri uri, byte[] bytes) {
+        this.creationOptions = creationOptions;
         this.uri = uri;
         this.bytes = bytes;
     }

@@ -7,12 +7,12 @@ import android.net.Uri;
  * app.parcel.SwitchingCreator kind 16 decodes.
  */
 public final class BrowserPublicKeyCredentialRequestOptions {
-    public final PublicKeyCredentialRequestOptions clientExtensionsWrapper;
+    public final PublicKeyCredentialRequestOptions requestOptions;
     public final Uri uri;
     public final byte[] bytes;
 
-    public BrowserPublicKeyCredentialRequestOptions(PublicKeyCredentialRequestOptions clientExtensionsWrapper, Uri uri, byte[] bytes) {
-        this.clientExtensionsWrapper = clientExtensionsWrapper;
+    public BrowserPublicKeyCredentialRequestOptions(PublicKeyCredentialRequestOptions requestOptions, Uri uri, byte[] bytes) {
+        this.requestOptions = requestOptions;
         this.uri = uri;
         this.bytes = bytes;
     }

@@ -15,17 +15,17 @@ public final class PublicKeyCredential {
     public final byte[] rawId;
     public final AuthenticatorAttestationResponse credentialResponse;
     public final AuthenticatorAssertionResponse keyHandle;
-    public final AuthenticatorErrorResponse intStringPayload;
+    public final AuthenticatorErrorResponse errorResponse;
     public final AuthenticationExtensionsClientOutputs responseData;
     public final String attachment;
 
-    public PublicKeyCredential(String id, String credentialType, byte[] rawId, AuthenticatorAttestationResponse credentialResponse, AuthenticatorAssertionResponse keyHandle, AuthenticatorErrorResponse intStringPayload, AuthenticationExtensionsClientOutputs responseData, String attachment) {
+    public PublicKeyCredential(String id, String credentialType, byte[] rawId, AuthenticatorAttestationResponse credentialResponse, AuthenticatorAssertionResponse keyHandle, AuthenticatorErrorResponse errorResponse, AuthenticationExtensionsClientOutputs responseData, String attachment) {
         this.id = id;
         this.credentialType = credentialType;
         this.rawId = rawId;
         this.credentialResponse = credentialResponse;
         this.keyHandle = keyHandle;
-        this.intStringPayload = intStringPayload;
+        this.errorResponse = errorResponse;
         this.responseData = responseData;
         this.attachment = attachment;
     }

@@ -20,12 +20,12 @@ public final class PublicKeyCredentialRequestOptions {
     public final Integer integer;
     public final TokenBinding record;
     public final String text2;
-    public final AuthenticationExtensions attempts;
+    public final AuthenticationExtensions extensions;
     public final Long longValue;
     public final String text3;
     public final ResultReceiver receiver;
 
-    public PublicKeyCredentialRequestOptions(byte[] bytes, Double number, String text1, ArrayList transports, Integer integer, TokenBinding record, String text2, AuthenticationExtensions attempts, Long longValue, String text3, ResultReceiver receiver) {
+    public PublicKeyCredentialRequestOptions(byte[] bytes, Double number, String text1, ArrayList transports, Integer integer, TokenBinding record, String text2, AuthenticationExtensions extensions, Long longValue, String text3, ResultReceiver receiver) {
         this.bytes = bytes;
         this.number = number;
         this.text1 = text1;
@@ -33,7 +33,7 @@ public final class PublicKeyCredentialRequestOptions {
         this.integer = integer;
         this.record = record;
         this.text2 = text2;
-        this.attempts = attempts;
+        this.extensions = extensions;
         this.longValue = longValue;
         this.text3 = text3;
         this.receiver = receiver;

@@ -157,14 +157,14 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             }
             case 4: {
                 int end = d_2.Q0(parcel);
-                SignInPassword pairRequest = null;
+                SignInPassword signInPassword = null;
                 String text = null;
                 int value = 0;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        pairRequest = (SignInPassword) d_2.I(parcel, header, SignInPassword.CREATOR);
+                        signInPassword = (SignInPassword) d_2.I(parcel, header, SignInPassword.CREATOR);
                     } else if (field == 2) {
                         text = d_2.J(header, parcel);
                     } else if (field != 3) {
@@ -174,7 +174,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     }
                 }
                 d_2.R(end, parcel);
-                return new SavePasswordRequest(pairRequest, text, value);
+                return new SavePasswordRequest(signInPassword, text, value);
             }
             case 5: {
                 int end = d_2.Q0(parcel);

@@ -131,9 +131,9 @@ public final class SwitchingCreator implements Parcelable.Creator {
             }
             case 6: {
                 int end = ParcelReader.readHeader(parcel);
-                UvmEntries arrayPayload = null;
+                UvmEntries uvmEntries = null;
                 String text = null;
-                AuthenticationExtensionsCredPropsOutputs flagPayload = null;
+                AuthenticationExtensionsCredPropsOutputs credProps = null;
 
                 BytePairPayload bytePairPayload = null;
                 ByteFlagPayload byteFlagPayload = null;
@@ -141,13 +141,13 @@ public final class SwitchingCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            arrayPayload = (UvmEntries) ParcelReader.readParcelable(parcel, header, UvmEntries.CREATOR);
+                            uvmEntries = (UvmEntries) ParcelReader.readParcelable(parcel, header, UvmEntries.CREATOR);
                             break;
                         case 2:
                             bytePairPayload = (BytePairPayload) ParcelReader.readParcelable(parcel, header, BytePairPayload.CREATOR);
                             break;
                         case 3:
-                            flagPayload = (AuthenticationExtensionsCredPropsOutputs) ParcelReader.readParcelable(parcel, header, AuthenticationExtensionsCredPropsOutputs.CREATOR);
+                            credProps = (AuthenticationExtensionsCredPropsOutputs) ParcelReader.readParcelable(parcel, header, AuthenticationExtensionsCredPropsOutputs.CREATOR);
                             break;
                         case 4:
                             byteFlagPayload = (ByteFlagPayload) ParcelReader.readParcelable(parcel, header, ByteFlagPayload.CREATOR);
@@ -162,12 +162,12 @@ public final class SwitchingCreator implements Parcelable.Creator {
 
                 }
                 ParcelReader.ensureEnd(end, parcel);
-                return new AuthenticationExtensionsClientOutputs(arrayPayload, bytePairPayload, flagPayload, byteFlagPayload, text);
+                return new AuthenticationExtensionsClientOutputs(uvmEntries, bytePairPayload, credProps, byteFlagPayload, text);
             }
             case 7: {
                 int end = ParcelReader.readHeader(parcel);
-                FidoAppIdExtension stringPayload = null;
-                CableAuthenticationExtension listPayload = null;
+                FidoAppIdExtension fidoAppId = null;
+                CableAuthenticationExtension cableExtension = null;
                 BooleanPayload booleanPayload = null;
 
                 NestedPayloadH nestedPayloadH = null;
@@ -183,10 +183,10 @@ public final class SwitchingCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 2:
-                            stringPayload = (FidoAppIdExtension) ParcelReader.readParcelable(parcel, header, FidoAppIdExtension.CREATOR);
+                            fidoAppId = (FidoAppIdExtension) ParcelReader.readParcelable(parcel, header, FidoAppIdExtension.CREATOR);
                             break;
                         case 3:
-                            listPayload = (CableAuthenticationExtension) ParcelReader.readParcelable(parcel, header, CableAuthenticationExtension.CREATOR);
+                            cableExtension = (CableAuthenticationExtension) ParcelReader.readParcelable(parcel, header, CableAuthenticationExtension.CREATOR);
                             break;
                         case 4:
                             booleanPayload = (BooleanPayload) ParcelReader.readParcelable(parcel, header, BooleanPayload.CREATOR);
@@ -224,7 +224,7 @@ public final class SwitchingCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureEnd(end, parcel);
-                return new AuthenticationExtensions(stringPayload, listPayload, booleanPayload, nestedPayloadH, nestedPayloadF, nestedPayloadE, emptyPayload, nestedPayloadG, nestedPayloadA, nestedPayloadB, nestedPayloadC, nestedPayloadD);
+                return new AuthenticationExtensions(fidoAppId, cableExtension, booleanPayload, nestedPayloadH, nestedPayloadF, nestedPayloadE, emptyPayload, nestedPayloadG, nestedPayloadA, nestedPayloadB, nestedPayloadC, nestedPayloadD);
             }
             case 8: {
                 int end = ParcelReader.readHeader(parcel);
@@ -412,14 +412,14 @@ public final class SwitchingCreator implements Parcelable.Creator {
             }
             case 15: {
                 int end = ParcelReader.readHeader(parcel);
-                PublicKeyCredentialCreationOptions attestationWrapper = null;
+                PublicKeyCredentialCreationOptions creationOptions = null;
                 Uri uri = null;
                 byte[] bytes = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 2:
-                            attestationWrapper = (PublicKeyCredentialCreationOptions) ParcelReader.readParcelable(parcel, header, PublicKeyCredentialCreationOptions.CREATOR);
+                            creationOptions = (PublicKeyCredentialCreationOptions) ParcelReader.readParcelable(parcel, header, PublicKeyCredentialCreationOptions.CREATOR);
                             break;
                         case 3:
                             uri = (Uri) ParcelReader.readParcelable(parcel, header, Uri.CREATOR);
@@ -433,18 +433,18 @@ public final class SwitchingCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureEnd(end, parcel);
-                return new BrowserPublicKeyCredentialCreationOptions(attestationWrapper, uri, bytes);
+                return new BrowserPublicKeyCredentialCreationOptions(creationOptions, uri, bytes);
             }
             case 16: {
                 int end = ParcelReader.readHeader(parcel);
-                PublicKeyCredentialRequestOptions clientExtensionsWrapper = null;
+                PublicKeyCredentialRequestOptions requestOptions = null;
                 Uri uri = null;
                 byte[] bytes = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 2:
-                            clientExtensionsWrapper = (PublicKeyCredentialRequestOptions) ParcelReader.readParcelable(parcel, header, PublicKeyCredentialRequestOptions.CREATOR);
+                            requestOptions = (PublicKeyCredentialRequestOptions) ParcelReader.readParcelable(parcel, header, PublicKeyCredentialRequestOptions.CREATOR);
                             break;
                         case 3:
                             uri = (Uri) ParcelReader.readParcelable(parcel, header, Uri.CREATOR);
@@ -458,7 +458,7 @@ public final class SwitchingCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureEnd(end, parcel);
-                return new BrowserPublicKeyCredentialRequestOptions(clientExtensionsWrapper, uri, bytes);
+                return new BrowserPublicKeyCredentialRequestOptions(requestOptions, uri, bytes);
             }
             case 17: {
                 int code = parcel.readInt();
@@ -672,7 +672,7 @@ public final class SwitchingCreator implements Parcelable.Creator {
                 Uri uri = null;
                 ArrayList signRequests = null;
                 ArrayList keyHandles = null;
-                ChannelIdValue channelIdentifier = null;
+                ChannelIdValue channelIdValue = null;
                 String text = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
@@ -693,7 +693,7 @@ public final class SwitchingCreator implements Parcelable.Creator {
                             keyHandles = ParcelReader.readTypedList(parcel, header, RegisteredKey.CREATOR);
                             break;
                         case 7:
-                            channelIdentifier = (ChannelIdValue) ParcelReader.readParcelable(parcel, header, ChannelIdValue.CREATOR);
+                            channelIdValue = (ChannelIdValue) ParcelReader.readParcelable(parcel, header, ChannelIdValue.CREATOR);
                             break;
                         case 8:
                             text = ParcelReader.readString(header, parcel);
@@ -704,7 +704,7 @@ public final class SwitchingCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureEnd(end, parcel);
-                return new RegisterRequestParams(number, decimal, uri, signRequests, keyHandles, channelIdentifier, text);
+                return new RegisterRequestParams(number, decimal, uri, signRequests, keyHandles, channelIdValue, text);
             }
             default: {
                 int end = ParcelReader.readHeader(parcel);

@@ -70,7 +70,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             Uri uri = null;
             byte[] bytes = null;
             ArrayList payloads = null;
-            ChannelIdValue channelIdentifier = null;
+            ChannelIdValue channelIdValue = null;
             String stringField8 = null;
 
             while (parcel.dataPosition() < end) {
@@ -92,7 +92,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                      payloads = d_2.M(parcel, header, RegisteredKey.CREATOR);
                      break;
                   case 7:
-                     channelIdentifier = (ChannelIdValue)d_2.I(parcel, header, ChannelIdValue.CREATOR);
+                     channelIdValue = (ChannelIdValue)d_2.I(parcel, header, ChannelIdValue.CREATOR);
                      break;
                   case 8:
                      stringField8 = d_2.J(header, parcel);
@@ -103,7 +103,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             }
 
             d_2.R(end, parcel);
-            return new SignRequestParams(integerField2, doubleField3, uri, bytes, payloads, channelIdentifier, stringField8);
+            return new SignRequestParams(integerField2, doubleField3, uri, bytes, payloads, channelIdValue, stringField8);
          }
          case 1: {
             int end = d_2.Q0(parcel);

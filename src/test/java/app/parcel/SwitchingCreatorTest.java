@@ -55,12 +55,12 @@ public class SwitchingCreatorTest {
         SafeParcelWriter.writeString(parcel, 5, "cred", false);
         end(parcel, object);
         AuthenticationExtensionsClientOutputs outputs = (AuthenticationExtensionsClientOutputs) new SwitchingCreator(6).createFromParcel(rewind(parcel));
-        UvmEntry uvm = (UvmEntry) outputs.arrayPayload.entries.get(0);
+        UvmEntry uvm = (UvmEntry) outputs.uvmEntries.entries.get(0);
         assertEquals(2, uvm.first);
         assertEquals(3, uvm.second);
         assertEquals(4, uvm.third);
         assertEquals("cred", outputs.text);
-        assertEquals(null, outputs.flagPayload);
+        assertEquals(null, outputs.credProps);
         assertEquals(parcel.dataSize(), parcel.dataPosition());
 
         assertArrayEquals(new UvmEntry[2], (UvmEntry[]) new SwitchingCreator(5).newArray(2));

@@ -98,7 +98,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 				byte[] rawId = null;
 				app.parcel.AuthenticatorAttestationResponse credentialResponse = null;
 				app.parcel.AuthenticatorAssertionResponse keyHandle = null;
-				AuthenticatorErrorResponse intStringPayload = null;
+				AuthenticatorErrorResponse errorResponse = null;
 				app.parcel.AuthenticationExtensionsClientOutputs responseData = null;
 				String attachment = null;
 				int end = d_2.Q0(parcel);
@@ -126,7 +126,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 							break;
 						}
 						case 6: {
-							intStringPayload = (AuthenticatorErrorResponse) d_2.I(parcel, header, AuthenticatorErrorResponse.CREATOR);
+							errorResponse = (AuthenticatorErrorResponse) d_2.I(parcel, header, AuthenticatorErrorResponse.CREATOR);
 							break;
 						}
 						case 7: {
@@ -148,7 +148,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 					}
 				}
 				d_2.R(end, parcel);
-				return new PublicKeyCredential(id, credentialType, rawId, credentialResponse, keyHandle, intStringPayload, responseData, attachment);
+				return new PublicKeyCredential(id, credentialType, rawId, credentialResponse, keyHandle, errorResponse, responseData, attachment);
 			}
 			case 1: {
 				String text = null;
@@ -617,17 +617,17 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 				return new NestedPayloadB(byteArrays);
 			}
 			case 19: {
-				PublicKeyCredentialRpEntity threeText = null;
-				PublicKeyCredentialUserEntity keyPayload = null;
+				PublicKeyCredentialRpEntity rpEntity = null;
+				PublicKeyCredentialUserEntity userEntity = null;
 				byte[] bytes = null;
-				ArrayList textIntegers = null;
+				ArrayList parameters = null;
 				Double number = null;
 				ArrayList transports = null;
 				AuthenticatorSelectionCriteria criteria = null;
 				Integer integer = null;
 				TokenBinding record = null;
 				String text1 = null;
-				AuthenticationExtensions attempts = null;
+				AuthenticationExtensions extensions = null;
 				String text2 = null;
 				ResultReceiver receiver = null;
 				int end = d_2.Q0(parcel);
@@ -635,11 +635,11 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 					int header = parcel.readInt();
 					switch ((char) header) {
 						case 2: {
-							threeText = (PublicKeyCredentialRpEntity) d_2.I(parcel, header, PublicKeyCredentialRpEntity.CREATOR);
+							rpEntity = (PublicKeyCredentialRpEntity) d_2.I(parcel, header, PublicKeyCredentialRpEntity.CREATOR);
 							break;
 						}
 						case 3: {
-							keyPayload = (PublicKeyCredentialUserEntity) d_2.I(parcel, header, PublicKeyCredentialUserEntity.CREATOR);
+							userEntity = (PublicKeyCredentialUserEntity) d_2.I(parcel, header, PublicKeyCredentialUserEntity.CREATOR);
 							break;
 						}
 						case 4: {
@@ -647,7 +647,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 							break;
 						}
 						case 5: {
-							textIntegers = d_2.M(parcel, header, PublicKeyCredentialParameters.CREATOR);
+							parameters = d_2.M(parcel, header, PublicKeyCredentialParameters.CREATOR);
 							break;
 						}
 						case 6: {
@@ -675,7 +675,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 							break;
 						}
 						case 12: {
-							attempts = (AuthenticationExtensions) d_2.I(parcel, header, AuthenticationExtensions.CREATOR);
+							extensions = (AuthenticationExtensions) d_2.I(parcel, header, AuthenticationExtensions.CREATOR);
 							break;
 						}
 						case 13: {
@@ -692,7 +692,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 					}
 				}
 				d_2.R(end, parcel);
-				return new PublicKeyCredentialCreationOptions(threeText, keyPayload, bytes, textIntegers, number, transports, criteria, integer, record, text1, attempts, text2, receiver);
+				return new PublicKeyCredentialCreationOptions(rpEntity, userEntity, bytes, parameters, number, transports, criteria, integer, record, text1, extensions, text2, receiver);
 			}
 			case 21: {
 				byte[] bytes = null;
@@ -753,7 +753,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 				Integer integer = null;
 				TokenBinding record = null;
 				String text2 = null;
-				AuthenticationExtensions attempts = null;
+				AuthenticationExtensions extensions = null;
 				Long longValue = null;
 				String text3 = null;
 				ResultReceiver receiver = null;
@@ -790,7 +790,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 							break;
 						}
 						case 9: {
-							attempts = (AuthenticationExtensions) d_2.I(parcel, header, AuthenticationExtensions.CREATOR);
+							extensions = (AuthenticationExtensions) d_2.I(parcel, header, AuthenticationExtensions.CREATOR);
 							break;
 						}
 						case 10: {
@@ -812,7 +812,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 					}
 				}
 				d_2.R(end, parcel);
-				return new PublicKeyCredentialRequestOptions(bytes, number, text1, transports, integer, record, text2, attempts, longValue, text3, receiver);
+				return new PublicKeyCredentialRequestOptions(bytes, number, text1, transports, integer, record, text2, extensions, longValue, text3, receiver);
 			}
 			case 24: {
 				String second = null;

@@ -16,16 +16,16 @@ public final class RegisterRequestParams {
     public final Uri uri;
     public final ArrayList signRequests;
     public final ArrayList keyHandles;
-    public final ChannelIdValue channelIdentifier;
+    public final ChannelIdValue channelIdValue;
     public final String text;
 
-    public RegisterRequestParams(Integer number, Double decimal, Uri uri, ArrayList signRequests, ArrayList keyHandles, ChannelIdValue channelIdentifier, String text) {
+    public RegisterRequestParams(Integer number, Double decimal, Uri uri, ArrayList signRequests, ArrayList keyHandles, ChannelIdValue channelIdValue, String text) {
         this.number = number;
         this.decimal = decimal;
         this.uri = uri;
         this.signRequests = signRequests;
         this.keyHandles = keyHandles;
-        this.channelIdentifier = channelIdentifier;
+        this.channelIdValue = channelIdValue;
         this.text = text;
     }
 }

@@ -16,16 +16,16 @@ public final class SignRequestParams {
     public final Uri uri;
     public final byte[] bytes;
     public final ArrayList payloads;
-    public final ChannelIdValue channelIdentifier;
+    public final ChannelIdValue channelIdValue;
     public final String stringField8;
 
-    public SignRequestParams(Integer integerField2, Double doubleField3, Uri uri, byte[] bytes, ArrayList payloads, ChannelIdValue channelIdentifier, String stringField8) {
+    public SignRequestParams(Integer integerField2, Double doubleField3, Uri uri, byte[] bytes, ArrayList payloads, ChannelIdValue channelIdValue, String stringField8) {
         this.integerField2 = integerField2;
         this.doubleField3 = doubleField3;
         this.uri = uri;
         this.bytes = bytes;
         this.payloads = payloads;
-        this.channelIdentifier = channelIdentifier;
+        this.channelIdValue = channelIdValue;
         this.stringField8 = stringField8;
     }
 }
