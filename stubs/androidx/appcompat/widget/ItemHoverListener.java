@@ -6,11 +6,11 @@ import androidx.appcompat.view.menu.MenuBuilder;
 import menu.MenuItemImpl;
 
 /**
- * Stand-in for AppCompat's MenuItemHoverListener under the name app.compat2.CompatHolder
- * implements: d = onItemHoverEnter, h = onItemHoverExit.
+ * Stand-in for AppCompat's MenuItemHoverListener over app.compat2.CompatHolder's menu item type, as
+ * CompatHolder implements it.
  */
 public interface ItemHoverListener {
-    void d(MenuBuilder menu, MenuItemImpl item);
+    void onItemHoverEnter(MenuBuilder menu, MenuItemImpl item);
 
-    void h(MenuBuilder menu, MenuItem item);
+    void onItemHoverExit(MenuBuilder menu, MenuItem item);
 }

@@ -141,13 +141,13 @@ public class CompatHolder implements MenuBuilderCallback, ItemHoverListener, Men
     }
 
     @Override
-    public final void onCloseMenu(MenuBuilder window, boolean isLineComplete) {
+    public final void onCloseMenu(MenuBuilder window, boolean allMenusAreClosing) {
         if (window instanceof SubMenuContainer) {
             window.getRootMenu().close(false);
         }
         MenuPresenterCallback callback = ((ActionMenuPresenterState) value).e;
         if (callback != null) {
-            callback.onCloseMenu(window, isLineComplete);
+            callback.onCloseMenu(window, allMenusAreClosing);
         }
     }
 
@@ -157,11 +157,11 @@ public class CompatHolder implements MenuBuilderCallback, ItemHoverListener, Men
     }
 
     @Override
-    public void c(int imageId) {
+    public void c(int value) {
     }
 
     @Override
-    public final void d(MenuBuilder window, MenuItemImpl animationType) {
+    public final void onItemHoverEnter(MenuBuilder window, MenuItemImpl item) {
         ((CascadingMenuPopup) value).handler.removeCallbacksAndMessages(null);
         int index = 0;
         int size = ((CascadingMenuPopup) value).showingMenus.size();
@@ -183,15 +183,15 @@ public class CompatHolder implements MenuBuilderCallback, ItemHoverListener, Men
         int next = index + 1;
         // There is no next menu when this window is the last one showing.
         CascadingMenuInfo nextItem = next < ((CascadingMenuPopup) value).showingMenus.size() ? (CascadingMenuInfo) ((CascadingMenuPopup) value).showingMenus.get(next) : null;
-        MenuHoverRunnable runnable = new MenuHoverRunnable(this, nextItem, animationType, window, 0);
-        // The window is passed as the token, so h() can cancel this hover step for that menu
+        MenuHoverRunnable runnable = new MenuHoverRunnable(this, nextItem, item, window, 0);
+        // The window is passed as the token, so onItemHoverExit() can cancel this hover step for that menu
         // alone. It runs 200 ms after now.
         long appearing = SystemClock.uptimeMillis() + 200;
         ((CascadingMenuPopup) value).handler.postAtTime(runnable, window, appearing);
     }
 
     @Override
-    public final boolean onMenuItemSelected(MenuBuilder logEntry, MenuItem message) {
+    public final boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
         // Kind 2 ignores item selections. Every other kind delegates to the toolbar's listener
         // when it has one.
         switch (kind) {
@@ -200,7 +200,7 @@ public class CompatHolder implements MenuBuilderCallback, ItemHoverListener, Men
             default: {
                 MenuBuilderCallback callback = ((Toolbar) value).f0;
                 if (callback != null) {
-                    return callback.onMenuItemSelected(logEntry, message);
+                    return callback.onMenuItemSelected(menu, item);
                 }
                 return false;
             }
@@ -229,10 +229,10 @@ public class CompatHolder implements MenuBuilderCallback, ItemHoverListener, Men
 
     /**
      * Removes only callbacks posted with this container as the token, such as the delayed step
-     * from d().
+     * from onItemHoverEnter().
      */
     @Override
-    public final void h(MenuBuilder container, MenuItem menuItem) {
+    public final void onItemHoverExit(MenuBuilder container, MenuItem menuItem) {
         ((CascadingMenuPopup) value).handler.removeCallbacksAndMessages(container);
     }
 
@@ -331,7 +331,7 @@ public class CompatHolder implements MenuBuilderCallback, ItemHoverListener, Men
     }
 
     @Override
-    public void n(int rowIndex) {
+    public void n(int value) {
     }
 
     @Override
@@ -374,12 +374,12 @@ public class CompatHolder implements MenuBuilderCallback, ItemHoverListener, Men
         return typeface;
     }
 
-    public Typeface createTypefaceFromUris(Context context, FontEntry[] composites, int style) {
+    public Typeface createTypefaceFromUris(Context context, FontEntry[] fonts, int style) {
         // An empty array returns null without opening any stream.
-        if (composites.length < 1) {
+        if (fonts.length < 1) {
             return null;
         }
-        FontEntry selected = selectBestFont(style, composites);
+        FontEntry selected = selectBestFont(style, fonts);
         InputStream inputStream = null;
         try {
             ContentResolver resolver = context.getContentResolver();
@@ -438,8 +438,8 @@ public class CompatHolder implements MenuBuilderCallback, ItemHoverListener, Men
         }
     }
 
-    public FontEntry selectBestFont(int style, FontEntry[] composites) {
-        return (FontEntry) CompatHolder.selectBestMatch(composites, style, new CompatHolder(this, 15));
+    public FontEntry selectBestFont(int style, FontEntry[] fonts) {
+        return (FontEntry) CompatHolder.selectBestMatch(fonts, style, new CompatHolder(this, 15));
     }
 
     public final CompactMap getHolder() {
