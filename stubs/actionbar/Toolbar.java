@@ -4,14 +4,14 @@ import androidx.fragment.app.FragmentMenuProvider;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import menu.MenuBuilderCallback;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 /**
  * Stand-in for the menu state AppCompat's Toolbar keeps package-private, under the names
  * app.compat2.CompatHolder reads: f0 = mMenuBuilderCallback, a = mMenuView, U = mMenuHostHelper.
  */
 public class Toolbar {
-    public MenuBuilderCallback f0;
+    public MenuBuilder.Callback f0;
     public ActionMenuView a;
     public final MenuHostHelper U = new MenuHostHelper();
 

@@ -51,12 +51,11 @@ import javax.inject.Provider;
 import inputcontent.InputContentInfoApi25;
 
 import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
 import menu.CascadingMenuPopup;
 import menu.CascadingMenuInfo;
 import menu.MenuItemImpl;
 import menu.MenuHoverRunnable;
-import menu.MenuPresenterCallback;
-import menu.MenuBuilderCallback;
 import menu.SubMenuContainer;
 
 import app.net.WordIterator;
@@ -105,7 +104,7 @@ import androidx.core.view.ViewCompat;
  * casts `value` to the type that role stores. Calling a method meant for another kind throws
  * ClassCastException.
  */
-public class CompatHolder implements MenuBuilderCallback, ItemHoverListener, MenuPresenterCallback, g1_2, ContentInfoCompatImpl, StyleExtractor, InsetsCompatListener, Factory {
+public class CompatHolder implements MenuBuilder.Callback, ItemHoverListener, MenuPresenter.Callback, g1_2, ContentInfoCompatImpl, StyleExtractor, InsetsCompatListener, Factory {
     public static volatile CompatHolder instance;
     public int kind;
     public Object value;
@@ -145,7 +144,7 @@ public class CompatHolder implements MenuBuilderCallback, ItemHoverListener, Men
         if (window instanceof SubMenuContainer) {
             window.getRootMenu().close(false);
         }
-        MenuPresenterCallback callback = ((ActionMenuPresenterState) value).e;
+        MenuPresenter.Callback callback = ((ActionMenuPresenterState) value).e;
         if (callback != null) {
             callback.onCloseMenu(window, allMenusAreClosing);
         }
@@ -198,7 +197,7 @@ public class CompatHolder implements MenuBuilderCallback, ItemHoverListener, Men
             case 2:
                 return false;
             default: {
-                MenuBuilderCallback callback = ((Toolbar) value).f0;
+                MenuBuilder.Callback callback = ((Toolbar) value).f0;
                 if (callback != null) {
                     return callback.onMenuItemSelected(menu, item);
                 }
@@ -266,7 +265,7 @@ public class CompatHolder implements MenuBuilderCallback, ItemHoverListener, Men
                         provider.a.s();
                     }
                 }
-                MenuBuilderCallback callback = ((Toolbar) value).f0;
+                MenuBuilder.Callback callback = ((Toolbar) value).f0;
                 if (callback != null) {
                     callback.onMenuModeChange(menu);
                 }
@@ -285,7 +284,7 @@ public class CompatHolder implements MenuBuilderCallback, ItemHoverListener, Men
             return false;
         }
         ((ActionMenuPresenterState) presenter).M = ((SubMenuContainer) container).item.id;
-        MenuPresenterCallback callback = ((ActionMenuPresenterState) presenter).e;
+        MenuPresenter.Callback callback = ((ActionMenuPresenterState) presenter).e;
         return callback != null ? callback.onOpenSubMenu(container) : false;
     }
 
