@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentStateViewModel;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.common.api.internal.s_2;
+import com.google.android.gms.common.api.internal.FlagSupplier;
 import com.google.android.gms.internal.measurement.zznr;
 import com.google.android.gms.internal.measurement.zzns;
 import com.google.android.gms.internal.measurement.zzpn;
@@ -71,7 +71,7 @@ import z3.ValueProvider;
  * DynamiteModule version policy, a ViewModel factory, Compose's typeface factory and a collection
  * maker.
  */
-public class CompatRoles implements ValueProvider, Listener, s_2, IVersions, VersionPolicy, DefaultSupplier, ViewModelProvider.Factory, NodeCallbacks, TypefaceFactory, InstanceFactory, SyncCallback {
+public class CompatRoles implements ValueProvider, Listener, FlagSupplier, IVersions, VersionPolicy, DefaultSupplier, ViewModelProvider.Factory, NodeCallbacks, TypefaceFactory, InstanceFactory, SyncCallback {
     public static Field sViewFlagsField;
     public static boolean sViewFlagsFieldFetched;
     public int kind;

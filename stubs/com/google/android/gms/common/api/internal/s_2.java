@@ -1,9 +1,0 @@
-package com.google.android.gms.common.api.internal;
-
-/**
- * Stand-in for the play-services supplier interface that app.compat.CompatRoles implements under
- * this name (its measurement flag role): zza() gives the flag's value.
- */
-public interface s_2 {
-    Object zza();
-}
