@@ -14,17 +14,17 @@ public final class PublicKeyCredential {
     public final String credentialType;
     public final byte[] rawId;
     public final AuthenticatorAttestationResponse credentialResponse;
-    public final AuthenticatorAssertionResponse keyHandle;
+    public final AuthenticatorAssertionResponse assertionResponse;
     public final AuthenticatorErrorResponse errorResponse;
     public final AuthenticationExtensionsClientOutputs responseData;
     public final String attachment;
 
-    public PublicKeyCredential(String id, String credentialType, byte[] rawId, AuthenticatorAttestationResponse credentialResponse, AuthenticatorAssertionResponse keyHandle, AuthenticatorErrorResponse errorResponse, AuthenticationExtensionsClientOutputs responseData, String attachment) {
+    public PublicKeyCredential(String id, String credentialType, byte[] rawId, AuthenticatorAttestationResponse credentialResponse, AuthenticatorAssertionResponse assertionResponse, AuthenticatorErrorResponse errorResponse, AuthenticationExtensionsClientOutputs responseData, String attachment) {
         this.id = id;
         this.credentialType = credentialType;
         this.rawId = rawId;
         this.credentialResponse = credentialResponse;
-        this.keyHandle = keyHandle;
+        this.assertionResponse = assertionResponse;
         this.errorResponse = errorResponse;
         this.responseData = responseData;
         this.attachment = attachment;

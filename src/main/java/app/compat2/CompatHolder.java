@@ -156,7 +156,7 @@ public class CompatHolder implements MenuBuilder.Callback, ItemHoverListener, Me
     }
 
     @Override
-    public void c(int value) {
+    public void c(int number) {
     }
 
     @Override
@@ -330,7 +330,7 @@ public class CompatHolder implements MenuBuilder.Callback, ItemHoverListener, Me
     }
 
     @Override
-    public void n(int value) {
+    public void n(int number) {
     }
 
     @Override

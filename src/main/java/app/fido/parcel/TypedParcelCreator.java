@@ -97,7 +97,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 				String credentialType = null;
 				byte[] rawId = null;
 				app.parcel.AuthenticatorAttestationResponse credentialResponse = null;
-				app.parcel.AuthenticatorAssertionResponse keyHandle = null;
+				app.parcel.AuthenticatorAssertionResponse assertionResponse = null;
 				AuthenticatorErrorResponse errorResponse = null;
 				app.parcel.AuthenticationExtensionsClientOutputs responseData = null;
 				String attachment = null;
@@ -122,7 +122,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 							break;
 						}
 						case 5: {
-							keyHandle = (app.parcel.AuthenticatorAssertionResponse) d_2.I(parcel, header, app.parcel.AuthenticatorAssertionResponse.CREATOR);
+							assertionResponse = (app.parcel.AuthenticatorAssertionResponse) d_2.I(parcel, header, app.parcel.AuthenticatorAssertionResponse.CREATOR);
 							break;
 						}
 						case 6: {
@@ -148,7 +148,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 					}
 				}
 				d_2.R(end, parcel);
-				return new PublicKeyCredential(id, credentialType, rawId, credentialResponse, keyHandle, errorResponse, responseData, attachment);
+				return new PublicKeyCredential(id, credentialType, rawId, credentialResponse, assertionResponse, errorResponse, responseData, attachment);
 			}
 			case 1: {
 				String text = null;

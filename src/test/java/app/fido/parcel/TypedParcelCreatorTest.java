@@ -52,7 +52,7 @@ public class TypedParcelCreatorTest {
         assertArrayEquals(new byte[] {1, 2}, credential.rawId);
         assertArrayEquals(new byte[] {7}, credential.credentialResponse.first);
         assertArrayEquals(new String[] {"usb"}, credential.credentialResponse.strings);
-        assertEquals(null, credential.keyHandle);
+        assertEquals(null, credential.assertionResponse);
         assertEquals("platform", credential.attachment);
 
         Parcel parcel = Parcel.obtain();
