@@ -15,10 +15,10 @@ import com.google.android.gms.auth.api.signin.SignInAccount;
 import com.google.android.gms.auth.api.signin.internal.SignInConfiguration;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.internal.d0_2;
-import com.google.android.gms.common.internal.e0_2;
-import com.google.android.gms.common.internal.r0_2;
-import com.google.android.gms.common.internal.v_2;
+import com.google.android.gms.common.internal.ResolveAccountRequest;
+import com.google.android.gms.common.internal.ResolveAccountResponse;
+import com.google.android.gms.common.internal.ConnectionInfoRecord;
+import com.google.android.gms.common.internal.TelemetryData;
 
 import java.util.ArrayList;
 
@@ -26,10 +26,10 @@ import accounts.AccountChangeEvent;
 import accounts.AccountChangeEventsRequest;
 import accounts.AccountChangeEventsResponse;
 import androidx.activity.result.d_2;
-import app.fido.parcel.EntryTable;
-import app.fido.parcel.EntryTableHolder;
-import app.fido.parcel.TableEntry;
-import app.parcel.CredentialPayload;
+import app.fido.parcel.StringToIntConverter;
+import app.fido.parcel.ConverterWrapper;
+import app.fido.parcel.StringToIntConverterEntry;
+import app.parcel.PublicKeyCredential;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
@@ -46,7 +46,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
     }
 
     // Writes every field of the request into the parcel under its field id.
-    public static void writeToParcel(com.google.android.gms.common.internal.j_2 request, Parcel parcel, int flags) {
+    public static void writeToParcel(com.google.android.gms.common.internal.ServiceRequest request, Parcel parcel, int flags) {
         int start = SafeParcelWriter.beginObjectHeader(parcel);
         SafeParcelWriter.writeInt(parcel, 1, request.a);
         SafeParcelWriter.writeInt(parcel, 2, request.b);
@@ -157,14 +157,14 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             }
             case 4: {
                 int end = d_2.Q0(parcel);
-                PairRequest pairRequest = null;
+                SignInPassword signInPassword = null;
                 String text = null;
                 int value = 0;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        pairRequest = (PairRequest) d_2.I(parcel, header, PairRequest.CREATOR);
+                        signInPassword = (SignInPassword) d_2.I(parcel, header, SignInPassword.CREATOR);
                     } else if (field == 2) {
                         text = d_2.J(header, parcel);
                     } else if (field != 3) {
@@ -174,7 +174,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     }
                 }
                 d_2.R(end, parcel);
-                return new IntentTokenRequest(pairRequest, text, value);
+                return new SavePasswordRequest(signInPassword, text, value);
             }
             case 5: {
                 int end = d_2.Q0(parcel);
@@ -192,7 +192,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             }
             case 6: {
                 int end = d_2.Q0(parcel);
-                CredentialPayload credential = null;
+                PublicKeyCredential credential = null;
                 Uri uri = null;
                 String text1 = null;
                 String text2 = null;
@@ -229,7 +229,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             text8 = d_2.J(header, parcel);
                             break;
                         case 9:
-                            credential = (CredentialPayload) d_2.I(parcel, header, CredentialPayload.CREATOR);
+                            credential = (PublicKeyCredential) d_2.I(parcel, header, PublicKeyCredential.CREATOR);
                             break;
                         default:
                             d_2.J0(header, parcel);
@@ -237,7 +237,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     }
                 }
                 d_2.R(end, parcel);
-                return new ProfileRequest(text1, text2, text3, text4, uri, text6, text7, text8, credential);
+                return new SignInCredential(text1, text2, text3, text4, uri, text6, text7, text8, credential);
             }
             case 7: {
                 int end = d_2.Q0(parcel);
@@ -255,7 +255,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     }
                 }
                 d_2.R(end, parcel);
-                return new PairRequest(first, second);
+                return new SignInPassword(first, second);
             }
             case 8: {
                 int end = d_2.Q0(parcel);
@@ -641,14 +641,14 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                         if (field != 2) {
                             d_2.J0(header, parcel);
                         } else {
-                            list = d_2.M(parcel, header, com.google.android.gms.common.internal.r_2.CREATOR);
+                            list = d_2.M(parcel, header, com.google.android.gms.common.internal.MethodInvocation.CREATOR);
                         }
                     } else {
                         value = d_2.w0(header, parcel);
                     }
                 }
                 d_2.R(end, parcel);
-                return new v_2(value, list);
+                return new TelemetryData(value, list);
             }
             case 21: {
                 int end = d_2.Q0(parcel);
@@ -697,7 +697,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     }
                 }
                 d_2.R(end, parcel);
-                return new com.google.android.gms.common.internal.r_2(value1, value2, value3, longValue4, longValue5, text6, text7, value8, value9);
+                return new com.google.android.gms.common.internal.MethodInvocation(value1, value2, value3, longValue4, longValue5, text6, text7, value8, value9);
             }
             case 22: {
                 int end = d_2.Q0(parcel);
@@ -727,7 +727,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     }
                 }
                 d_2.R(end, parcel);
-                return new d0_2(value1, account, value3, googleSignInAccount);
+                return new ResolveAccountRequest(value1, account, value3, googleSignInAccount);
             }
             case 23: {
                 int end = d_2.Q0(parcel);
@@ -762,7 +762,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     }
                 }
                 d_2.R(end, parcel);
-                return new e0_2(value1, binder, connectionInfo, flag4, flag5);
+                return new ResolveAccountResponse(value1, binder, connectionInfo, flag4, flag5);
             }
             case 24: {
                 int end = d_2.Q0(parcel);
@@ -789,12 +789,12 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     }
                 }
                 d_2.R(end, parcel);
-                return new com.google.android.gms.common.internal.u_2(value1, value4, value5, flag2, flag3);
+                return new com.google.android.gms.common.internal.RootTelemetryConfiguration(value1, flag2, flag3, value4, value5);
             }
             case 25: {
                 int end = d_2.Q0(parcel);
                 int value = 0;
-                com.google.android.gms.common.internal.i_2 configuration = null;
+                com.google.android.gms.common.internal.ConnectionTelemetryConfiguration configuration = null;
                 Bundle bundle = null;
                 Feature[] features = null;
                 while (parcel.dataPosition() < end) {
@@ -809,25 +809,25 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     } else if (field != 4) {
                         d_2.J0(header, parcel);
                     } else {
-                        configuration = (com.google.android.gms.common.internal.i_2) d_2.I(parcel, header, com.google.android.gms.common.internal.i_2.CREATOR);
+                        configuration = (com.google.android.gms.common.internal.ConnectionTelemetryConfiguration) d_2.I(parcel, header, com.google.android.gms.common.internal.ConnectionTelemetryConfiguration.CREATOR);
                     }
                 }
                 d_2.R(end, parcel);
-                return new r0_2(bundle, features, value, configuration);
+                return new ConnectionInfoRecord(bundle, features, value, configuration);
             }
             case 26: {
                 int end = d_2.Q0(parcel);
                 int value5 = 0;
                 boolean flag2 = false;
                 boolean flag3 = false;
-                com.google.android.gms.common.internal.u_2 rootConfiguration = null;
+                com.google.android.gms.common.internal.RootTelemetryConfiguration rootConfiguration = null;
                 int[] array4 = null;
                 int[] array6 = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            rootConfiguration = (com.google.android.gms.common.internal.u_2) d_2.I(parcel, header, com.google.android.gms.common.internal.u_2.CREATOR);
+                            rootConfiguration = (com.google.android.gms.common.internal.RootTelemetryConfiguration) d_2.I(parcel, header, com.google.android.gms.common.internal.RootTelemetryConfiguration.CREATOR);
                             break;
                         case 2:
                             flag2 = d_2.s0(header, parcel);
@@ -850,7 +850,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     }
                 }
                 d_2.R(end, parcel);
-                return new com.google.android.gms.common.internal.i_2(rootConfiguration, flag2, flag3, array4, value5, array6);
+                return new com.google.android.gms.common.internal.ConnectionTelemetryConfiguration(rootConfiguration, flag2, flag3, array4, value5, array6);
             }
             case 27: {
                 int end = d_2.Q0(parcel);
@@ -860,9 +860,9 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 boolean flag12 = false;
                 int value13 = 0;
                 boolean flag14 = false;
-                Feature[] features10 = com.google.android.gms.common.internal.j_2.D;
+                Feature[] features10 = com.google.android.gms.common.internal.ServiceRequest.D;
                 Feature[] features11 = features10;
-                Scope[] scopes = com.google.android.gms.common.internal.j_2.C;
+                Scope[] scopes = com.google.android.gms.common.internal.ServiceRequest.C;
                 String text4 = null;
                 IBinder binder = null;
                 Bundle bundle = new Bundle();
@@ -919,12 +919,12 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     }
                 }
                 d_2.R(end, parcel);
-                return new com.google.android.gms.common.internal.j_2(value1, value2, value3, text4, binder, scopes, bundle, account, features10, features11, flag12, value13, flag14, text15);
+                return new com.google.android.gms.common.internal.ServiceRequest(value1, value2, value3, text4, binder, scopes, bundle, account, features10, features11, flag12, value13, flag14, text15);
             }
             case 28: {
                 int end = d_2.Q0(parcel);
                 int value = 0;
-                EntryTable table = null;
+                StringToIntConverter table = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
@@ -933,11 +933,11 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     } else if (field != 2) {
                         d_2.J0(header, parcel);
                     } else {
-                        table = (EntryTable) d_2.I(parcel, header, EntryTable.CREATOR);
+                        table = (StringToIntConverter) d_2.I(parcel, header, StringToIntConverter.CREATOR);
                     }
                 }
                 d_2.R(end, parcel);
-                return new EntryTableHolder(value, table);
+                return new ConverterWrapper(value, table);
             }
             default: {
                 int end = d_2.Q0(parcel);
@@ -950,14 +950,14 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                         if (field != 2) {
                             d_2.J0(header, parcel);
                         } else {
-                            entries = d_2.M(parcel, header, TableEntry.CREATOR);
+                            entries = d_2.M(parcel, header, StringToIntConverterEntry.CREATOR);
                         }
                     } else {
                         value = d_2.w0(header, parcel);
                     }
                 }
                 d_2.R(end, parcel);
-                return new EntryTable(value, entries);
+                return new StringToIntConverter(value, entries);
             }
         }
     }
@@ -974,13 +974,13 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             case 3:
                 return new PendingIntentRequest[size];
             case 4:
-                return new IntentTokenRequest[size];
+                return new SavePasswordRequest[size];
             case 5:
                 return new PendingIntentHolder[size];
             case 6:
-                return new ProfileRequest[size];
+                return new SignInCredential[size];
             case 7:
-                return new PairRequest[size];
+                return new SignInPassword[size];
             case 8:
                 return new ProxyRequest[size];
             case 9:
@@ -1006,25 +1006,25 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             case 19:
                 return new Status[size];
             case 20:
-                return new v_2[size];
+                return new TelemetryData[size];
             case 21:
-                return new com.google.android.gms.common.internal.r_2[size];
+                return new com.google.android.gms.common.internal.MethodInvocation[size];
             case 22:
-                return new d0_2[size];
+                return new ResolveAccountRequest[size];
             case 23:
-                return new e0_2[size];
+                return new ResolveAccountResponse[size];
             case 24:
-                return new com.google.android.gms.common.internal.u_2[size];
+                return new com.google.android.gms.common.internal.RootTelemetryConfiguration[size];
             case 25:
-                return new r0_2[size];
+                return new ConnectionInfoRecord[size];
             case 26:
-                return new com.google.android.gms.common.internal.i_2[size];
+                return new com.google.android.gms.common.internal.ConnectionTelemetryConfiguration[size];
             case 27:
-                return new com.google.android.gms.common.internal.j_2[size];
+                return new com.google.android.gms.common.internal.ServiceRequest[size];
             case 28:
-                return new EntryTableHolder[size];
+                return new ConverterWrapper[size];
             default:
-                return new EntryTable[size];
+                return new StringToIntConverter[size];
         }
     }
 }

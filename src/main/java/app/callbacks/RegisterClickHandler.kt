@@ -11,7 +11,7 @@ import android.widget.Toast
 import app.prefs.InstallPreferences
 import app.prefs.LoginPreferences
 import app.sync2.PostViewRenderer
-import app.compat.DialogConfig
+import app.compat.CompatRoles
 import app.garvatix.PostStore
 import alerts.DialogBuilder
 import app.sync.ApiRequest
@@ -93,7 +93,7 @@ class RegisterClickHandler : View.OnClickListener {
                 val installId = InstallPreferences.helper.getInstallId(context)
 
                 if (installId <= 0L) {
-                    InstallRegistrar(context, DialogConfig(0))
+                    InstallRegistrar(context, CompatRoles(0))
                     errorMsg = "Your phone is not synced online"
                 }
 

@@ -19,10 +19,9 @@ import android.view.View;
 import actionbar.ActionMenuView;
 import actionbar.Toolbar;
 import androidx.appcompat.widget.g1_2;
-import androidx.appcompat.widget.j_2;
-import androidx.appcompat.widget.n_2;
-import androidx.appcompat.widget.p2_2;
-import androidx.fragment.app.h0_2;
+import androidx.appcompat.widget.ActionMenuPresenterState;
+import androidx.appcompat.widget.ItemHoverListener;
+import androidx.fragment.app.FragmentMenuProvider;
 import androidx.work.impl.WorkDatabase;
 
 import actionbar.ToolbarActionBarCompat;
@@ -35,34 +34,33 @@ import coordinator.CoordinatorLayout;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import di.ValueFactory;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
 
 import extract.FamilyStyleExtractor;
 
 import androidx.core.graphics.TypefaceCompatUtil;
 
-import font.DialogClickListener;
+import font.StyleExtractor;
 import font.TypefaceStore;
 
-import fontres.AttemptRepository;
+import fontres.FontFileResourceEntry;
 import fontres.FontFamilyEntry;
 
 import javax.inject.Provider;
 
 import inputcontent.InputContentInfoApi25;
 
-import menu.ContainerUriPayload;
-import menu.FiveBytePayload;
-import menu.FlagPayload;
-import menu.IntegerPayloadException;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import menu.CascadingMenuPopup;
+import menu.CascadingMenuInfo;
+import menu.MenuItemImpl;
 import menu.MenuHoverRunnable;
-import menu.MenuPresenterCallback;
-import menu.StringFlagPayload;
 import menu.SubMenuContainer;
 
-import app.net.UrlHelper;
+import app.net.WordIterator;
 
-import payload.PayloadException;
+import com.android.volley.Response;
 
 import request.HandlerExecutor;
 import request.NetworkRequest;
@@ -91,8 +89,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import viewcompat.CompositeRequest;
-import viewcompat.EnumValue;
+import viewcompat.InsetsCompatListener;
+import viewcompat.ContentInfoCompatImpl;
 import viewcompat.InsetsBuilderApi29;
 import viewcompat.InsetsBuilderApi30;
 import viewcompat.InsetsBuilderBase;
@@ -106,7 +104,7 @@ import androidx.core.view.ViewCompat;
  * casts `value` to the type that role stores. Calling a method meant for another kind throws
  * ClassCastException.
  */
-public class CompatHolder implements StringFlagPayload, p2_2, MenuPresenterCallback, g1_2, EnumValue, DialogClickListener, CompositeRequest, ValueFactory {
+public class CompatHolder implements MenuBuilder.Callback, ItemHoverListener, MenuPresenter.Callback, g1_2, ContentInfoCompatImpl, StyleExtractor, InsetsCompatListener, Factory {
     public static volatile CompatHolder instance;
     public int kind;
     public Object value;
@@ -116,7 +114,7 @@ public class CompatHolder implements StringFlagPayload, p2_2, MenuPresenterCallb
     }
 
     // Picks the candidate closest to the requested weight, preferring a matching italic flag.
-    public static Object selectBestMatch(Object[] candidates, int typefaceStyle, DialogClickListener targetTraits) {
+    public static Object selectBestMatch(Object[] candidates, int typefaceStyle, StyleExtractor targetTraits) {
         // Bit 1 of the style means bold (700) and bit 2 means italic. Any other bits are ignored.
         int targetWeight = (typefaceStyle & 1) == 0 ? 400 : 700;
         boolean targetItalic = (typefaceStyle & 2) != 0;
@@ -142,13 +140,13 @@ public class CompatHolder implements StringFlagPayload, p2_2, MenuPresenterCallb
     }
 
     @Override
-    public final void onCloseMenu(ContainerUriPayload window, boolean isLineComplete) {
+    public final void onCloseMenu(MenuBuilder window, boolean allMenusAreClosing) {
         if (window instanceof SubMenuContainer) {
             window.getRootMenu().close(false);
         }
-        MenuPresenterCallback callback = ((n_2) value).e;
+        MenuPresenter.Callback callback = ((ActionMenuPresenterState) value).e;
         if (callback != null) {
-            callback.onCloseMenu(window, isLineComplete);
+            callback.onCloseMenu(window, allMenusAreClosing);
         }
     }
 
@@ -158,20 +156,20 @@ public class CompatHolder implements StringFlagPayload, p2_2, MenuPresenterCallb
     }
 
     @Override
-    public void c(int imageId) {
+    public void c(int number) {
     }
 
     @Override
-    public final void d(ContainerUriPayload window, IntegerPayloadException animationType) {
-        ((FiveBytePayload) value).handler.removeCallbacksAndMessages(null);
+    public final void onItemHoverEnter(MenuBuilder window, MenuItemImpl item) {
+        ((CascadingMenuPopup) value).handler.removeCallbacksAndMessages(null);
         int index = 0;
-        int size = ((FiveBytePayload) value).showingMenus.size();
+        int size = ((CascadingMenuPopup) value).showingMenus.size();
         while (true) {
             if (index >= size) {
                 index = -1;
                 break;
             }
-            if (window == ((FlagPayload) ((FiveBytePayload) value).showingMenus.get(index)).menu) {
+            if (window == ((CascadingMenuInfo) ((CascadingMenuPopup) value).showingMenus.get(index)).menu) {
                 break;
             }
             index += 1;
@@ -183,25 +181,25 @@ public class CompatHolder implements StringFlagPayload, p2_2, MenuPresenterCallb
         }
         int next = index + 1;
         // There is no next menu when this window is the last one showing.
-        FlagPayload nextItem = next < ((FiveBytePayload) value).showingMenus.size() ? (FlagPayload) ((FiveBytePayload) value).showingMenus.get(next) : null;
-        MenuHoverRunnable runnable = new MenuHoverRunnable(this, nextItem, animationType, window, 0);
-        // The window is passed as the token, so h() can cancel this hover step for that menu
+        CascadingMenuInfo nextItem = next < ((CascadingMenuPopup) value).showingMenus.size() ? (CascadingMenuInfo) ((CascadingMenuPopup) value).showingMenus.get(next) : null;
+        MenuHoverRunnable runnable = new MenuHoverRunnable(this, nextItem, item, window, 0);
+        // The window is passed as the token, so onItemHoverExit() can cancel this hover step for that menu
         // alone. It runs 200 ms after now.
         long appearing = SystemClock.uptimeMillis() + 200;
-        ((FiveBytePayload) value).handler.postAtTime(runnable, window, appearing);
+        ((CascadingMenuPopup) value).handler.postAtTime(runnable, window, appearing);
     }
 
     @Override
-    public final boolean onMenuItemSelected(ContainerUriPayload logEntry, MenuItem message) {
+    public final boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
         // Kind 2 ignores item selections. Every other kind delegates to the toolbar's listener
         // when it has one.
         switch (kind) {
             case 2:
                 return false;
             default: {
-                StringFlagPayload callback = ((Toolbar) value).f0;
+                MenuBuilder.Callback callback = ((Toolbar) value).f0;
                 if (callback != null) {
-                    return callback.onMenuItemSelected(logEntry, message);
+                    return callback.onMenuItemSelected(menu, item);
                 }
                 return false;
             }
@@ -230,21 +228,21 @@ public class CompatHolder implements StringFlagPayload, p2_2, MenuPresenterCallb
 
     /**
      * Removes only callbacks posted with this container as the token, such as the delayed step
-     * from d().
+     * from onItemHoverEnter().
      */
     @Override
-    public final void h(ContainerUriPayload container, MenuItem menuItem) {
-        ((FiveBytePayload) value).handler.removeCallbacksAndMessages(container);
+    public final void onItemHoverExit(MenuBuilder container, MenuItem menuItem) {
+        ((CascadingMenuPopup) value).handler.removeCallbacksAndMessages(container);
     }
 
     @Override
-    public final void onMenuModeChange(ContainerUriPayload menu) {
+    public final void onMenuModeChange(MenuBuilder menu) {
         switch (kind) {
             case 2: {
                 ActionMenuView menuView = ((ToolbarActionBarCompat) value).decorToolbar.toolbar.a;
                 boolean overflowShowing;
                 if (menuView != null) {
-                    n_2 presenter = menuView.H;
+                    ActionMenuPresenterState presenter = menuView.H;
                     overflowShowing = presenter != null && presenter.g();
                 } else {
                     overflowShowing = false;
@@ -259,15 +257,15 @@ public class CompatHolder implements StringFlagPayload, p2_2, MenuPresenterCallb
                 return;
             }
             default: {
-                n_2 presenter = ((Toolbar) value).a.H;
+                ActionMenuPresenterState presenter = ((Toolbar) value).a.H;
                 // Menu providers are notified only when no overflow menu is showing. The toolbar
                 // listener is called either way.
                 if (presenter == null || !presenter.g()) {
-                    for (h0_2 provider : (CopyOnWriteArrayList<h0_2>) ((Toolbar) value).U.c) {
+                    for (FragmentMenuProvider provider : (CopyOnWriteArrayList<FragmentMenuProvider>) ((Toolbar) value).U.c) {
                         provider.a.s();
                     }
                 }
-                StringFlagPayload callback = ((Toolbar) value).f0;
+                MenuBuilder.Callback callback = ((Toolbar) value).f0;
                 if (callback != null) {
                     callback.onMenuModeChange(menu);
                 }
@@ -277,16 +275,16 @@ public class CompatHolder implements StringFlagPayload, p2_2, MenuPresenterCallb
     }
 
     @Override
-    public final boolean onOpenSubMenu(ContainerUriPayload container) {
+    public final boolean onOpenSubMenu(MenuBuilder container) {
         Object presenter = value;
-        ContainerUriPayload rootMenu = ((n_2) presenter).c;
+        MenuBuilder rootMenu = ((ActionMenuPresenterState) presenter).c;
         // The root menu is not treated as a submenu. For any other container, the submenu's item
         // id is recorded before the callback runs.
         if (container == rootMenu) {
             return false;
         }
-        ((n_2) presenter).M = ((SubMenuContainer) container).item.id;
-        MenuPresenterCallback callback = ((n_2) presenter).e;
+        ((ActionMenuPresenterState) presenter).M = ((SubMenuContainer) container).item.id;
+        MenuPresenter.Callback callback = ((ActionMenuPresenterState) presenter).e;
         return callback != null ? callback.onOpenSubMenu(container) : false;
     }
 
@@ -332,7 +330,7 @@ public class CompatHolder implements StringFlagPayload, p2_2, MenuPresenterCallb
     }
 
     @Override
-    public void n(int rowIndex) {
+    public void n(int number) {
     }
 
     @Override
@@ -344,7 +342,7 @@ public class CompatHolder implements StringFlagPayload, p2_2, MenuPresenterCallb
         FamilyStyleExtractor extractor = new FamilyStyleExtractor(this, 10);
         // Returns null when the family has no entries. Elsewhere in this method, `value` must be
         // the ConcurrentHashMap built for kind 16.
-        AttemptRepository best = (AttemptRepository) CompatHolder.selectBestMatch(family.entries, style, extractor);
+        FontFileResourceEntry best = (FontFileResourceEntry) CompatHolder.selectBestMatch(family.entries, style, extractor);
         if (best == null) {
             return null;
         }
@@ -375,12 +373,12 @@ public class CompatHolder implements StringFlagPayload, p2_2, MenuPresenterCallb
         return typeface;
     }
 
-    public Typeface createTypefaceFromUris(Context context, FontEntry[] composites, int style) {
+    public Typeface createTypefaceFromUris(Context context, FontEntry[] fonts, int style) {
         // An empty array returns null without opening any stream.
-        if (composites.length < 1) {
+        if (fonts.length < 1) {
             return null;
         }
-        FontEntry selected = selectBestFont(style, composites);
+        FontEntry selected = selectBestFont(style, fonts);
         InputStream inputStream = null;
         try {
             ContentResolver resolver = context.getContentResolver();
@@ -439,8 +437,8 @@ public class CompatHolder implements StringFlagPayload, p2_2, MenuPresenterCallb
         }
     }
 
-    public FontEntry selectBestFont(int style, FontEntry[] composites) {
-        return (FontEntry) CompatHolder.selectBestMatch(composites, style, new CompatHolder(this, 15));
+    public FontEntry selectBestFont(int style, FontEntry[] fonts) {
+        return (FontEntry) CompatHolder.selectBestMatch(fonts, style, new CompatHolder(this, 15));
     }
 
     public final CompactMap getHolder() {
@@ -455,7 +453,7 @@ public class CompatHolder implements StringFlagPayload, p2_2, MenuPresenterCallb
         }
     }
 
-    public final void deliverResponse(NetworkRequest responseHandler, PayloadException response, j_2 callback) {
+    public final void deliverResponse(NetworkRequest responseHandler, Response response, Runnable callback) {
         // The delivered flag is set under the request's lock before the response is handed to the
         // executor.
         synchronized (responseHandler.lock) {
@@ -564,6 +562,6 @@ public class CompatHolder implements StringFlagPayload, p2_2, MenuPresenterCallb
     public CompatHolder(final Locale locale, final CharSequence charSequence) {
         this.kind = 13;
         // The helper receives the full length of the text.
-        this.value = new UrlHelper(charSequence, charSequence.length(), locale);
+        this.value = new WordIterator(charSequence, charSequence.length(), locale);
     }
 }

@@ -10,11 +10,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.k0_2;
+import com.google.android.material.internal.ViewUtils.RelativePadding;
 import androidx.viewpager.widget.ViewPager;
 
 import app.collection.ObjectVector;
-import app.core.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.ConfigSource;
 import app.core.JsonConfig;
 import app.crash.CrashController;
@@ -168,7 +168,7 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, Measu
      * searching.
      */
     public final void updatePointerInput(long pointerId, InputNodeList pointerInputNodes) {
-        Checks.checkParameter(pointerInputNodes, "pointerInputNodes");
+        Intrinsics.checkNotNullParameter(pointerInputNodes, "pointerInputNodes");
         HitTree parent = (HitTree) this.secondary;
         int size = pointerInputNodes.size;
         boolean matching = true;
@@ -186,7 +186,7 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, Measu
                         int j = 0;
                         do {
                             found = content[j];
-                            if (Checks.areEqual(((HitNode) found).modifierNode, node)) {
+                            if (Intrinsics.areEqual(((HitNode) found).modifierNode, node)) {
                                 break search;
                             }
                         } while (++j < count);
@@ -277,7 +277,7 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, Measu
 
     @Override
     public final Object throwAsyncError() {
-        throw new androidx.fragment.app.t_2((String) this.primary);
+        throw new json.JsonIOException((String) this.primary);
     }
 
     @Override
@@ -310,12 +310,12 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, Measu
                 return applied;
             default:
                 NestedPayloadD nestedPayloadD = (NestedPayloadD) this.primary;
-                k0_2 initialPadding = (k0_2) this.secondary;
+                RelativePadding initialPadding = (RelativePadding) this.secondary;
                 // Padding is computed from the values captured at setup, not the view's current
                 // padding, so repeated inset passes do not accumulate.
-                int start = initialPadding.a;
-                int end = initialPadding.c;
-                int bottom = initialPadding.d;
+                int start = initialPadding.start;
+                int end = initialPadding.end;
+                int bottom = initialPadding.bottom;
                 nestedPayloadD.getClass();
                 Insets systemBars = insets.getInsets(7);
                 Insets cutout = insets.getInsets(32);
@@ -323,7 +323,7 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, Measu
                 behavior.w = systemBars.top;
                 // In right-to-left layouts the left padding comes from the initial end value and
                 // the right padding from the start value.
-                boolean rtl = AttemptRepository.isRtl(view);
+                boolean rtl = LibraryChecks.isRtl(view);
                 int paddingBottom = view.getPaddingBottom();
                 int paddingLeft = view.getPaddingLeft();
                 int paddingRight = view.getPaddingRight();
@@ -473,7 +473,7 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, Measu
 
     public MultiRoleHolder(Context context) {
         this.kind = 12;
-        AttemptRepository.checkNotNull(context);
+        LibraryChecks.checkNotNull(context);
         Resources resources = context.getResources();
         this.primary = resources;
         // The package name is taken from a resource this app is known to contain, so
@@ -489,7 +489,7 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, Measu
 
     public MultiRoleHolder(RootLayout rootCoordinates) {
         this.kind = 2;
-        Checks.checkParameter(rootCoordinates, "rootCoordinates");
+        Intrinsics.checkNotNullParameter(rootCoordinates, "rootCoordinates");
         this.primary = rootCoordinates;
         this.secondary = new HitTree();
     }

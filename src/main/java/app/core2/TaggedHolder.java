@@ -15,6 +15,8 @@ import android.widget.EditText;
 import androidx.room.RoomDatabase;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomSQLiteQuery;
+import androidx.work.impl.model.Preference;
+import androidx.work.impl.model.WorkGenerationalId;
 
 import com.google.android.gms.internal.fido.zzp;
 import com.google.android.gms.internal.fido.zzs;
@@ -47,7 +49,7 @@ import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 import org.xml.sax.InputSource;
 
-import app.parcel.AttestationWrapper;
+import app.parcel.PublicKeyCredentialCreationOptions;
 
 import app.settings.SettingsHost;
 import app.settings.TimedValue;
@@ -68,14 +70,14 @@ import crash.MarkerFileStore;
 import app.rollout.RandomUtil;
 import descriptor.FieldInfo;
 import androidx.emoji2.viewsintegration.EmojiEditTextHelper;
-import factory.Factory;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
 import androidx.core.graphics.Insets;
 import javax.inject.Provider;
 import json.ObjectFactory;
 import options.OptionPair;
 import pool.ObjectPool;
-import proto.ProtoField;
-import proto.ProtoFieldImpl;
+import com.google.firebase.encoders.proto.Protobuf;
+import proto.ProtobufImpl;
 import range.RangeBound;
 import res.StyleableArrays;
 import sink.Sink;
@@ -90,7 +92,7 @@ import work.RunToken;
  * The meaning of value and extra depends on kind, and each method casts them for one kind only.
  * Calling a method on a holder of another kind fails with ClassCastException.
  */
-public final class TaggedHolder implements Factory, com.google.android.gms.common.api.internal.r_2, ObjectFactory {
+public final class TaggedHolder implements Factory, com.google.android.gms.common.api.internal.RemoteCall, ObjectFactory {
     // Selects which of the roles below this holder plays.
     public final int kind;
     public Object value;
@@ -228,10 +230,10 @@ public final class TaggedHolder implements Factory, com.google.android.gms.commo
 
     @Override
     public final void accept(Object object, Object object2){
-        com.google.android.gms.common.internal.f_2 client = (zzp) object;
+        com.google.android.gms.common.internal.GmsClient client = (zzp) object;
         TaskCompletionSource source = (TaskCompletionSource) object2;
         TaskCallback callback = new TaskCallback(source);
-        ((zzs) client.getService()).zzc(callback, (AttestationWrapper) extra);
+        ((zzs) client.getService()).zzc(callback, (PublicKeyCredentialCreationOptions) extra);
     }
 
     /**
@@ -246,7 +248,7 @@ public final class TaggedHolder implements Factory, com.google.android.gms.commo
     }
 
 
-    public final boolean containsKey2(StringBytesPayload key) {
+    public final boolean containsKey2(WorkGenerationalId key) {
         boolean containsKey;
         // For kind 7, value is a private lock and extra is the token map. Every access to the map
         // holds this lock, so lookups and removals never interleave.
@@ -333,15 +335,15 @@ public final class TaggedHolder implements Factory, com.google.android.gms.commo
     @Override
     public final Object create() {
         switch (kind) {
-            case 22 : throw new androidx.fragment.app.t_2((String) value);
+            case 22 : throw new json.JsonIOException((String) value);
             default : {
                 Type type2 = (Type) this.value;
                 if (!(type2 instanceof ParameterizedType)) {
-                    throw new androidx.fragment.app.t_2("Invalid EnumSet type: " + ((Type) this.value).toString());
+                    throw new json.JsonIOException("Invalid EnumSet type: " + ((Type) this.value).toString());
                 }
                 type2 = ((ParameterizedType) type2).getActualTypeArguments()[0];
                 if (!(type2 instanceof Class)) {
-                    throw new androidx.fragment.app.t_2("Invalid EnumSet type: " + ((Type) this.value).toString());
+                    throw new json.JsonIOException("Invalid EnumSet type: " + ((Type) this.value).toString());
                 }
                 return EnumSet.noneOf((Class) type2);
             }
@@ -439,11 +441,11 @@ public final class TaggedHolder implements Factory, com.google.android.gms.commo
             final Map tokens = (Map) this.extra;
             final LinkedHashMap linkedHashMap = new LinkedHashMap();
             for (final Map.Entry entry : (Set<Map.Entry>) tokens.entrySet()) {
-                if (Intrinsics.areEqual(((StringBytesPayload) entry.getKey()).workSpecId, s)) {
+                if (Intrinsics.areEqual(((WorkGenerationalId) entry.getKey()).getWorkSpecId(), s)) {
                     linkedHashMap.put(entry.getKey(), entry.getValue());
                 }
             }
-            for (final StringBytesPayload key : (Set<StringBytesPayload>) linkedHashMap.keySet()) {
+            for (final WorkGenerationalId key : (Set<WorkGenerationalId>) linkedHashMap.keySet()) {
                 ((Map) this.extra).remove(key);
             }
             result = CollectionsKt.toList((Iterable) linkedHashMap.values());
@@ -451,7 +453,7 @@ public final class TaggedHolder implements Factory, com.google.android.gms.commo
         return result;
     }
 
-    public final RunToken removeById(StringBytesPayload id) {
+    public final RunToken removeById(WorkGenerationalId id) {
         Intrinsics.checkNotNullParameter((Object) id, "id");
         synchronized (value) {
             return (RunToken)((Map)this.extra).remove(id);
@@ -462,7 +464,7 @@ public final class TaggedHolder implements Factory, com.google.android.gms.commo
      * endTransaction runs even if insert throws. In that case setTransactionSuccessful is skipped
      * and the insert is not committed.
      */
-    public final void runInTransaction(DecodeException ex) {
+    public final void runInTransaction(Preference ex) {
         ((RoomDatabase)value).assertNotMainThread();
         ((RoomDatabase)value).beginTransaction();
         try {
@@ -499,7 +501,7 @@ public final class TaggedHolder implements Factory, com.google.android.gms.commo
      * The lookup and the insert run under one lock, so two callers never create two tokens for the
      * same id.
      */
-    public final RunToken getOrCreate(StringBytesPayload id) {
+    public final RunToken getOrCreate(WorkGenerationalId id) {
         synchronized (value) {
             final Map tokens = (Map) this.extra;
             RunToken token = (RunToken) tokens.get(id);
@@ -512,14 +514,14 @@ public final class TaggedHolder implements Factory, com.google.android.gms.commo
     }
 
     /**
-     * The map is created on first use. Keyed by ProtoField.class, so a second call replaces the
+     * The map is created on first use. Keyed by Protobuf.class, so a second call replaces the
      * first value.
      */
-    public final void putValue(ProtoFieldImpl d) {
+    public final void putValue(ProtobufImpl d) {
         if (((Map) this.extra) == null) {
             this.extra = new HashMap();
         }
-        ((Map<Class<?>, ProtoFieldImpl>) this.extra).put(ProtoField.class, d);
+        ((Map<Class<?>, ProtobufImpl>) this.extra).put(Protobuf.class, d);
     }
 
     /**

@@ -6,14 +6,14 @@ import android.os.Parcelable;
 
 import androidx.activity.result.ParcelReader;
 
-import app.parcel2.ChannelIdentifier;
-import app.parcel2.KeyHandle;
-import app.parcel2.ProtocolVersion;
-import app.parcel2.RegisterRequestOptions;
-import app.parcel2.SignRequestParams2;
-import app.parcel2.TransportHolder;
-import app.parcel2.UnknownTransportException;
-import app.parcel2.UnknownVersionException;
+import app.parcel2.ChannelIdValue;
+import app.parcel2.RegisteredKey;
+import app.parcel2.ChannelIdValueType;
+import app.parcel2.U2fKeyHandle;
+import app.parcel2.RegisterRequest;
+import app.parcel2.U2fProtocolVersion;
+import app.parcel2.UnsupportedProtocolException;
+import app.parcel2.UnsupportedChannelIdValueTypeException;
 
 import com.google.android.gms.fido.common.Transport;
 import com.google.android.gms.fido.u2f.api.common.RegisterRequestParams;
@@ -53,12 +53,12 @@ public final class SwitchingCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureEnd(end, parcel);
-                return new EncodedRecord(first, second);
+                return new TokenBinding(first, second);
             }
             case 1:
                 try {
-                    return PassageRepository.fromString(parcel.readString());
-                } catch (DecodeException e) {
+                    return Attachment.fromString(parcel.readString());
+                } catch (UnsupportedAttachmentException e) {
                     throw new RuntimeException(e);
                 }
             case 2: {
@@ -80,8 +80,8 @@ public final class SwitchingCreator implements Parcelable.Creator {
             }
             case 3:
                 try {
-                    return PayloadDecoder.fromString(parcel.readString());
-                } catch (PayloadException e) {
+                    return AttestationConveyancePreference.fromString(parcel.readString());
+                } catch (UnsupportedAttestationConveyancePreferenceException e) {
                     throw new RuntimeException(e);
                 }
             case 4: {
@@ -91,7 +91,7 @@ public final class SwitchingCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            entries = ParcelReader.readTypedList(parcel, header, TriplePayload.CREATOR);
+                            entries = ParcelReader.readTypedList(parcel, header, UvmEntry.CREATOR);
                             break;
                         default:
                             ParcelReader.skipField(header, parcel);
@@ -99,7 +99,7 @@ public final class SwitchingCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureEnd(end, parcel);
-                return new ArrayPayload(entries);
+                return new UvmEntries(entries);
             }
             case 5: {
                 int end = ParcelReader.readHeader(parcel);
@@ -127,13 +127,13 @@ public final class SwitchingCreator implements Parcelable.Creator {
 
                 }
                 ParcelReader.ensureEnd(end, parcel);
-                return new TriplePayload(first, second, third);
+                return new UvmEntry(first, second, third);
             }
             case 6: {
                 int end = ParcelReader.readHeader(parcel);
-                ArrayPayload arrayPayload = null;
+                UvmEntries uvmEntries = null;
                 String text = null;
-                FlagPayload flagPayload = null;
+                AuthenticationExtensionsCredPropsOutputs credProps = null;
 
                 BytePairPayload bytePairPayload = null;
                 ByteFlagPayload byteFlagPayload = null;
@@ -141,13 +141,13 @@ public final class SwitchingCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            arrayPayload = (ArrayPayload) ParcelReader.readParcelable(parcel, header, ArrayPayload.CREATOR);
+                            uvmEntries = (UvmEntries) ParcelReader.readParcelable(parcel, header, UvmEntries.CREATOR);
                             break;
                         case 2:
                             bytePairPayload = (BytePairPayload) ParcelReader.readParcelable(parcel, header, BytePairPayload.CREATOR);
                             break;
                         case 3:
-                            flagPayload = (FlagPayload) ParcelReader.readParcelable(parcel, header, FlagPayload.CREATOR);
+                            credProps = (AuthenticationExtensionsCredPropsOutputs) ParcelReader.readParcelable(parcel, header, AuthenticationExtensionsCredPropsOutputs.CREATOR);
                             break;
                         case 4:
                             byteFlagPayload = (ByteFlagPayload) ParcelReader.readParcelable(parcel, header, ByteFlagPayload.CREATOR);
@@ -162,12 +162,12 @@ public final class SwitchingCreator implements Parcelable.Creator {
 
                 }
                 ParcelReader.ensureEnd(end, parcel);
-                return new CompositeRequest(arrayPayload, bytePairPayload, flagPayload, byteFlagPayload, text);
+                return new AuthenticationExtensionsClientOutputs(uvmEntries, bytePairPayload, credProps, byteFlagPayload, text);
             }
             case 7: {
                 int end = ParcelReader.readHeader(parcel);
-                StringPayload stringPayload = null;
-                ListPayload listPayload = null;
+                FidoAppIdExtension fidoAppId = null;
+                CableAuthenticationExtension cableExtension = null;
                 BooleanPayload booleanPayload = null;
 
                 NestedPayloadH nestedPayloadH = null;
@@ -183,10 +183,10 @@ public final class SwitchingCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 2:
-                            stringPayload = (StringPayload) ParcelReader.readParcelable(parcel, header, StringPayload.CREATOR);
+                            fidoAppId = (FidoAppIdExtension) ParcelReader.readParcelable(parcel, header, FidoAppIdExtension.CREATOR);
                             break;
                         case 3:
-                            listPayload = (ListPayload) ParcelReader.readParcelable(parcel, header, ListPayload.CREATOR);
+                            cableExtension = (CableAuthenticationExtension) ParcelReader.readParcelable(parcel, header, CableAuthenticationExtension.CREATOR);
                             break;
                         case 4:
                             booleanPayload = (BooleanPayload) ParcelReader.readParcelable(parcel, header, BooleanPayload.CREATOR);
@@ -224,7 +224,7 @@ public final class SwitchingCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureEnd(end, parcel);
-                return new AttemptRepository(stringPayload, listPayload, booleanPayload, nestedPayloadH, nestedPayloadF, nestedPayloadE, emptyPayload, nestedPayloadG, nestedPayloadA, nestedPayloadB, nestedPayloadC, nestedPayloadD);
+                return new AuthenticationExtensions(fidoAppId, cableExtension, booleanPayload, nestedPayloadH, nestedPayloadF, nestedPayloadE, emptyPayload, nestedPayloadG, nestedPayloadA, nestedPayloadB, nestedPayloadC, nestedPayloadD);
             }
             case 8: {
                 int end = ParcelReader.readHeader(parcel);
@@ -241,7 +241,7 @@ public final class SwitchingCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureEnd(end, parcel);
-                return new FlagPayload(value);
+                return new AuthenticationExtensionsCredPropsOutputs(value);
             }
             case 9: {
                 int end = ParcelReader.readHeader(parcel);
@@ -317,7 +317,7 @@ public final class SwitchingCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureEnd(end, parcel);
-                return new FiveBytePayload(first, second, third, fourth, fifth);
+                return new AuthenticatorAssertionResponse(first, second, third, fourth, fifth);
             }
             case 12: {
                 int end = ParcelReader.readHeader(parcel);
@@ -354,7 +354,7 @@ public final class SwitchingCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureEnd(end, parcel);
-                return new StringBytesPayload(first, second, third, strings);
+                return new AuthenticatorAttestationResponse(first, second, third, strings);
             }
             case 13: {
                 int end = ParcelReader.readHeader(parcel);
@@ -379,7 +379,7 @@ public final class SwitchingCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureEnd(end, parcel);
-                return new IntStringPayload(first, text, second);
+                return new AuthenticatorErrorResponse(first, text, second);
             }
             case 14: {
                 int end = ParcelReader.readHeader(parcel);
@@ -408,18 +408,18 @@ public final class SwitchingCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureEnd(end, parcel);
-                return new StringFlagPayload(first, b, second, third);
+                return new AuthenticatorSelectionCriteria(first, b, second, third);
             }
             case 15: {
                 int end = ParcelReader.readHeader(parcel);
-                AttestationWrapper attestationWrapper = null;
+                PublicKeyCredentialCreationOptions creationOptions = null;
                 Uri uri = null;
                 byte[] bytes = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 2:
-                            attestationWrapper = (AttestationWrapper) ParcelReader.readParcelable(parcel, header, AttestationWrapper.CREATOR);
+                            creationOptions = (PublicKeyCredentialCreationOptions) ParcelReader.readParcelable(parcel, header, PublicKeyCredentialCreationOptions.CREATOR);
                             break;
                         case 3:
                             uri = (Uri) ParcelReader.readParcelable(parcel, header, Uri.CREATOR);
@@ -433,18 +433,18 @@ public final class SwitchingCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureEnd(end, parcel);
-                return new DialogClickListener(attestationWrapper, uri, bytes);
+                return new BrowserPublicKeyCredentialCreationOptions(creationOptions, uri, bytes);
             }
             case 16: {
                 int end = ParcelReader.readHeader(parcel);
-                ClientExtensionsWrapper clientExtensionsWrapper = null;
+                PublicKeyCredentialRequestOptions requestOptions = null;
                 Uri uri = null;
                 byte[] bytes = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 2:
-                            clientExtensionsWrapper = (ClientExtensionsWrapper) ParcelReader.readParcelable(parcel, header, ClientExtensionsWrapper.CREATOR);
+                            requestOptions = (PublicKeyCredentialRequestOptions) ParcelReader.readParcelable(parcel, header, PublicKeyCredentialRequestOptions.CREATOR);
                             break;
                         case 3:
                             uri = (Uri) ParcelReader.readParcelable(parcel, header, Uri.CREATOR);
@@ -458,13 +458,13 @@ public final class SwitchingCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureEnd(end, parcel);
-                return new ContainerUriPayload(clientExtensionsWrapper, uri, bytes);
+                return new BrowserPublicKeyCredentialRequestOptions(requestOptions, uri, bytes);
             }
             case 17: {
                 int code = parcel.readInt();
                 try {
-                    return IntegerPayload.fromCode(Integer.valueOf(code));
-                } catch (IntegerPayloadException e) {
+                    return COSEAlgorithmIdentifier.fromCode(Integer.valueOf(code));
+                } catch (UnsupportedAlgorithmIdentifierException e) {
                     throw new RuntimeException(e);
                 }
             }
@@ -495,7 +495,7 @@ public final class SwitchingCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureEnd(end, parcel);
-                return new LongBytesPayload(value, first, second, third);
+                return new CableAuthenticationData(value, first, second, third);
             }
             case 19: {
                 int end = ParcelReader.readHeader(parcel);
@@ -504,7 +504,7 @@ public final class SwitchingCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            entries = ParcelReader.readTypedList(parcel, header, LongBytesPayload.CREATOR);
+                            entries = ParcelReader.readTypedList(parcel, header, CableAuthenticationData.CREATOR);
                             break;
                         default:
                             ParcelReader.skipField(header, parcel);
@@ -512,7 +512,7 @@ public final class SwitchingCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureEnd(end, parcel);
-                return new ListPayload(entries);
+                return new CableAuthenticationExtension(entries);
             }
             case 20: {
                 int end = ParcelReader.readHeader(parcel);
@@ -534,13 +534,13 @@ public final class SwitchingCreator implements Parcelable.Creator {
             case 21: {
                 int code = parcel.readInt();
                 try {
-                    for (EnumValue value : EnumValue.values()) {
+                    for (ErrorCode value : ErrorCode.values()) {
                         if (code == value.code) {
                             return value;
                         }
                     }
-                    throw new EnumValueException(code);
-                } catch (EnumValueException e) {
+                    throw new UnsupportedErrorCodeException(code);
+                } catch (UnsupportedErrorCodeException e) {
                     throw new IllegalArgumentException(e);
                 }
             }
@@ -559,20 +559,20 @@ public final class SwitchingCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureEnd(end, parcel);
-                return new StringPayload(text);
+                return new FidoAppIdExtension(text);
             }
             case 23: {
                 int code = parcel.readInt();
                 try {
-                    // Reading the field makes sure ChannelIdentifier is initialised first.
-                    Parcelable.Creator<ChannelIdentifier> creator = ChannelIdentifier.CREATOR;
-                    for (ProtocolVersion version : ProtocolVersion.values()) {
+                    // Reading the field makes sure ChannelIdValue is initialised first.
+                    Parcelable.Creator<ChannelIdValue> creator = ChannelIdValue.CREATOR;
+                    for (ChannelIdValueType version : ChannelIdValueType.values()) {
                         if (code == version.code) {
                             return version;
                         }
                     }
-                    throw new UnknownVersionException(code);
-                } catch (UnknownVersionException e) {
+                    throw new UnsupportedChannelIdValueTypeException(code);
+                } catch (UnsupportedChannelIdValueTypeException e) {
                     throw new RuntimeException(e);
                 }
             }
@@ -599,7 +599,7 @@ public final class SwitchingCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureEnd(end, parcel);
-                return new ChannelIdentifier(first, value, second);
+                return new ChannelIdValue(first, value, second);
             }
             case 25: {
                 int end = ParcelReader.readHeader(parcel);
@@ -628,12 +628,12 @@ public final class SwitchingCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureEnd(end, parcel);
-                return new RegisterRequestOptions(value, bytes, text, transports);
+                return new U2fKeyHandle(value, bytes, text, transports);
             }
             case 26:
                 try {
-                    return TransportHolder.fromString(parcel.readString());
-                } catch (UnknownTransportException e) {
+                    return U2fProtocolVersion.fromString(parcel.readString());
+                } catch (UnsupportedProtocolException e) {
                     throw new RuntimeException(e);
                 }
             case 27: {
@@ -663,7 +663,7 @@ public final class SwitchingCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureEnd(end, parcel);
-                return new SignRequestParams2(value, first, bytes, second);
+                return new RegisterRequest(value, first, bytes, second);
             }
             case 28: {
                 int end = ParcelReader.readHeader(parcel);
@@ -672,7 +672,7 @@ public final class SwitchingCreator implements Parcelable.Creator {
                 Uri uri = null;
                 ArrayList signRequests = null;
                 ArrayList keyHandles = null;
-                ChannelIdentifier channelIdentifier = null;
+                ChannelIdValue channelIdValue = null;
                 String text = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
@@ -687,13 +687,13 @@ public final class SwitchingCreator implements Parcelable.Creator {
                             uri = (Uri) ParcelReader.readParcelable(parcel, header, Uri.CREATOR);
                             break;
                         case 5:
-                            signRequests = ParcelReader.readTypedList(parcel, header, SignRequestParams2.CREATOR);
+                            signRequests = ParcelReader.readTypedList(parcel, header, RegisterRequest.CREATOR);
                             break;
                         case 6:
-                            keyHandles = ParcelReader.readTypedList(parcel, header, KeyHandle.CREATOR);
+                            keyHandles = ParcelReader.readTypedList(parcel, header, RegisteredKey.CREATOR);
                             break;
                         case 7:
-                            channelIdentifier = (ChannelIdentifier) ParcelReader.readParcelable(parcel, header, ChannelIdentifier.CREATOR);
+                            channelIdValue = (ChannelIdValue) ParcelReader.readParcelable(parcel, header, ChannelIdValue.CREATOR);
                             break;
                         case 8:
                             text = ParcelReader.readString(header, parcel);
@@ -704,18 +704,18 @@ public final class SwitchingCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureEnd(end, parcel);
-                return new RegisterRequestParams(number, decimal, uri, signRequests, keyHandles, channelIdentifier, text);
+                return new RegisterRequestParams(number, decimal, uri, signRequests, keyHandles, channelIdValue, text);
             }
             default: {
                 int end = ParcelReader.readHeader(parcel);
-                RegisterRequestOptions options = null;
+                U2fKeyHandle options = null;
                 String first = null;
                 String second = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 2:
-                            options = (RegisterRequestOptions) ParcelReader.readParcelable(parcel, header, RegisterRequestOptions.CREATOR);
+                            options = (U2fKeyHandle) ParcelReader.readParcelable(parcel, header, U2fKeyHandle.CREATOR);
                             break;
                         case 3:
                             first = ParcelReader.readString(header, parcel);
@@ -729,7 +729,7 @@ public final class SwitchingCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureEnd(end, parcel);
-                return new KeyHandle(options, first, second);
+                return new RegisteredKey(options, first, second);
             }
         }
     }
@@ -738,65 +738,65 @@ public final class SwitchingCreator implements Parcelable.Creator {
     public final Object[] newArray(int size) {
         switch (kind) {
             case 0:
-                return new EncodedRecord[size];
+                return new TokenBinding[size];
             case 1:
-                return new PassageRepository[size];
+                return new Attachment[size];
             case 2:
                 return new BooleanPayload[size];
             case 3:
-                return new PayloadDecoder[size];
+                return new AttestationConveyancePreference[size];
             case 4:
-                return new ArrayPayload[size];
+                return new UvmEntries[size];
             case 5:
-                return new TriplePayload[size];
+                return new UvmEntry[size];
             case 6:
-                return new CompositeRequest[size];
+                return new AuthenticationExtensionsClientOutputs[size];
             case 7:
-                return new AttemptRepository[size];
+                return new AuthenticationExtensions[size];
             case 8:
-                return new FlagPayload[size];
+                return new AuthenticationExtensionsCredPropsOutputs[size];
             case 9:
                 return new BytePairPayload[size];
             case 10:
                 return new ByteFlagPayload[size];
             case 11:
-                return new FiveBytePayload[size];
+                return new AuthenticatorAssertionResponse[size];
             case 12:
-                return new StringBytesPayload[size];
+                return new AuthenticatorAttestationResponse[size];
             case 13:
-                return new IntStringPayload[size];
+                return new AuthenticatorErrorResponse[size];
             case 14:
-                return new StringFlagPayload[size];
+                return new AuthenticatorSelectionCriteria[size];
             case 15:
-                return new DialogClickListener[size];
+                return new BrowserPublicKeyCredentialCreationOptions[size];
             case 16:
-                return new ContainerUriPayload[size];
+                return new BrowserPublicKeyCredentialRequestOptions[size];
             case 17:
-                return new IntegerPayload[size];
+                return new COSEAlgorithmIdentifier[size];
             case 18:
-                return new LongBytesPayload[size];
+                return new CableAuthenticationData[size];
             case 19:
-                return new ListPayload[size];
+                return new CableAuthenticationExtension[size];
             case 20:
                 return new EmptyPayload[size];
             case 21:
-                return new EnumValue[size];
+                return new ErrorCode[size];
             case 22:
-                return new StringPayload[size];
+                return new FidoAppIdExtension[size];
             case 23:
-                return new ProtocolVersion[size];
+                return new ChannelIdValueType[size];
             case 24:
-                return new ChannelIdentifier[size];
+                return new ChannelIdValue[size];
             case 25:
-                return new RegisterRequestOptions[size];
+                return new U2fKeyHandle[size];
             case 26:
-                return new TransportHolder[size];
+                return new U2fProtocolVersion[size];
             case 27:
-                return new SignRequestParams2[size];
+                return new RegisterRequest[size];
             case 28:
                 return new RegisterRequestParams[size];
             default:
-                return new KeyHandle[size];
+                return new RegisteredKey[size];
         }
     }
 }

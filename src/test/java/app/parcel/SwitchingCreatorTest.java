@@ -32,7 +32,7 @@ public class SwitchingCreatorTest {
 
     @Test
     public void decodesRecordsWithNestedListsAndSkipsUnknownFields() {
-        EncodedRecord token = (EncodedRecord) new SwitchingCreator(0).createFromParcel(rewind(tokenBinding()));
+        TokenBinding token = (TokenBinding) new SwitchingCreator(0).createFromParcel(rewind(tokenBinding()));
         assertEquals("present", token.first);
         assertEquals("id-1", token.second);
 
@@ -54,16 +54,16 @@ public class SwitchingCreatorTest {
         end(parcel, entries);
         SafeParcelWriter.writeString(parcel, 5, "cred", false);
         end(parcel, object);
-        CompositeRequest outputs = (CompositeRequest) new SwitchingCreator(6).createFromParcel(rewind(parcel));
-        TriplePayload uvm = (TriplePayload) outputs.arrayPayload.entries.get(0);
+        AuthenticationExtensionsClientOutputs outputs = (AuthenticationExtensionsClientOutputs) new SwitchingCreator(6).createFromParcel(rewind(parcel));
+        UvmEntry uvm = (UvmEntry) outputs.uvmEntries.entries.get(0);
         assertEquals(2, uvm.first);
         assertEquals(3, uvm.second);
         assertEquals(4, uvm.third);
         assertEquals("cred", outputs.text);
-        assertEquals(null, outputs.flagPayload);
+        assertEquals(null, outputs.credProps);
         assertEquals(parcel.dataSize(), parcel.dataPosition());
 
-        assertArrayEquals(new TriplePayload[2], (TriplePayload[]) new SwitchingCreator(5).newArray(2));
+        assertArrayEquals(new UvmEntry[2], (UvmEntry[]) new SwitchingCreator(5).newArray(2));
     }
 
     @Test

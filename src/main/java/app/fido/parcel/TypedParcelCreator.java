@@ -9,37 +9,37 @@ import android.os.ResultReceiver;
 import androidx.activity.result.d_2;
 
 import com.google.android.gms.common.ConnectionResult;
-import app.common.EnumValue;
-import app.common.EnumValueException;
-import app.common.StringPayload;
+import app.common.TwoIntTextFlagPayload;
+import app.common.GoogleCertificatesLookupQuery;
+import app.common.GoogleCertificatesQuery;
 import com.google.android.gms.common.Feature;
 
 import com.google.android.gms.fido.common.Transport;
 import app.parcel.zzgx;
 
-import app.response.CompositeRequest;
-import app.response.ConverterPayload;
-import app.response.FiveBytePayload;
-import app.response.FlagPayload;
-import app.response.PassageRepository;
+import app.response.FieldMappingDictionaryEntry;
+import app.response.FastJsonResponseField;
+import app.response.FieldMappingDictionary;
+import app.response.FieldMapPair;
+import app.response.SafeParcelResponse;
 
-import app.transport.TransportParseException;
+import app.transport.UnsupportedTransportException;
 
 import java.util.ArrayList;
 
-import app.parcel.AlgorithmName;
-import app.parcel.AlgorithmNameException;
-import app.parcel.AttemptRepository;
-import app.parcel.AttestationWrapper;
-import app.parcel.ClientExtensionsWrapper;
-import app.parcel.CredentialPayload;
-import app.parcel.StringFlagPayload;
-import app.parcel.EncodedRecord;
-import app.parcel.Identifier;
-import app.parcel.IdentifierException;
-import app.parcel.IntStringPayload;
-import app.parcel.KeyPayload;
-import app.parcel.KnownValue;
+import app.parcel.TokenBindingStatus;
+import app.parcel.UnsupportedTokenBindingStatusException;
+import app.parcel.AuthenticationExtensions;
+import app.parcel.PublicKeyCredentialCreationOptions;
+import app.parcel.PublicKeyCredentialRequestOptions;
+import app.parcel.PublicKeyCredential;
+import app.parcel.AuthenticatorSelectionCriteria;
+import app.parcel.TokenBinding;
+import app.parcel.PublicKeyCredentialType;
+import app.parcel.UnsupportedPublicKeyCredTypeException;
+import app.parcel.AuthenticatorErrorResponse;
+import app.parcel.PublicKeyCredentialUserEntity;
+import app.parcel.UserVerificationRequirement;
 import app.parcel.NestedPayloadA;
 import app.parcel.NestedPayloadB;
 import app.parcel.NestedPayloadC;
@@ -48,12 +48,12 @@ import app.parcel.NestedPayloadE;
 import app.parcel.NestedPayloadF;
 import app.parcel.NestedPayloadG;
 import app.parcel.NestedPayloadH;
-import app.parcel.ProtocolParseException;
-import app.parcel.ProtocolParser;
-import app.parcel.TextIntegerPayload;
-import app.parcel.ThreeTextPayload;
-import app.parcel.TransportPayload;
-import app.parcel.UnknownValueException;
+import app.parcel.UnsupportedResidentKeyRequirementException;
+import app.parcel.ResidentKeyRequirement;
+import app.parcel.PublicKeyCredentialParameters;
+import app.parcel.PublicKeyCredentialRpEntity;
+import app.parcel.PublicKeyCredentialDescriptor;
+import app.parcel.UnsupportedUserVerificationRequirementException;
 
 // One creator shared by many parcelable types; the type index selects which one is built.
 public final class TypedParcelCreator implements Parcelable.Creator {
@@ -96,10 +96,10 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 				String id = null;
 				String credentialType = null;
 				byte[] rawId = null;
-				app.parcel.StringBytesPayload credentialResponse = null;
-				app.parcel.FiveBytePayload keyHandle = null;
-				IntStringPayload intStringPayload = null;
-				app.parcel.CompositeRequest responseData = null;
+				app.parcel.AuthenticatorAttestationResponse credentialResponse = null;
+				app.parcel.AuthenticatorAssertionResponse assertionResponse = null;
+				AuthenticatorErrorResponse errorResponse = null;
+				app.parcel.AuthenticationExtensionsClientOutputs responseData = null;
 				String attachment = null;
 				int end = d_2.Q0(parcel);
 				while (parcel.dataPosition() < end) {
@@ -118,19 +118,19 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 							break;
 						}
 						case 4: {
-							credentialResponse = (app.parcel.StringBytesPayload) d_2.I(parcel, header, app.parcel.StringBytesPayload.CREATOR);
+							credentialResponse = (app.parcel.AuthenticatorAttestationResponse) d_2.I(parcel, header, app.parcel.AuthenticatorAttestationResponse.CREATOR);
 							break;
 						}
 						case 5: {
-							keyHandle = (app.parcel.FiveBytePayload) d_2.I(parcel, header, app.parcel.FiveBytePayload.CREATOR);
+							assertionResponse = (app.parcel.AuthenticatorAssertionResponse) d_2.I(parcel, header, app.parcel.AuthenticatorAssertionResponse.CREATOR);
 							break;
 						}
 						case 6: {
-							intStringPayload = (IntStringPayload) d_2.I(parcel, header, IntStringPayload.CREATOR);
+							errorResponse = (AuthenticatorErrorResponse) d_2.I(parcel, header, AuthenticatorErrorResponse.CREATOR);
 							break;
 						}
 						case 7: {
-							responseData = (app.parcel.CompositeRequest) d_2.I(parcel, header, app.parcel.CompositeRequest.CREATOR);
+							responseData = (app.parcel.AuthenticationExtensionsClientOutputs) d_2.I(parcel, header, app.parcel.AuthenticationExtensionsClientOutputs.CREATOR);
 							break;
 						}
 						case 8: {
@@ -148,12 +148,12 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 					}
 				}
 				d_2.R(end, parcel);
-				return new CredentialPayload(id, credentialType, rawId, credentialResponse, keyHandle, intStringPayload, responseData, attachment);
+				return new PublicKeyCredential(id, credentialType, rawId, credentialResponse, assertionResponse, errorResponse, responseData, attachment);
 			}
 			case 1: {
 				String text = null;
 				int number = 0;
-				ConverterPayload converter = null;
+				FastJsonResponseField converter = null;
 				int end = d_2.Q0(parcel);
 				while (parcel.dataPosition() < end) {
 					int header = parcel.readInt();
@@ -167,7 +167,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 							break;
 						}
 						case 3: {
-							converter = (ConverterPayload) d_2.I(parcel, header, ConverterPayload.CREATOR);
+							converter = (FastJsonResponseField) d_2.I(parcel, header, FastJsonResponseField.CREATOR);
 							break;
 						}
 						default:
@@ -176,7 +176,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 					}
 				}
 				d_2.R(end, parcel);
-				return new FlagPayload(converter, text, number);
+				return new FieldMapPair(converter, text, number);
 			}
 			case 2: {
 				int number = 0;
@@ -191,7 +191,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 							break;
 						}
 						case 2: {
-							list = d_2.M(parcel, header, CompositeRequest.CREATOR);
+							list = d_2.M(parcel, header, FieldMappingDictionaryEntry.CREATOR);
 							break;
 						}
 						case 3: {
@@ -204,7 +204,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 					}
 				}
 				d_2.R(end, parcel);
-				return new FiveBytePayload(number, text, list);
+				return new FieldMappingDictionary(number, text, list);
 			}
 			case 3: {
 				int number = 0;
@@ -223,7 +223,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 							break;
 						}
 						case 3: {
-							list = d_2.M(parcel, header, FlagPayload.CREATOR);
+							list = d_2.M(parcel, header, FieldMapPair.CREATOR);
 							break;
 						}
 						default:
@@ -232,11 +232,11 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 					}
 				}
 				d_2.R(end, parcel);
-				return new CompositeRequest(number, text, list);
+				return new FieldMappingDictionaryEntry(number, text, list);
 			}
 			case 4: {
 				int number = 0;
-				FiveBytePayload payload = null;
+				FieldMappingDictionary payload = null;
 				Parcel rawParcel = null;
 				int end = d_2.Q0(parcel);
 				while (parcel.dataPosition() < end) {
@@ -262,7 +262,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 							}
 						}
 						case 3: {
-							payload = (FiveBytePayload) d_2.I(parcel, header, FiveBytePayload.CREATOR);
+							payload = (FieldMappingDictionary) d_2.I(parcel, header, FieldMappingDictionary.CREATOR);
 							break;
 						}
 						default:
@@ -271,7 +271,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 					}
 				}
 				d_2.R(end, parcel);
-				return new PassageRepository(number, rawParcel, payload);
+				return new SafeParcelResponse(number, rawParcel, payload);
 			}
 			case 5: {
 				PendingIntent intent = null;
@@ -375,7 +375,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 					}
 				}
 				d_2.R(end, parcel);
-				return new EnumValueException(name, flag1, flag2, binder, flag3, flag4);
+				return new GoogleCertificatesLookupQuery(name, flag1, flag2, binder, flag3, flag4);
 			}
 			case 8: {
 				int first = 0;
@@ -408,7 +408,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 					}
 				}
 				d_2.R(end, parcel);
-				return new EnumValue(first, second, text, flag);
+				return new TwoIntTextFlagPayload(first, second, text, flag);
 			}
 			case 9: {
 				String name = null;
@@ -441,21 +441,21 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 					}
 				}
 				d_2.R(end, parcel);
-				return new StringPayload(name, binder, flag1, flag2);
+				return new GoogleCertificatesQuery(name, binder, flag1, flag2);
 			}
 			case 10: {
 				String value = parcel.readString();
 				try {
 					return Transport.a(value);
-				} catch (TransportParseException e) {
+				} catch (UnsupportedTransportException e) {
 					throw new RuntimeException(e);
 				}
 			}
 			case 11: {
 				String value = parcel.readString();
 				try {
-					return ProtocolParser.parse(value);
-				} catch (ProtocolParseException e) {
+					return ResidentKeyRequirement.parse(value);
+				} catch (UnsupportedResidentKeyRequirementException e) {
 					throw new RuntimeException(e);
 				}
 			}
@@ -617,17 +617,17 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 				return new NestedPayloadB(byteArrays);
 			}
 			case 19: {
-				ThreeTextPayload threeText = null;
-				KeyPayload keyPayload = null;
+				PublicKeyCredentialRpEntity rpEntity = null;
+				PublicKeyCredentialUserEntity userEntity = null;
 				byte[] bytes = null;
-				ArrayList textIntegers = null;
+				ArrayList parameters = null;
 				Double number = null;
 				ArrayList transports = null;
-				StringFlagPayload criteria = null;
+				AuthenticatorSelectionCriteria criteria = null;
 				Integer integer = null;
-				EncodedRecord record = null;
+				TokenBinding record = null;
 				String text1 = null;
-				AttemptRepository attempts = null;
+				AuthenticationExtensions extensions = null;
 				String text2 = null;
 				ResultReceiver receiver = null;
 				int end = d_2.Q0(parcel);
@@ -635,11 +635,11 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 					int header = parcel.readInt();
 					switch ((char) header) {
 						case 2: {
-							threeText = (ThreeTextPayload) d_2.I(parcel, header, ThreeTextPayload.CREATOR);
+							rpEntity = (PublicKeyCredentialRpEntity) d_2.I(parcel, header, PublicKeyCredentialRpEntity.CREATOR);
 							break;
 						}
 						case 3: {
-							keyPayload = (KeyPayload) d_2.I(parcel, header, KeyPayload.CREATOR);
+							userEntity = (PublicKeyCredentialUserEntity) d_2.I(parcel, header, PublicKeyCredentialUserEntity.CREATOR);
 							break;
 						}
 						case 4: {
@@ -647,7 +647,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 							break;
 						}
 						case 5: {
-							textIntegers = d_2.M(parcel, header, TextIntegerPayload.CREATOR);
+							parameters = d_2.M(parcel, header, PublicKeyCredentialParameters.CREATOR);
 							break;
 						}
 						case 6: {
@@ -655,11 +655,11 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 							break;
 						}
 						case 7: {
-							transports = d_2.M(parcel, header, TransportPayload.CREATOR);
+							transports = d_2.M(parcel, header, PublicKeyCredentialDescriptor.CREATOR);
 							break;
 						}
 						case 8: {
-							criteria = (StringFlagPayload) d_2.I(parcel, header, StringFlagPayload.CREATOR);
+							criteria = (AuthenticatorSelectionCriteria) d_2.I(parcel, header, AuthenticatorSelectionCriteria.CREATOR);
 							break;
 						}
 						case 9: {
@@ -667,7 +667,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 							break;
 						}
 						case 10: {
-							record = (EncodedRecord) d_2.I(parcel, header, EncodedRecord.CREATOR);
+							record = (TokenBinding) d_2.I(parcel, header, TokenBinding.CREATOR);
 							break;
 						}
 						case 11: {
@@ -675,7 +675,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 							break;
 						}
 						case 12: {
-							attempts = (AttemptRepository) d_2.I(parcel, header, AttemptRepository.CREATOR);
+							extensions = (AuthenticationExtensions) d_2.I(parcel, header, AuthenticationExtensions.CREATOR);
 							break;
 						}
 						case 13: {
@@ -692,7 +692,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 					}
 				}
 				d_2.R(end, parcel);
-				return new AttestationWrapper(threeText, keyPayload, bytes, textIntegers, number, transports, criteria, integer, record, text1, attempts, text2, receiver);
+				return new PublicKeyCredentialCreationOptions(rpEntity, userEntity, bytes, parameters, number, transports, criteria, integer, record, text1, extensions, text2, receiver);
 			}
 			case 21: {
 				byte[] bytes = null;
@@ -720,7 +720,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 					}
 				}
 				d_2.R(end, parcel);
-				return new TransportPayload(text, bytes, transports);
+				return new PublicKeyCredentialDescriptor(text, bytes, transports);
 			}
 			case 22: {
 				String text = null;
@@ -743,7 +743,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 					}
 				}
 				d_2.R(end, parcel);
-				return new TextIntegerPayload(text, integer);
+				return new PublicKeyCredentialParameters(text, integer);
 			}
 			case 23: {
 				byte[] bytes = null;
@@ -751,9 +751,9 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 				String text1 = null;
 				ArrayList transports = null;
 				Integer integer = null;
-				EncodedRecord record = null;
+				TokenBinding record = null;
 				String text2 = null;
-				AttemptRepository attempts = null;
+				AuthenticationExtensions extensions = null;
 				Long longValue = null;
 				String text3 = null;
 				ResultReceiver receiver = null;
@@ -774,7 +774,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 							break;
 						}
 						case 5: {
-							transports = d_2.M(parcel, header, TransportPayload.CREATOR);
+							transports = d_2.M(parcel, header, PublicKeyCredentialDescriptor.CREATOR);
 							break;
 						}
 						case 6: {
@@ -782,7 +782,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 							break;
 						}
 						case 7: {
-							record = (EncodedRecord) d_2.I(parcel, header, EncodedRecord.CREATOR);
+							record = (TokenBinding) d_2.I(parcel, header, TokenBinding.CREATOR);
 							break;
 						}
 						case 8: {
@@ -790,7 +790,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 							break;
 						}
 						case 9: {
-							attempts = (AttemptRepository) d_2.I(parcel, header, AttemptRepository.CREATOR);
+							extensions = (AuthenticationExtensions) d_2.I(parcel, header, AuthenticationExtensions.CREATOR);
 							break;
 						}
 						case 10: {
@@ -812,7 +812,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 					}
 				}
 				d_2.R(end, parcel);
-				return new ClientExtensionsWrapper(bytes, number, text1, transports, integer, record, text2, attempts, longValue, text3, receiver);
+				return new PublicKeyCredentialRequestOptions(bytes, number, text1, transports, integer, record, text2, extensions, longValue, text3, receiver);
 			}
 			case 24: {
 				String second = null;
@@ -840,13 +840,13 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 					}
 				}
 				d_2.R(end, parcel);
-				return new ThreeTextPayload(first, second, third);
+				return new PublicKeyCredentialRpEntity(first, second, third);
 			}
 			case 25: {
 				String value = parcel.readString();
 				try {
-					return AlgorithmName.parse(value);
-				} catch (AlgorithmNameException e) {
+					return TokenBindingStatus.parse(value);
+				} catch (UnsupportedTokenBindingStatusException e) {
 					throw new RuntimeException(e);
 				}
 			}
@@ -881,7 +881,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 					}
 				}
 				d_2.R(end, parcel);
-				return new KeyPayload(first, second, third, bytes);
+				return new PublicKeyCredentialUserEntity(first, second, third, bytes);
 			}
 			case 27: {
 				String value = parcel.readString();
@@ -889,8 +889,8 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 					value = "";
 				}
 				try {
-					return Identifier.parse(value);
-				} catch (IdentifierException e) {
+					return PublicKeyCredentialType.parse(value);
+				} catch (UnsupportedPublicKeyCredTypeException e) {
 					throw new RuntimeException(e);
 				}
 			}
@@ -916,10 +916,10 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 				// Look the value up by its wire name.
 				String value = parcel.readString();
 				try {
-					for (KnownValue knownValue : KnownValue.values())
+					for (UserVerificationRequirement knownValue : UserVerificationRequirement.values())
 						if (value.equals(knownValue.wireName)) return knownValue;
-					throw new UnknownValueException(value);
-				} catch (UnknownValueException e) {
+					throw new UnsupportedUserVerificationRequirementException(value);
+				} catch (UnsupportedUserVerificationRequirementException e) {
 					throw new RuntimeException(e);
 				}
 			}
@@ -930,17 +930,17 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 	public final Object[] newArray(int size) {
 		switch (type) {
 			case 0: return new IntTextIntPayload[size];
-			case 1: return new FlagPayload[size];
-			case 2: return new FiveBytePayload[size];
-			case 3: return new CompositeRequest[size];
-			case 4: return new PassageRepository[size];
+			case 1: return new FieldMapPair[size];
+			case 2: return new FieldMappingDictionary[size];
+			case 3: return new FieldMappingDictionaryEntry[size];
+			case 4: return new SafeParcelResponse[size];
 			case 5: return new ConnectionResult[size];
 			case 6: return new Feature[size];
-			case 7: return new EnumValueException[size];
-			case 8: return new EnumValue[size];
-			case 9: return new StringPayload[size];
+			case 7: return new GoogleCertificatesLookupQuery[size];
+			case 8: return new TwoIntTextFlagPayload[size];
+			case 9: return new GoogleCertificatesQuery[size];
 			case 10: return new Transport[size];
-			case 11: return new ProtocolParser[size];
+			case 11: return new ResidentKeyRequirement[size];
 			case 12: return new NestedPayloadH[size];
 			case 13: return new NestedPayloadF[size];
 			case 14: return new NestedPayloadE[size];
@@ -948,17 +948,17 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 			case 16: return new NestedPayloadG[size];
 			case 17: return new NestedPayloadD[size];
 			case 18: return new NestedPayloadB[size];
-			case 19: return new AttestationWrapper[size];
-			case 20: return new CredentialPayload[size];
-			case 21: return new TransportPayload[size];
-			case 22: return new TextIntegerPayload[size];
-			case 23: return new ClientExtensionsWrapper[size];
-			case 24: return new ThreeTextPayload[size];
-			case 25: return new AlgorithmName[size];
-			case 26: return new KeyPayload[size];
-			case 27: return new Identifier[size];
+			case 19: return new PublicKeyCredentialCreationOptions[size];
+			case 20: return new PublicKeyCredential[size];
+			case 21: return new PublicKeyCredentialDescriptor[size];
+			case 22: return new PublicKeyCredentialParameters[size];
+			case 23: return new PublicKeyCredentialRequestOptions[size];
+			case 24: return new PublicKeyCredentialRpEntity[size];
+			case 25: return new TokenBindingStatus[size];
+			case 26: return new PublicKeyCredentialUserEntity[size];
+			case 27: return new PublicKeyCredentialType[size];
 			case 28: return new NestedPayloadC[size];
-			default: return new KnownValue[size];
+			default: return new UserVerificationRequirement[size];
 		}
 	}
 }

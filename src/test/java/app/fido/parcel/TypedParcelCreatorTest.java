@@ -10,7 +10,7 @@ import static org.junit.Assert.assertThrows;
 
 import android.os.Parcel;
 
-import app.parcel.CredentialPayload;
+import app.parcel.PublicKeyCredential;
 import app.parcel.NestedPayloadB;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
@@ -46,13 +46,13 @@ public class TypedParcelCreatorTest {
     @Test
     public void decodesRecordsWithNestedRecordsAndSkipsUnknownFields() {
         // a public-key credential (type 20) holding an attestation response (SwitchingCreator kind 12)
-        CredentialPayload credential = (CredentialPayload) new TypedParcelCreator(20).createFromParcel(rewind(credential()));
+        PublicKeyCredential credential = (PublicKeyCredential) new TypedParcelCreator(20).createFromParcel(rewind(credential()));
         assertEquals("cred-1", credential.id);
         assertEquals("public-key", credential.credentialType);
         assertArrayEquals(new byte[] {1, 2}, credential.rawId);
         assertArrayEquals(new byte[] {7}, credential.credentialResponse.first);
         assertArrayEquals(new String[] {"usb"}, credential.credentialResponse.strings);
-        assertEquals(null, credential.keyHandle);
+        assertEquals(null, credential.assertionResponse);
         assertEquals("platform", credential.attachment);
 
         Parcel parcel = Parcel.obtain();
