@@ -75,7 +75,7 @@ public final class QuizHandler extends Handler {
                 TextView questionView = quiz.questionView;
                 if (questionView == null) Intrinsics.throwUninitializedPropertyAccessException("txtQuestion");
                 questionView.setText(quiz.meaning);
-                optionGroup.addView(quiz.currentQuestion, new LinearLayout.LayoutParams(-1, -2));
+                optionGroup.addView(quiz.currentQuestion, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 TextView questionText = (TextView) quiz.getView().findViewById(R.id.txtQuestion);
 
                 questionText.setText(quiz.meaning);

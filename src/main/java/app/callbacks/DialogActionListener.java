@@ -83,7 +83,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
 
                 // Mark the current student's quizzes as deleted.
                 final Context get = connection.context;
-                final SharedPreferences preferences = get.getSharedPreferences("GENERAL_PREFERENCE", 0);
+                final SharedPreferences preferences = get.getSharedPreferences("GENERAL_PREFERENCE", Context.MODE_PRIVATE);
                 final String sql = "UPDATE quiz_database SET deleted = 1 WHERE inid = "
                         + preferences.getLong("current_student", 0L);
 

@@ -65,7 +65,7 @@ public final class GrammerClickListener implements DialogInterface.OnClickListen
 
                 // Record the result for the current student.
                 final Context applicationContext = grammer.getApplicationContext();
-                final SharedPreferences preferences = applicationContext.getSharedPreferences("GENERAL_PREFERENCE", 0);
+                final SharedPreferences preferences = applicationContext.getSharedPreferences("GENERAL_PREFERENCE", Context.MODE_PRIVATE);
                 final QuizDatabase quizDatabase = QuizDatabase.Companion.getInstance(grammer.getApplicationContext());
                 final long studentId = preferences.getLong("current_student", 0L);
                 quizDatabase.insertQuiz(studentId, grammer.subjectId, 3, grammer.score, grammer.total,

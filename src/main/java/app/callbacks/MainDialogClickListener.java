@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -45,7 +46,7 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
                 return;
             case 3:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                SharedPreferences.Editor edit = activity.getSharedPreferences("verse", 0).edit();
+                SharedPreferences.Editor edit = activity.getSharedPreferences("verse", Context.MODE_PRIVATE).edit();
                 edit.putBoolean("verse", true);
                 edit.apply();
                 edit.commit();

@@ -48,7 +48,7 @@ public final class ServerResponseHandler implements ResponseHandler {
     public void onError(VolleyError errorResponse) {
         switch (this.handlerType) {
             case 0:
-                Toast.makeText((ParentRegisterActivity) this.target, "Could not register", 0).show();
+                Toast.makeText((ParentRegisterActivity) this.target, "Could not register", Toast.LENGTH_SHORT).show();
                 return;
             case 1:
                 System.out.println("error downloading contest");

@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
@@ -98,7 +99,7 @@ public final class StudentSaveClickListener implements View.OnClickListener {
 
         if (student != null) {
             // Remember the new student as the current one.
-            final SharedPreferences preference = activity.getSharedPreferences("GENERAL_PREFERENCE", 0);
+            final SharedPreferences preference = activity.getSharedPreferences("GENERAL_PREFERENCE", Context.MODE_PRIVATE);
 
             final long initStudent = student.inid;
             final SharedPreferences.Editor editor = preference.edit();

@@ -184,7 +184,7 @@ class SoundGamesFragment(curriculumId: Long = 1) : Fragment() {
                                 SubjectsList(normalGarvaTix, subjectsList)
                             }
                         }
-                        this.addView(loaderView, LinearLayout.LayoutParams(-1, -2))
+                        this.addView(loaderView, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
                     }
                 }
             }
@@ -236,7 +236,7 @@ class SoundGamesFragment(curriculumId: Long = 1) : Fragment() {
             if (count % 2 == 0) {
                 quickRevisionLabel.addView(
                     llSubjects,
-                    LinearLayout.LayoutParams(-1, -2)
+                    LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                 )
 
                 llSubjects = null
@@ -245,11 +245,11 @@ class SoundGamesFragment(curriculumId: Long = 1) : Fragment() {
         if (llSubjects != null) {
             quickRevisionLabel.addView(
                 llSubjects,
-                LinearLayout.LayoutParams(-1, -2)
+                LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
             )
         }
 
-        contentLayout?.addView(quickRevisionLabel, LinearLayout.LayoutParams(-1, -2))
+        contentLayout?.addView(quickRevisionLabel, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
 
         val scrollView = ScrollView(requireActivity())
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -289,7 +289,7 @@ class SoundGamesFragment(curriculumId: Long = 1) : Fragment() {
                     SubjectsList(normalGarvaTix, levelSubjects)
                 }
             }
-            container.addView(loaderView, LinearLayout.LayoutParams(-1, -2))
+            container.addView(loaderView, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
         }
 
         contentLayout?.addView(container)

@@ -278,17 +278,14 @@ public final class ActivityClickListener implements View.OnClickListener {
                     }
                 }
                 ScrollView scrollView = new ScrollView(postsFragment.getActivity());
-                // -1 is MATCH_PARENT in both layout params; as a colour, -1 is opaque white
-                // (0xFFFFFFFF).
-                scrollView.addView(linearLayout, new ViewGroup.LayoutParams(-1, -1));
-                linearLayout.setBackgroundColor(-1);
+                scrollView.addView(linearLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                linearLayout.setBackgroundColor(Color.WHITE);
                 ViewGroup frame = postsFragment.rootFrame;
                 Intrinsics.checkNotNull(frame);
-                frame.addView(scrollView, new FrameLayout.LayoutParams(-1, -1));
+                frame.addView(scrollView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 View rootView = postsFragment.rootFrame;
                 Intrinsics.checkNotNull(rootView);
-                // -7829368 is 0xFF888888, opaque grey.
-                rootView.setBackgroundColor(-7829368);
+                rootView.setBackgroundColor(Color.GRAY);
                 postsFragment.getPostsUIHelper();
                 return;
             }

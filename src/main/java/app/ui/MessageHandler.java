@@ -253,14 +253,14 @@ public final class MessageHandler extends Handler {
                 ScrollView scrollView = new ScrollView(contestFragment.getActivity());
                 ViewGroup carrierLayout = contestFragment.carrierLayout;
                 if (carrierLayout != null) {
-                    carrierLayout.addView(scrollView, new LinearLayout.LayoutParams(-1, -1));
+                    carrierLayout.addView(scrollView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 }
                 contestFragment.registerLayout = new LinearLayout(contestFragment.getActivity());
                 LinearLayout registerLayout = contestFragment.registerLayout;
                 if (registerLayout != null) {
                     registerLayout.setOrientation(LinearLayout.VERTICAL);
                 }
-                scrollView.addView(contestFragment.registerLayout, new ViewGroup.LayoutParams(-1, -1));
+                scrollView.addView(contestFragment.registerLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 StudentStore studentStore = StudentStore.helper.getInstance(contestFragment.requireContext());
                 GarvaTix garvaTix = GarvaTix.helper.getInstance(contestFragment.requireContext());
                 Student student = contestFragment.student;
@@ -436,7 +436,7 @@ public final class MessageHandler extends Handler {
                         contestView = inviteView;
                     }
                     // Full width, wrapped height, and a 7-pixel margin on every side of each card.
-                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     layoutParams.setMargins(7, 7, 7, 7);
                     LinearLayout listLayout = contestFragment.registerLayout;
                     Intrinsics.checkNotNull(listLayout);
@@ -519,7 +519,7 @@ public final class MessageHandler extends Handler {
                         if (response.startsWith("[") && response.endsWith("]")) {
                             ((ContestSession) session).posted = true;
                         } else {
-                            Toast.makeText(((ContestSession) session).context, "Inaccurate data", 0).show();
+                            Toast.makeText(((ContestSession) session).context, "Inaccurate data", Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         new JsonParseThread(this, response, 0).start();

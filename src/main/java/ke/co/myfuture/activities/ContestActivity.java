@@ -59,7 +59,7 @@ public final class ContestActivity extends AppCompatActivity {
 
             ArrayList questions = this.garvaTix.getRandomQuestions(25, activeSubjectId, classLevelId);
             if (questions.size() < 10) {
-                Toast.makeText(this, "No enough questions to create contest", 1).show();
+                Toast.makeText(this, "No enough questions to create contest", Toast.LENGTH_LONG).show();
                 return;
             }
 

@@ -21,7 +21,7 @@ public class FeedbackActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        prefs = this.getSharedPreferences("feedback", 0);
+        prefs = this.getSharedPreferences("feedback", MODE_PRIVATE);
         long groupId = prefs.getLong("groupId", -1);
 
         // once a feedback chat group exists, open it instead of the form

@@ -112,7 +112,7 @@ public final class LoginActivity extends AppCompatActivity {
             }
         } catch (ApiException exception) {
             exception.printStackTrace();
-            Toast.makeText(this, exception.toString(), 0).show();
+            Toast.makeText(this, exception.toString(), Toast.LENGTH_SHORT).show();
         }
 
     }
